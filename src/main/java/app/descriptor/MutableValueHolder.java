@@ -1,0 +1,12 @@
+package app.descriptor;
+
+import kotlin.jvm.functions.Function1;
+
+public interface MutableValueHolder extends PropertyDescriptor, Function1 {
+    void refresh();
+
+    /**
+     * The receiver is the object whose property value is read.
+     */
+    Object get(Object receiver);
+}

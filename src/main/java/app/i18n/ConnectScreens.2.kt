@@ -1,0 +1,357 @@
+/*
+ * Compose screens for the computer-connection flow: a prompt for switching from the computer's
+ * answer to a phone interview, the panel that links the session controller's state flows to the
+ * computer controls, and a login gate around the entry screen. Helpers copy answer text to the
+ * clipboard, read a pairing code pasted from the clipboard, and edit answer settings in a dialog.
+ * The controller's flows are collected here and passed down as plain values and callbacks, so
+ * child composables never hold the controller. Login status decides between the loading screen and
+ * the entry screen, and a dismissible login prompt is drawn over the entry screen.
+ */
+package app.i18n
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.os.Build
+import android.widget.Toast
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Icon
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import app.components.ComputerPanel
+import app.components.LoginPrompt
+import app.theme.LocalAppTheme
+import app.theme.LocalAppTypography
+import app.theme.titleFontWeight
+import app.widgets.ComputerIcon
+import app.widgets.PrimaryButton
+import app.widgets.SecondaryButton
+import cn.quavira.xm.core.AnswerSettings
+import cn.quavira.xm.core.PhoneEntryState
+import cn.quavira.xm.lan.PairingPayload
+import kotlinx.coroutines.launch
+
+object ConnectScreens {
+
+    // ── 切换电脑提示 ──────────────────────────────────────────────────
+
+    @Composable
+    private fun ComputerSwitchPrompt(onViewAnswer: () -> Unit, onSwitchToPhone: () -> Unit) {
+        // The prompt holds no state of its own: both buttons only forward to the caller's lambdas,
+        // so the caller decides what viewing the answer or switching to the phone actually does.
+        val theme = LocalAppTheme.current
+        Column(
+            modifier = Modifier.fillMaxSize().padding(theme.screenPadding),
+            verticalArrangement = Arrangement.spacedBy(theme.sectionSpacing, Alignment.CenterVertically),
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            Icon(
+                ComputerIcon,
+                contentDescription = null,
+                modifier = Modifier.size(40.dp),
+                tint = theme.accent,
+            )
+            Text(
+                "正在看电脑的答案",
+                color = theme.textPrimary,
+                fontSize = LocalAppTypography.current.titleSize,
+                fontWeight = titleFontWeight,
+            )
+            Text(
+                "手机面试会用手机自己的麦克风听题、单独计费。开始前需要先断开电脑；断开后可以随时一键重新连回。",
+                color = theme.textSecondary,
+                fontSize = LocalAppTypography.current.bodySize,
+                textAlign = TextAlign.Center,
+            )
+            // The button column is capped at 420dp and fills that width, so on wide screens the
+            // buttons stay a narrow column. The parent's horizontal alignment keeps that column
+            // centered.
+            Column(
+                modifier = Modifier.widthIn(max = 420.dp).fillMaxWidth(),
+                verticalArrangement = Arrangement.spacedBy(theme.buttonSpacing),
+            ) {
+                PrimaryButton("回去看答案", Modifier.fillMaxWidth(), onClick = onViewAnswer)
+                SecondaryButton("断开电脑，改用手机面试", Modifier.fillMaxWidth(), onClick = onSwitchToPhone)
+            }
+        }
+    }
+
+    // ── 电脑连接与手机面试入口 ──────────────────────────────────────
+
+    @Composable
+    private fun PhoneEntryContent(
+        viewModel: SessionController,
+        entryState: PhoneEntryState,
+    ) {
+        // Each collectAsState subscribes to one controller flow, so any change to it recomposes
+        // this content and ComputerPanel receives fresh values.
+        val displayName by viewModel.displayName.collectAsState()
+        val snapshot by viewModel.snapshot.collectAsState()
+        val computerState by viewModel.computerState.collectAsState()
+        val viewer by viewModel.viewer.collectAsState()
+        val viewerImeInset by viewModel.viewerImeInset.collectAsState()
+        // Arguments are positional, so they must stay in ComputerPanel's parameter order. The
+        // phone-interview callback is passed only when entryState is not Hidden, and the flag
+        // after it is true only for Resume: Hidden gives (null, false), Resume gives (lambda,
+        // true), and any other state gives (lambda, false).
+        ComputerPanel(
+            displayName,
+            snapshot,
+            viewer,
+            viewerImeInset,
+            viewModel::connectComputer,
+            viewModel::reconnectLastComputer,
+            viewModel::retryComputer,
+            viewModel::disconnectComputer,
+            { viewModel.forgetLastComputer() },
+            null,
+            viewModel.pendingScroll,
+            viewModel::ackScroll,
+            if (entryState != PhoneEntryState.Hidden) ({ viewModel.enterPhoneInterview() }) else null,
+            entryState == PhoneEntryState.Resume,
+            computerState,
+            viewModel::enterViewerFullscreen,
+            viewModel::requestViewerOverlay,
+        )
+    }
+
+    // ── 登录状态 ──────────────────────────────────────────────────────
+
+    @Composable
+    fun AuthGatedContent(
+        viewModel: SessionController,
+        auth: LoginUiState,
+        bottomInset: Float,
+        onStartInterview: (String) -> Unit,
+        onOpenSettings: () -> Unit,
+        onOpenAccount: () -> Unit,
+        onRecharge: () -> Unit,
+        onOpenUrl: (String) -> Unit,
+        onShowLogin: (Boolean) -> Unit,
+        onLoginPromptAction: () -> Unit,
+    ) {
+        // rememberSaveable keeps the dismissal across configuration changes, so the login prompt
+        // does not return after a rotation. The flag is never reset here, so once dismissed the
+        // prompt stays hidden for as long as this saved state lives.
+        var loginPromptDismissed by rememberSaveable { mutableStateOf(false) }
+
+        // The Box lets LoginPrompt, emitted after the screen, draw on top of the entry screen
+        // instead of replacing it.
+        Box(modifier = Modifier.fillMaxSize()) {
+            when {
+                // While auth.isLoading is true, only the loading screen shows. The prompt
+                // condition below also fails then, so no prompt appears before login status is
+                // known.
+                auth.isLoading -> LoadingScreen()
+                else -> EntryScreen(
+                    viewModel,
+                    bottomInset,
+                    onStartInterview,
+                    onOpenSettings,
+                    onOpenAccount,
+                    onRecharge,
+                    onOpenUrl,
+                )
+            }
+
+            // Example: isLoading false, isLoggedIn false and dismissed false shows the prompt.
+            // Tapping dismiss sets the flag, which hides the prompt on the next recomposition.
+            if (!auth.isLoading && !auth.isLoggedIn && !loginPromptDismissed) {
+                // The first callback opens login with true, the second only hides the prompt
+                // locally, and the third forwards the prompt's own action to the caller.
+                LoginPrompt(
+                    auth.message,
+                    { onShowLogin(true) },
+                    { loginPromptDismissed = true },
+                    onLoginPromptAction,
+                )
+            }
+        }
+    }
+
+    // Runs the action right away when logged in; otherwise remembers it and asks for login.
+    private fun runWhenLoggedIn(
+        auth: LoginUiState,
+        onShowLogin: (Boolean) -> Unit,
+        pendingAction: MutableState<String?>,
+        actionId: String,
+        action: () -> Unit,
+    ) {
+        // A logged-in user runs the action at once. Otherwise the action id overwrites any earlier
+        // pending id, so only the latest deferred action is remembered. The action lambda itself
+        // is not stored; only the id is kept in pendingAction.
+        if (auth.isLoggedIn) {
+            action()
+        } else {
+            pendingAction.value = actionId
+            onShowLogin(true)
+        }
+    }
+
+    // ── 复制 ──────────────────────────────────────────────────────────
+
+    fun copyToClipboard(context: Context, text: String) {
+        // If the clipboard service is unavailable, the function returns without copying and
+        // without a toast.
+        val clipboard = context.getSystemService(ClipboardManager::class.java) ?: return
+        // The first argument is the clip's label, not the copied content; only text is placed on
+        // the clipboard.
+        clipboard.setPrimaryClip(ClipData.newPlainText("小面回答", text))
+        // Android 13+ shows its own confirmation for clipboard writes.
+        if (Build.VERSION.SDK_INT < 33) {
+            // Example: SDK_INT 32 gets this toast as its only feedback, while 33 and above skip
+            // it.
+            Toast.makeText(context, translate("已复制"), Toast.LENGTH_SHORT).show()
+        }
+    }
+
+    // ── 配对码 ────────────────────────────────────────────────────────
+
+    @Composable
+    private fun PairingCodeEntry(onConnect: (PairingPayload) -> Unit) {
+        val theme = LocalAppTheme.current
+        val context = LocalContext.current
+        val scope = rememberCoroutineScope()
+        // showDialog and error survive recreation through rememberSaveable, but busy uses
+        // remember, so after recreation busy starts false again.
+        var showDialog by rememberSaveable { mutableStateOf(false) }
+        var busy by remember { mutableStateOf(false) }
+        var error by rememberSaveable { mutableStateOf<String?>(null) }
+
+        OutlinedButton(
+            onClick = { showDialog = true },
+            modifier = Modifier.fillMaxWidth().heightIn(min = ButtonMinHeight),
+        ) {
+            Text(translate("输入配对码"), color = theme.accent)
+        }
+
+        // Reading the delegated property into a local value allows the null check to smart-cast it
+        // for Text.
+        val message = error
+        if (message != null) {
+            Text(
+                message,
+                color = theme.textSecondary,
+                fontSize = LocalAppTypography.current.bodySize,
+            )
+        }
+
+        if (showDialog) {
+            // While busy, outside taps and back presses are ignored and both buttons are disabled,
+            // so the dialog cannot close in the middle of a paste.
+            AlertDialog(
+                onDismissRequest = { if (!busy) showDialog = false },
+                confirmButton = {
+                    TextButton(
+                        onClick = {
+                            busy = true
+                            scope.launch {
+                                // Only the first clipboard item is read. A missing service, an
+                                // empty clip or an item without text all become an empty string,
+                                // which is then handed to parse.
+                                val text = context.getSystemService(ClipboardManager::class.java)
+                                    ?.primaryClip
+                                    ?.takeIf { it.itemCount > 0 }
+                                    ?.getItemAt(0)
+                                    ?.text
+                                    ?.toString()
+                                    .orEmpty()
+                                val payload = PairingPayload.parse(text)
+                                busy = false
+                                // A null payload means no pairing code was recognized: the error
+                                // text appears under the button and the dialog stays open for
+                                // another try.
+                                if (payload == null) {
+                                    error = translate("没有识别到配对码")
+                                } else {
+                                    error = null
+                                    showDialog = false
+                                    // On success the error is cleared and the dialog closed before
+                                    // onConnect runs, so a stale error never shows beside a new
+                                    // connection.
+                                    onConnect(payload)
+                                }
+                            }
+                        },
+                        enabled = !busy,
+                    ) {
+                        Text(translate("粘贴并连接"))
+                    }
+                },
+                dismissButton = {
+                    TextButton(onClick = { showDialog = false }, enabled = !busy) {
+                        Text(translate("取消"))
+                    }
+                },
+                title = { Text(translate("连接电脑")) },
+                text = { Text(translate("复制电脑上的配对码后粘贴连接"), color = theme.textSecondary) },
+                containerColor = theme.dialogBackground,
+            )
+        }
+    }
+
+    // ── 回答设置 ──────────────────────────────────────────────────────
+
+    @Composable
+    private fun AnswerSettingsDialog(
+        settings: AnswerSettings,
+        onSave: (AnswerSettings) -> Unit,
+        onDismiss: () -> Unit,
+    ) {
+        val theme = LocalAppTheme.current
+        // The draft is remembered without a key, so if settings changes while the dialog is open,
+        // the draft keeps the earlier value. Edits touch only the draft until the user saves.
+        var draft by remember { mutableStateOf(settings) }
+        // Save calls onSave with the draft and then onDismiss. Cancel and outside taps call only
+        // onDismiss, which discards the draft.
+        AlertDialog(
+            onDismissRequest = onDismiss,
+            confirmButton = {
+                TextButton(onClick = {
+                    onSave(draft)
+                    onDismiss()
+                }) {
+                    Text(translate("保存"))
+                }
+            },
+            dismissButton = {
+                TextButton(onClick = onDismiss) {
+                    Text(translate("取消"))
+                }
+            },
+            title = { Text(translate("回答设置"), color = theme.textPrimary) },
+            text = {
+                Column(verticalArrangement = Arrangement.spacedBy(theme.buttonSpacing)) {
+                    // The form reports each edit as a whole new AnswerSettings, which replaces the
+                    // draft and recomposes the form with it.
+                    AnswerSettingsForm(draft) { draft = it }
+                }
+            },
+            containerColor = theme.dialogBackground,
+        )
+    }
+}

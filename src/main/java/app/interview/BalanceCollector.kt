@@ -1,0 +1,6 @@
+package app.interview
+
+public suspend fun InterviewViewModel.collectBalance() {
+    val flow = services.account().balance
+    flow.collect((KeepAliveCollector(this, 2)))
+}

@@ -1,0 +1,514 @@
+package app.interview
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Button
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.TextField
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.Saver
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import cn.quavira.xm.core.SessionState
+import cn.quavira.xm.ui.KbEntry
+import kotlinx.coroutines.launch
+
+private lateinit var connectedModes: Set<String>
+
+@Composable
+private fun UpdateOverlay(
+    viewModel: InterviewViewModel,
+    scale: Float,
+    requestMicrophonePermission: () -> Unit,
+    openOverlaySettings: () -> Unit,
+    requestNotificationPermission: () -> Unit,
+    canDrawOverlayWindow: () -> Boolean,
+    openInstalledUnknownAppSources: (String) -> Unit,
+) {
+    val notice by viewModel.notice.collectAsStateWithLifecycle()
+    val session by viewModel.sessionSnapshot.collectAsStateWithLifecycle()
+    val connection by viewModel.connectionState.collectAsStateWithLifecycle()
+    val answerGenerating by viewModel.answerPending.collectAsStateWithLifecycle()
+    val pointsWarning by viewModel.pointsWarning.collectAsStateWithLifecycle()
+    // The connect screen replaces the section screen only while an answer is pending on an active
+    // connection.
+    val showingConnect = answerGenerating && connection.isActive
+    SyncWindowFlags(active = connection.isActive, showingConnect = showingConnect)
+    Box {
+        if (showingConnect) {
+            computerConnectScreen(viewModel)
+        } else {
+            renderSectionScreen(
+                viewModel = viewModel,
+                fontScale = scale,
+                requestMicrophonePermission = requestMicrophonePermission,
+                openOverlaySettings = openOverlaySettings,
+                requestNotificationPermission = requestNotificationPermission,
+                canDrawOverlayWindow = canDrawOverlayWindow,
+                openInstalledUnknownAppSources = openInstalledUnknownAppSources,
+            )
+        }
+        // The update notice appears only when the session is idle and no connection is active, so
+        // it never covers a running interview.
+        notice?.takeIf { session.sessionState == SessionState.Idle && !connection.isActive }?.let {
+            SettingsSheet(
+                update = it,
+                onDismiss = viewModel::dismissUpdate,
+                openInstalledUnknownAppSources,
+            )
+        }
+
+        handlePointsWarning(pointsWarning)
+    }
+}
+
+@Composable
+private fun KnowledgeScreen(viewModel: InterviewViewModel) {
+    val ui by viewModel.projects.collectAsStateWithLifecycle()
+    val colors = LocalCatColors.current
+    var showEditor by rememberSaveable { mutableStateOf(false) }
+    // The entry being edited survives configuration changes as a list of its text fields.
+    var editingEntry by rememberSaveable(
+        stateSaver = Saver<KbEntry, ArrayList<String>>(
+            save = { arrayListOf(it.id, it.kind, it.title, it.content) },
+            restore = { KbEntry(id = it[0], kind = it[1], title = it[2], content = it[3]) },
+        ),
+    ) { mutableStateOf(KbEntry()) }
+    // Plain remember, so a pending delete confirmation is lost on a configuration change, unlike
+    // the other dialog flags.
+    var deleteTarget by remember { mutableStateOf<KbEntry?>(null) }
+    var query by rememberSaveable { mutableStateOf("") }
+    var filter by rememberSaveable { mutableStateOf("all") }
+    var showPredict by rememberSaveable { mutableStateOf(false) }
+    var editorKind by rememberSaveable { mutableStateOf("qa") }
+    // Runs once each time this screen enters composition, not on every recomposition.
+    LaunchedEffect(Unit) { viewModel.loadKnowledge() }
+
+    // Kind is compared exactly, so an entry whose kind is "jd" appears only under "all". A blank
+    // query matches everything. Otherwise the query is a case-insensitive substring match on title
+    // or content.
+    val visible = ui.items.filter { entry ->
+        (filter == "all" || entry.kind == filter) &&
+            (query.isBlank() || entry.title.contains(query, ignoreCase = true) || entry.content.contains(query, ignoreCase = true))
+    }
+    Column(Modifier.fillMaxSize(), verticalArrangement = Arrangement.spacedBy(colors.sectionGap)) {
+        sectionTitle(
+            title = "知识与资料",
+            detail = "${ui.entryCount} / ${ui.entryLimit} 条 · ${ui.charCount} / ${ui.charLimit} 字 · 与电脑端同步",
+        )
+
+        Row(
+            modifier = Modifier.fillMaxWidth(),
+            horizontalArrangement = Arrangement.spacedBy(colors.itemGap),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            PrimaryButton(
+                "新增条目",
+                Modifier.weight(1f),
+                onClick = {
+                    editingEntry = KbEntry()
+                    editorKind = "qa"
+                    showEditor = true
+                },
+            )
+            SecondaryButton(
+                "预测面试题",
+                Modifier.weight(1f),
+                onClick = { showPredict = true },
+            )
+        }
+
+        // Search and filter controls are hidden while the list is empty, but query and filter keep
+        // their saved values.
+        if (ui.items.isNotEmpty()) {
+            SearchBox(query, { query = it }, "搜索标题或内容", Modifier.fillMaxWidth(), true)
+            Row(
+                horizontalArrangement = Arrangement.spacedBy(colors.itemGap),
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                listOf("all" to "全部", "qa" to "问答", "material" to "资料").forEach { (type, label) ->
+                    FilterChip(
+                        selected = filter == type,
+                        onClick = { filter = type },
+                        label = { Text(label, style = MaterialTheme.typography.labelSmall) },
+                        modifier = Modifier.heightIn(min = FilterChipMinHeight),
+                    )
+                }
+            }
+        }
+
+        ui.error?.let { ErrorMessage(it, onClick = { viewModel.loadKnowledge() }) }
+        // Order matters here. The loading text is shown only while nothing is cached, the empty
+        // state only when nothing exists, and the no-match banner only when entries exist but the
+        // search or filter hides them all.
+        if (ui.loading && ui.items.isEmpty()) {
+            SectionTitle("正在同步云端资料…")
+        } else if (ui.items.isEmpty()) {
+            // When an error is shown above, the empty-state prompt is suppressed so the retry
+            // message stands alone.
+            if (ui.error == null) SectionHeader(
+                title = "还没有资料",
+                body = "添加常见问答、简历或 JD，AI 回答会优先参考这些内容。也可以先用「预测面试题」找出要准备的题。",
+                actionTitle = "新增条目",
+                onAction = {
+                    editingEntry = KbEntry()
+                    editorKind = "qa"
+                    showEditor = true
+                },
+            )
+        } else if (visible.isNotEmpty()) {
+            LazyColumn(
+                modifier = Modifier.weight(1f),
+                verticalArrangement = Arrangement.spacedBy(colors.sectionGap),
+            ) {
+                // Keys must be unique among visible entries, because a lazy list rejects duplicate
+                // keys.
+                items(visible, key = { it.id }) { entry ->
+                    Surface(
+                        modifier = Modifier.fillMaxWidth(),
+                        shape = RoundedCornerShape(18.dp),
+                        color = colors.soft,
+                        contentColor = colors.onSoft,
+                    ) {
+                        Column(Modifier.padding(horizontal = 13.dp, vertical = 11.dp)) {
+                            Row(
+                                modifier = Modifier.fillMaxWidth(),
+                                horizontalArrangement = Arrangement.spacedBy(8.dp),
+                                verticalAlignment = Alignment.CenterVertically,
+                            ) {
+                                Text(
+                                    text = when {
+                                        // isJd wins over kind, so a JD entry is labelled JD
+                                        // whatever its kind holds.
+                                        entry.isJd -> "JD"
+                                        entry.kind == "qa" -> "问答"
+                                        else -> "资料"
+                                    },
+                                    style = MaterialTheme.typography.labelLarge,
+                                    color = colors.primary,
+                                )
+                                Text(
+                                    text = entry.title,
+                                    modifier = Modifier.weight(1f),
+                                    style = MaterialTheme.typography.titleSmall,
+                                    color = colors.onSoft,
+                                    maxLines = 1,
+                                    overflow = TextOverflow.Ellipsis,
+                                )
+                            }
+                        Spacer(Modifier.height(7.dp))
+                        Row(
+                            modifier = Modifier.fillMaxWidth(),
+                            horizontalArrangement = Arrangement.spacedBy(3.dp),
+                            verticalAlignment = Alignment.CenterVertically,
+                        ) {
+                            // Shows the character count and only the first 8 characters of
+                            // contentHash.
+                            Text(
+                                text = "${entry.content.length} 字 · MD5: ${entry.contentHash.take(8)}",
+                                modifier = Modifier.weight(1f),
+                                style = MaterialTheme.typography.labelSmall,
+                                color = colors.onSoft.copy(0.85f),
+                                maxLines = 1,
+                                overflow = TextOverflow.Ellipsis,
+                            )
+                        }
+                        Spacer(Modifier.height(10.dp))
+                        Row(
+                            modifier = Modifier.fillMaxWidth(),
+                            verticalAlignment = Alignment.CenterVertically,
+                        ) {
+                            Text(
+                                "编辑",
+                                style = MaterialTheme.typography.labelMedium,
+                                color = colors.primary,
+                                modifier = Modifier.clickable {
+                                    // editorKind is taken from the entry, and the dialog uses it
+                                    // only when the entry's own kind is blank.
+                                    editingEntry = entry
+                                    editorKind = entry.kind
+                                    showEditor = true
+                                },
+                            )
+                            Spacer(Modifier.weight(1f))
+                            Text("删除", style = MaterialTheme.typography.labelMedium, color = colors.primary, modifier = Modifier.clickable { deleteTarget = entry })
+                        }
+                        }
+                    }
+                }
+                item { Spacer(Modifier.height(22.dp)) }
+            }
+        } else {
+            ErrorBanner("没有符合条件的条目，换个关键词或筛选试试。")
+        }
+    }
+
+    if (showEditor) {
+        KbEntryDialog(
+            line = editingEntry,
+            onDismiss = { showEditor = false },
+            defaultKind = editorKind,
+            onSave = { entry ->
+                editingEntry = entry
+                viewModel.saveKnowledgeEntry(entry)
+            },
+        )
+    }
+    if (showPredict) {
+        // Picking a predicted question closes this dialog and opens the editor with the question
+        // as the title of a new qa entry.
+        PredictQuestionsDialog(viewModel::predictQuestions, { showPredict = false }) { question ->
+            showPredict = false
+            editingEntry = KbEntry(kind = "qa", title = question)
+            editorKind = "qa"
+            showEditor = true
+        }
+    }
+    deleteTarget?.let { target ->
+        AlertDialog(
+            onDismissRequest = { deleteTarget = null },
+            confirmButton = {
+                TextButton(onClick = {
+                    viewModel.deleteKnowledgeEntry(target.id)
+                    deleteTarget = null
+                }) { Text("删除") }
+            },
+            dismissButton = { TextButton(onClick = { deleteTarget = null }) { Text("取消") } },
+            title = { Text("删除条目？") },
+            text = { Text(target.title) },
+        )
+    }
+}
+
+/**
+ * Both the cancel button and tapping outside the dialog call enabled. Only 确定 calls prominent.
+ */
+@Composable
+private fun ActionChip(
+    title: String,
+    icon: DialogIcon,
+    prominent: () -> Unit,
+    enabled: () -> Unit,
+) {
+    val tokens = LocalCatColors.current
+    AlertDialog(
+        onDismissRequest = enabled,
+        confirmButton = { TextButton(onClick = prominent) { Text("确定") } },
+        dismissButton = { TextButton(onClick = enabled) { Text("取消") } },
+        title = { Text("提示", color = tokens.onSoft) },
+        text = { Text("$title $icon", color = tokens.onSoft) },
+        containerColor = tokens.dialogContainer,
+    )
+}
+
+@Composable
+private fun ConnectionHint(
+    state: InterviewViewModel.ConnectionUiState,
+    prominent: () -> Unit,
+) {
+    // Nothing is shown in Idle or Scanning. The retry title and its callback are both gated on
+    // canRetry, so the button never appears without an action.
+    if (state.phase !in listOf(ConnectionPhase.Idle, ConnectionPhase.Scanning)) {
+        CatFiles(
+            loading = state.isActive,
+            title = state.title,
+            body = state.message,
+            actionTitle = if (state.canRetry) "重新连接" else null,
+            onAction = prominent.takeIf { state.canRetry },
+        )
+    }
+}
+
+@Composable
+private fun MetricCard(title: String, value: String, detail: String) {
+    Surface(
+        modifier = Modifier
+            .fillMaxWidth()
+            .semantics(mergeDescendants = true) {
+                // The descendants are merged so a screen reader announces the card as one phrase
+                // built from title, value and detail.
+                contentDescription = "$title：$value，$detail"
+            },
+        shape = RoundedCornerShape(18.dp),
+        color = LocalCatColors.current.cardOverlay,
+        contentColor = LocalCatColors.current.onSoft,
+    ) {
+        Column(Modifier.padding(12.dp)) {
+            Text(title, style = MaterialTheme.typography.labelSmall)
+            Spacer(Modifier.height(2.dp))
+            Text(value, style = MaterialTheme.typography.labelLarge, fontWeight = FontWeight.Bold, maxLines = 1, overflow = TextOverflow.Ellipsis)
+            // The value is clipped to one line and the detail to two, keeping card heights
+            // bounded.
+            Text(detail, style = MaterialTheme.typography.labelSmall, maxLines = 2, overflow = TextOverflow.Ellipsis)
+        }
+    }
+}
+
+@Composable
+private fun MetricBox(title: String, value: String, modifier: Modifier) {
+    Surface(
+        modifier = modifier.semantics(mergeDescendants = true) { contentDescription = "$title $value" },
+        shape = RoundedCornerShape(14.dp),
+        color = LocalCatColors.current.cardOverlay,
+        contentColor = LocalCatColors.current.onSoft,
+    ) {
+        Column(Modifier.padding(10.dp)) {
+            Text(title, style = MaterialTheme.typography.labelSmall)
+            Spacer(Modifier.height(2.dp))
+            Text(value, style = MaterialTheme.typography.labelLarge, fontWeight = FontWeight.Bold, maxLines = 1, overflow = TextOverflow.Ellipsis)
+        }
+    }
+}
+
+@Composable
+private fun KbEntryDialog(
+    line: KbEntry,
+    onDismiss: () -> Unit,
+    defaultKind: String,
+    onSave: suspend (KbEntry) -> Unit,
+) {
+    // These fields re-initialise only when a different id arrives while the dialog stays composed.
+    // Hiding the dialog drops this state entirely.
+    var kind by remember(line.id) { mutableStateOf(line.kind.ifBlank { defaultKind }) }
+    var title by remember(line.id) { mutableStateOf(line.title) }
+    var content by remember(line.id) { mutableStateOf(line.content) }
+    var busy by remember { mutableStateOf(false) }
+    val scope = rememberCoroutineScope()
+    val titleRequired = kind != "material"
+    // Whitespace-only input fails isNotBlank, so it cannot be saved. A title is required for every
+    // kind except material.
+    val canSave = (!titleRequired || title.isNotBlank()) && content.isNotBlank() && !busy
+    val shape = RoundedCornerShape(26.dp)
+    val tokens = LocalCatColors.current
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        shape = shape,
+        containerColor = tokens.dialogContainer,
+        title = { Text(if (line.id.isNotBlank()) "编辑条目" else "新增条目") },
+        text = {
+            Column(
+                modifier = Modifier.fillMaxWidth().heightIn(max = 560.dp),
+                verticalArrangement = Arrangement.spacedBy(12.dp),
+            ) {
+                Text("energy 按内容长度自动估算，不支持手动调能量。")
+                Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
+                    listOf("qa" to "面试问答", "jd" to "JD", "material" to "资料").forEach { (type, label) ->
+                        FilterChip(selected = kind == type, onClick = { kind = type }, label = { Text(label, style = MaterialTheme.typography.labelSmall) })
+                    }
+                }
+                // The title field is hidden for material, but any title typed before switching
+                // kinds is still saved after trimming.
+                if (titleRequired) {
+                    TextField(
+                        title,
+                        { title = it },
+                        label = { Text("标题") },
+                        singleLine = true,
+                        shape = RoundedCornerShape(18.dp),
+                        modifier = Modifier.fillMaxWidth(),
+                    )
+                }
+                TextField(
+                    value = content,
+                    onValueChange = { content = it },
+                    label = { Text("内容") },
+                    shape = RoundedCornerShape(18.dp),
+                    modifier = Modifier.fillMaxWidth().heightIn(min = 180.dp),
+                )
+            }
+        },
+        confirmButton = {
+            Button(
+                onClick = {
+                    scope.launch {
+                        busy = true
+                        try {
+                            onSave(
+                                line.copy(
+                                    kind = kind,
+                                    title = title.trim(),
+                                    content = content.trim(),
+                                    energy = when {
+                                        // Energy comes from content length: under 100 chars gives
+                                        // 0.34, over 3000 gives 0.96, and in between it rises
+                                        // linearly from 0.46 to 0.94. For example, 1550 chars
+                                        // gives 0.46 + 1450 / 2900 * 0.48 = 0.70. The length is
+                                        // taken from the untrimmed text.
+                                        content.length < 100 -> 0.34f
+                                        content.length > 3000 -> 0.96f
+                                        else -> (0.46f + (content.length - 100) / 2900f * 0.48f)
+                                            .coerceIn(0.46f, 0.94f)
+                                    },
+                                ),
+                            )
+                        } finally {
+                            // busy is cleared whether onSave returns or throws, so the buttons
+                            // never stay locked in the busy state.
+                            busy = false
+                        }
+                        // Reached only when onSave returns normally. If it throws, the dialog
+                        // stays open with the typed text.
+                        onDismiss()
+                    }
+                },
+                enabled = canSave,
+            ) {
+                Text(if (busy) "保存中…" else "保存")
+            }
+        },
+        dismissButton = { TextButton(onDismiss) { Text(if (busy) "稍候" else "取消") } },
+    )
+}
+
+@Composable
+private fun ReplyDialog(error: String, onDismiss: Action1) {
+    AlertDialog(
+        onDismissRequest = { onDismiss(null) },
+        title = { Text("操作失败", style = MaterialTheme.typography.titleMedium) },
+        text = { Text(error, style = MaterialTheme.typography.bodyMedium) },
+        confirmButton = { TextButton(onClick = { onDismiss(null) }) { Text("确定") } },
+    )
+}
+
+private fun sessionStateText(
+    state: SessionState,
+    error: String?,
+): String = when (state) {
+    SessionState.Idle -> "空闲"
+    SessionState.Preparing -> "准备中"
+    SessionState.Capturing -> "捕获中"
+    SessionState.Asking -> "思考中"
+    SessionState.Answering -> "回答中"
+    SessionState.Stopping -> "停止中"
+    SessionState.Error -> error ?: "出错"
+}

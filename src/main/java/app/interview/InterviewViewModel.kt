@@ -1,0 +1,631 @@
+package app.interview
+
+import android.content.Intent
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.practice.PracticeQuestion
+import app.practice.normalizeCardCode
+import app.practice.parseGeneratedQuestions
+import pairing.PairingPayload
+import app.relay.PairingRecord
+import app.relay.RelayState
+import app.relay.ScrollExecutionResult
+import app.relay.parseExactPoints
+import app.relay.parsePoints
+import cn.quavira.xm.XmApplication
+import cn.quavira.xm.asr.CaptureService
+import cn.quavira.xm.core.AnswerMessage
+import cn.quavira.xm.core.ConnectionKind
+import cn.quavira.xm.core.SessionState
+import cn.quavira.xm.data.AppDao
+import cn.quavira.xm.data.ProjectEntity
+import cn.quavira.xm.data.QaEntity
+import cn.quavira.xm.data.TranscriptEntity
+import cn.quavira.xm.network.ApiException
+import cn.quavira.xm.network.Net
+import cn.quavira.xm.ui.SupportChatDto
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.async
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.booleanOrNull
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.contentOrNull
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
+
+/**
+ * Holds the signed-in account session and exposes its projects, transcripts, Q&A, points, support
+ * chat and desktop relay state as flows. Every per-account job runs in that session's own scope,
+ * so switching accounts stops it.
+ */
+class InterviewViewModel(
+    private val app: XmApplication,
+    private val dao: AppDao = app.database.dao()
+) : ViewModel() {
+    private val settings = app.settings
+    val sessionSnapshot = app.coordinator.snapshot
+    private val projectsState = MutableStateFlow<List<ProjectEntity>>(emptyList())
+    val projects = projectsState.asStateFlow()
+    private val transcriptsState = MutableStateFlow<List<TranscriptEntity>>(emptyList())
+    val transcripts = transcriptsState.asStateFlow()
+    private val qaState = MutableStateFlow<List<QaEntity>>(emptyList())
+    val qa = qaState.asStateFlow()
+    private val accountState = MutableStateFlow(AuthUiState())
+    val account = accountState.asStateFlow()
+    private val viewModeState = MutableStateFlow(ViewerMode.Viewer)
+    val viewMode = viewModeState.asStateFlow()
+    private val activeProjectIdState = MutableStateFlow<Long?>(null)
+    val activeProjectId = activeProjectIdState.asStateFlow()
+    private val remainingPointsState = MutableStateFlow<PointBalance?>(null)
+    private val latestVersionState = MutableStateFlow<String?>(null)
+    val latestVersion = latestVersionState.asStateFlow()
+    private val updateStatusState = MutableStateFlow<String?>(null)
+    val updateStatus = updateStatusState.asStateFlow()
+    val remainingPoints = remainingPointsState.asStateFlow()
+    private val pointsStatusState = MutableStateFlow<PointsRequestState?>(null)
+    private val pointsWarningState = MutableStateFlow<String?>(null)
+    val pointsWarning = MutableStateFlow<String?>(null).asStateFlow()
+    private val usageState = MutableStateFlow(UsageUiState())
+    val usage = usageState.asStateFlow()
+    private val supportState = MutableStateFlow(SupportChatUiState(true, "open", emptyList(), false, null, 0L))
+    val support = supportState.asStateFlow()
+    val connectionState = app.relayViewer.state
+    val voiceInput = app.speech.voiceInput
+    val voiceOutput = app.speech.voiceOutput
+    val audioLevel = app.speech.audioLevel
+    val commandFeed = app.relayViewer.commands
+    private val lastPairing = settings.lastPairingFlow
+        .map { stored -> stored?.let(PairingRecord::fromJson) }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+    val viewerFontSize = settings.viewerFontSizeFlow
+        .stateIn(viewModelScope, SharingStarted.Eagerly, 15f)
+    val viewerKeepAlive = settings.viewerKeepAliveFlow
+        .stateIn(viewModelScope, SharingStarted.Eagerly, true)
+    private val answerPendingState = MutableStateFlow(app.relayViewer.state.value.isActive)
+    val answerPending = answerPendingState.asStateFlow()
+    private var session: AccountSession? = null
+    private var openRequested = false
+    private var supportJob: Job? = null
+    private var generation = 0L
+
+    init {
+        viewModelScope.launch {
+            settings.authFlow.collect { auth ->
+                generation++
+                if (auth == null) clearSession() else onSignedIn(auth.userId, auth.token, auth.phone)
+            }
+        }
+        viewModelScope.launch {
+            app.coordinator.pointsUpdates.collect { body -> applyPointsBody(body) }
+        }
+        viewModelScope.launch {
+            // No answer can still be pending once the desktop connection is no longer active.
+            connectionState.collect { state -> if (!state.isActive) answerPendingState.value = false }
+        }
+        checkForUpdates()
+        viewModelScope.launch {
+            app.coordinator.usage.collect { usageState.value = it }
+        }
+        viewModelScope.launch {
+            app.coordinator.supportNotifications.collect {
+                // Only the latest notification's load may write state; an earlier load still in
+                // flight is cancelled.
+                supportJob?.cancel()
+                supportJob = viewModelScope.launch { loadSupportChat() }
+            }
+        }
+        viewModelScope.launch {
+            lastPairing.collect { record ->
+                if (record != null && record.autoConnect && !connectionState.value.isActive) {
+                    app.relayViewer.connect(record.payload)
+                }
+            }
+        }
+        settings.meetingModeFlow.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), false)
+    }
+
+    /**
+     * A buffer of one lets tryEmit succeed without suspending. While one refresh is still
+     * buffered, further ones are dropped.
+     */
+    private val refreshEmitter = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    val refreshEvents: SharedFlow<Unit> = refreshEmitter
+
+    /**
+     * Points are read in this order: points.remainingExact, then points.remaining when "points" is
+     * an object; otherwise pointsExact, points, user.pointsExact, user.points. With none present,
+     * nothing is changed, including the warning.
+     */
+    private fun applyPointsBody(body: JsonObject) {
+        val pointsObject = body["points"] as? JsonObject
+        val points = if (pointsObject != null) {
+            parseExactPoints(pointsObject["remainingExact"]) ?: parsePoints(pointsObject["remaining"])
+        } else {
+            parseExactPoints(body["pointsExact"])
+                ?: parsePoints(body["points"])
+                ?: (body["user"] as? JsonObject)?.let { user ->
+                    parseExactPoints(user["pointsExact"]) ?: parsePoints(user["points"])
+                }
+        }
+        if (points == null) return
+        val vipUsage = body["vipUsage"] as? JsonObject
+        val vipState = vipUsage?.get("state")?.jsonPrimitive?.contentOrNull
+        // The warning message is shown only in the "warning" and "points" VIP states; any other
+        // state clears it.
+        val warning = if (listOf("warning", "points").contains(vipState)) {
+            vipUsage?.get("message")?.jsonPrimitive?.contentOrNull
+        } else {
+            null
+        }
+        pointsWarningState.value = warning
+        // VIP flags live on the nested user object when the body has none of its own
+        val accountBody = if (body["isVip"] == null) (body["user"] as? JsonObject) ?: body else body
+        val sessionContinues = vipUsage?.get("currentSessionContinues")?.jsonPrimitive?.booleanOrNull == true
+        val amount = points.value
+        remainingPointsState.value = PointBalance(amount)
+        // VIP counts only when isVip is true and expired is not true. In the "points" state it
+        // also needs currentSessionContinues.
+        val vipActive = accountBody["isVip"]?.jsonPrimitive?.booleanOrNull == true &&
+            accountBody["expired"]?.jsonPrimitive?.booleanOrNull != true &&
+            (vipState != "points" || sessionContinues)
+        // Strict bounds: 600 gives Sufficient, 500 or 300 gives Low, 100 or 50 gives Urgent, and 0
+        // or a negative amount gives Expired, unless VIP is active.
+        pointsStatusState.value = PointsRequestState(
+            amount,
+            when {
+                vipActive -> PointsLevel.Sufficient
+                amount > 500L -> PointsLevel.Sufficient
+                amount > 100L -> PointsLevel.Low
+                amount > 0L -> PointsLevel.Urgent
+                else -> PointsLevel.Expired
+            }
+        )
+    }
+
+    private suspend fun onSignedIn(userId: String, token: String, phone: String) {
+        // Each authFlow emission bumps generation. If another emission arrives while clearSession
+        // or saveAuth is suspended, this sign-in is abandoned.
+        val startGeneration = generation
+        clearSession()
+        settings.saveAuth(token, phone, userId)
+        if (startGeneration != generation) return
+        // A SupervisorJob that is a child of the ViewModel job: it is cancelled with the
+        // ViewModel, clearSession can cancel it alone, and one failing child does not cancel the
+        // other collectors.
+        val parentJob = viewModelScope.coroutineContext[Job]
+        val newSession = AccountSession(
+            userId,
+            token,
+            CoroutineScope(viewModelScope.coroutineContext + SupervisorJob(parentJob))
+        )
+        session = newSession
+        app.coordinator.bindAccount(userId)
+        activeProjectIdState.value = settings.activeProjectIdFlow.first()
+        ensureActiveProject(newSession)
+        // ensureActiveProject suspends, so the session or auth may have changed by now. Starting
+        // collectors then would show data from a stale account.
+        if (session !== newSession || startGeneration != generation) return
+        newSession.scope.launch {
+            // Room emissions that arrive after a session switch are ignored, so one account's rows
+            // never land in another's list.
+            dao.projects(userId).collect { if (session === newSession) projectsState.value = it }
+        }
+        newSession.scope.launch {
+            dao.transcripts(userId).collect { if (session === newSession) transcriptsState.value = it }
+        }
+        newSession.scope.launch {
+            dao.qa(userId).collect { if (session === newSession) qaState.value = it }
+        }
+        accountState.value = AuthUiState(isSignedIn = true, phone = phone, isLoading = false, isReady = true)
+        refreshPoints()
+        if (app.coordinator.restoreRecent() && session === newSession) {
+            val projectId = app.coordinator.activeProjectId
+            if (projectId != null) {
+                selectProject(projectId)
+            }
+        }
+    }
+
+    private suspend fun loadSupportChat() {
+        val current = session
+        if (current == null) {
+            supportState.update { it.copy(loading = false, error = "登录后才能联系在线客服。") }
+            return
+        }
+        val chat = runCatching { app.apiClient.supportChat(current.token) }
+        chat.onSuccess { body ->
+            val dto = runCatching {
+                Net.json.decodeFromString(SupportChatDto.serializer(), body.toString())
+            }.getOrNull()
+            if (dto == null) {
+                if (session === current) {
+                    supportState.update { it.copy(loading = false, error = "聊天加载失败，请重试。") }
+                }
+            } else {
+                // Only replies not from the user count. The value is 0 when there are none, and
+                // the maxOf below keeps lastSeenReplyId from ever going backwards.
+                val latestReplyId = dto.messages.filter { it.role != "user" }.maxOfOrNull { it.id } ?: 0L
+                // This compares against the value from before the update, so a read receipt is
+                // sent once per newer reply.
+                val hasUnread = latestReplyId > supportState.value.lastSeenReplyId
+                if (session === current) {
+                    supportState.update { state ->
+                        state.copy(
+                            loading = false,
+                            status = dto.conversation?.status ?: "open",
+                            messages = dto.messages,
+                            error = null,
+                            lastSeenReplyId = maxOf(state.lastSeenReplyId, latestReplyId)
+                        )
+                    }
+                    if (hasUnread) {
+                        // A failed read receipt is not shown to the user
+                        runCatching { app.apiClient.supportRead(current.token) }
+                    }
+                }
+            }
+        }
+        val error = chat.exceptionOrNull()
+        if (error != null && session === current) {
+            supportState.update { it.copy(loading = false, error = friendlyMessage(error)) }
+        }
+    }
+
+    fun selectTab(value: ViewerMode) {
+        // A tab not in availableTabs falls back to Viewer.
+        viewModeState.value = if (value in availableTabs) value else ViewerMode.Viewer
+        if (value == ViewerMode.Materials) {
+            refreshMaterials()
+        }
+    }
+
+    fun beginSession() {
+        if (session == null) return
+        // A phone session and a desktop relay connection are not kept at the same time.
+        if (app.relayViewer.state.value.isActive) {
+            disconnectDesktop()
+        }
+        // Falls back to the first project. With no projects, nothing starts.
+        val projectId = activeProjectIdState.value ?: projects.value.firstOrNull()?.id ?: return
+        app.coordinator.begin(projectId)
+    }
+
+    fun completeControlCommand(commandId: String, result: ScrollExecutionResult) {
+        val relay = app.relayViewer
+        // Removing the entry first means a command is acknowledged at most once.
+        val pending = relay.pendingCommands.remove(commandId)
+        if (pending != null) {
+            val socket = pending.first
+            pending.second.cancel()
+            // An ack is sent only on the socket that issued the command. If the connection was
+            // replaced, the result is dropped.
+            if (socket == relay.socket) {
+                relay.sendControlAck(socket, commandId, result)
+            }
+        }
+    }
+
+    fun submitManualQuestion(question: String) {
+        // The question needs at least 2 characters after trimming.
+        if (session != null && question.trim().length >= 2) {
+            if (app.relayViewer.state.value.isActive) {
+                app.coordinator.reportError("当前正在接收电脑答案。请先断开电脑连接，再使用手机独立提问。")
+                return
+            }
+            if (sessionSnapshot.value.sessionState == SessionState.Idle) {
+                beginSession()
+            }
+            // Read before launching, so the question is tied to the session current at submit
+            // time.
+            val sessionGeneration = app.coordinator.sessionGeneration
+            launchInSession {
+                app.coordinator.askManual(question, sessionGeneration)
+            }
+        }
+    }
+
+    fun checkForUpdates() {
+        // The status text doubles as an in-progress flag, so repeated calls start only one check.
+        if (updateStatusState.value == "正在检查更新…") return
+        updateStatusState.value = "正在检查更新…"
+        viewModelScope.launch {
+            runCatching { app.apiClient.latestVersion() }
+                .onSuccess { version ->
+                    latestVersionState.value = version
+                    updateStatusState.value = null
+                }
+                .onFailure { updateStatusState.value = friendlyMessage(it) }
+        }
+    }
+
+    fun clearSession() {
+        // The scope is cancelled before the lists are emptied, so no collector refills them
+        // afterwards.
+        session?.scope?.cancel()
+        session = null
+        stopCapture()
+        app.coordinator.bindAccount(null)
+        projectsState.value = emptyList()
+        qaState.value = emptyList()
+        transcriptsState.value = emptyList()
+        activeProjectIdState.value = null
+        remainingPointsState.value = null
+        pointsStatusState.value = null
+        pointsWarningState.value = null
+        usageState.value = UsageUiState()
+        viewModeState.value = ViewerMode.Viewer
+    }
+
+    fun applyPairing(payload: PairingPayload) {
+        // Non-viewer payloads only connect; they leave local capture, the tab and the saved
+        // pairing untouched.
+        if (!payload.opensViewer) {
+            app.relayViewer.connect(payload)
+            return
+        }
+        if (sessionSnapshot.value.sessionState != SessionState.Idle) {
+            stopCapture()
+        }
+        app.relayViewer.connect(payload)
+        viewModeState.value = ViewerMode.Viewer
+        answerPendingState.value = true
+        // Saved with autoConnect true, so the pairing reconnects when lastPairing is next
+        // collected.
+        savePairing(PairingRecord(payload, System.currentTimeMillis(), true))
+    }
+
+    fun disconnectDesktop() {
+        val relay = app.relayViewer
+        val lastPayload = relay.lastPayload
+        // Bumping the generation marks callbacks from the old connection as stale. The payload and
+        // autoReconnect are cleared before closeSocket runs.
+        relay.connectionGeneration++
+        relay.lastPayload = null
+        relay.autoReconnect = false
+        relay.closeSocket()
+        relay.onMessage(AnswerMessage.ConnectionChanged(ConnectionKind.Offline))
+        relay.mutableState.value = RelayState()
+        val record = lastPairing.value
+        // The saved record is rewritten with autoConnect false only when it matches the payload
+        // just disconnected. A newer pairing keeps its flag.
+        if (lastPayload != null && record != null && record.payload == lastPayload) {
+            savePairing(PairingRecord(record.payload, System.currentTimeMillis(), false))
+        }
+    }
+
+    private fun savePairing(record: PairingRecord) {
+        viewModelScope.launch { settings.saveLastPairing(record) }
+    }
+
+    fun stopCapture() {
+        app.stopService(Intent(app, CaptureService::class.java))
+        app.overlayController.stopCapture()
+        app.coordinator.end()
+    }
+
+    private suspend fun ensureActiveProject(current: AccountSession) {
+        val latest = dao.latestProject(current.userId)
+        // A user with no projects gets a default project, so an active project always exists after
+        // sign-in.
+        val projectId = latest?.id ?: dao.insertProject(
+            ProjectEntity(name = "默认面试", targetRole = "目标岗位", userId = current.userId)
+        )
+        if (session !== current) return
+        val selected = activeProjectIdState.value
+        // A stored selection is kept only if that project still exists for this user.
+        if (selected != null && dao.project(selected, current.userId) != null) return
+        settings.setActiveProject(projectId)
+        activeProjectIdState.value = projectId
+    }
+
+    suspend fun qaForSession(sessionId: String): List<QaEntity> {
+        val current = session ?: return emptyList()
+        val items = dao.qaForSession(sessionId, current.userId)
+        // Results are dropped if the account changed during the query.
+        return if (session === current) items else emptyList()
+    }
+
+    suspend fun transcriptsForSession(sessionId: String): List<TranscriptEntity> {
+        val current = session ?: return emptyList()
+        val items = dao.transcriptsForSession(sessionId, current.userId)
+        return if (session === current) items else emptyList()
+    }
+
+    /**
+     * Runs in the session scope. The block is skipped if the session was replaced before it
+     * started.
+     */
+    private fun launchInSession(block: suspend (AccountSession) -> Unit) {
+        val current = session ?: return
+        current.scope.launch {
+            if (session === current) block(current)
+        }
+    }
+
+    private fun refreshPoints() {
+        launchInSession { current ->
+            val body = app.apiClient.accountStatus(current.token)
+            if (session === current) applyPointsBody(body)
+        }
+    }
+
+    private fun refreshMaterials() {
+        launchInSession { current ->
+            dao.replaceMaterials(current.userId, app.apiClient.materials(current.token))
+        }
+    }
+
+    fun refreshAccount() {
+        viewModelScope.launch {
+            val current = session ?: return@launch
+            runCatching { app.apiClient.accountStatus(current.token) }
+                .onSuccess { if (session === current) applyPointsBody(it) }
+        }
+    }
+
+    fun openAccountPage(open: (String) -> Unit) {
+        openRequested = true
+        val current = session
+        if (current == null) {
+            // Used when signed out. Below, the same address is used when the account URL request
+            // fails.
+            open("https://app.example/account/")
+            return
+        }
+        current.scope.launch {
+            val url = runCatching { app.apiClient.accountUrl(current.token) }.getOrNull()
+                ?: "https://app.example/account/"
+            open(url)
+        }
+    }
+
+    suspend fun generateResumeQuestions(): Result<List<PracticeQuestion>> {
+        val current = session ?: return Result.failure(IllegalStateException("请先登录"))
+        val project = projects.value.firstOrNull { it.id == activeProjectIdState.value }
+        val resume = project?.resume ?: ""
+        // The resume must have at least 20 characters after trimming before any request is made.
+        val problem = if (resume.trim().length < 20) "请先在面试项目里填写简历或项目经历（至少 20 字）" else null
+        if (problem != null) {
+            return Result.failure(IllegalArgumentException(problem))
+        }
+        return try {
+            // Runs in the session scope so an account switch cancels the request. Cancellation is
+            // rethrown rather than turned into a failed Result.
+            val body = current.scope.async {
+                app.apiClient.generateQuestions(current.token, resume, project)
+            }.await()
+            val questions = parseGeneratedQuestions(body)
+            if (questions.isEmpty()) {
+                Result.failure(IllegalStateException("这次没生成出题目，再试一次"))
+            } else {
+                Result.success(questions)
+            }
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            Result.failure(IllegalStateException(friendlyMessage(e)))
+        }
+    }
+
+    suspend fun redeemCard(code: String): Pair<Boolean, String> {
+        val current = session ?: return false to "请先登录"
+        val normalized = normalizeCardCode(code)
+        // Codes shorter than 6 characters after normalizing are rejected before any request.
+        if (normalized.length < 6) {
+            return false to "请输入完整的卡密"
+        }
+        return try {
+            val body = current.scope.async {
+                app.apiClient.redeemCard(current.token, normalized)
+            }.await()
+            if (session === current) {
+                refreshPoints()
+            }
+            true to (body["message"]?.jsonPrimitive?.contentOrNull ?: "兑换成功")
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            false to friendlyMessage(e)
+        }
+    }
+
+    suspend fun requestAccountDeletion(): Pair<Boolean, String> {
+        val current = session ?: return false to "请先登录"
+        try {
+            current.scope.async {
+                app.apiClient.requestAccountDeletion(current.token)
+            }.await()
+            if (session === current) {
+                refreshAccount()
+            }
+            return true to "注销申请已提交。我们核实身份后处理，注销完成后账号和云端数据将被删除。"
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            // 409: a deletion request is already pending
+            if (e is ApiException && e.status == 409) {
+                if (session === current) {
+                    refreshAccount()
+                }
+                return true to "你已有一条申请正在处理，我们会尽快核实。"
+            }
+            return false to friendlyMessage(e)
+        }
+    }
+
+    fun requestViewerRefresh() {
+        // Refresh requests are ignored while no desktop connection is active.
+        if (app.relayViewer.state.value.isActive) {
+            refreshEmitter.tryEmit(Unit)
+        }
+    }
+
+    suspend fun saveDraft(id: Long?, kind: String, title: String, content: String): String? {
+        val current = session ?: return "请先登录，草稿已保留"
+        val token = current.token
+        val body = buildJsonObject {
+            put("kind", kind)
+            // Only "material" sends title and content. Every other kind sends them as question and
+            // answer.
+            if (kind == "material") {
+                put("title", title)
+                put("content", content)
+            } else {
+                put("question", title)
+                put("answer", content)
+            }
+        }
+        // Returns null on success, otherwise a message the user can read.
+        return try {
+            current.scope.async {
+                app.apiClient.saveDraft(id, token, body)
+            }.await()
+            if (session === current) {
+                refreshMaterials()
+            }
+            null
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            friendlyMessage(e) + "。草稿已保留；网络超时时请先检查列表是否已保存，再重试。"
+        }
+    }
+
+    suspend fun saveProject(project: ProjectEntity): String? {
+        val current = session ?: return "请先登录，草稿已保留"
+        return try {
+            current.scope.async {
+                app.apiClient.saveProject(current.token, project)
+            }.await()
+            null
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            friendlyMessage(e) + "，草稿已保留"
+        }
+    }
+
+    fun selectProject(projectId: Long) {
+        // Read before launching, so the switch is tied to the session current at selection time.
+        val sessionGeneration = app.coordinator.sessionGeneration
+        launchInSession {
+            settings.setActiveProject(projectId)
+            activeProjectIdState.value = projectId
+            app.coordinator.switchProject(projectId, sessionGeneration)
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.interview
+
+/**
+ * A data class, so equality compares all four fields, including basedOn.
+ */
+internal data class PredictedQuestion(
+    val category: String,
+    val question: String,
+    val deeper: Boolean,
+    val basedOn: String?
+)

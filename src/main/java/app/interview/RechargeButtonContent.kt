@@ -1,0 +1,15 @@
+package app.interview
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+
+class RechargeButtonContent(val contentColor: Color)
+
+@Composable
+operator fun RechargeButtonContent.invoke() {
+    /**
+     * Font size follows the theme's current small dimension, so it tracks LocalDimens.
+     */
+    Text("充值", color = contentColor, fontWeight = FontWeight.Bold, fontSize = cn.quavira.xm.ui.theme.LocalDimens.current.small)
+}

@@ -1,0 +1,14 @@
+package app.interview
+
+private class SessionRegenerateCoroutine(
+    private val owner: InterviewViewModel,
+    private val sessionId: String,
+    private val expectedGeneration: Long
+) : suspend (Account) -> Unit {
+    override suspend fun invoke(account: Account) {
+        // Regenerates only if sessionGeneration still equals the value captured at creation.
+        if (expectedGeneration == owner.app.get().sessionGeneration) {
+            owner.app.get().regenerate(sessionId.trim())
+        }
+    }
+}

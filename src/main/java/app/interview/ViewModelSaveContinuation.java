@@ -1,0 +1,25 @@
+package app.interview;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ViewModelSaveContinuation extends ContinuationImpl {
+    public ErrorHandlerScope model;
+    public PendingRequest pendingJob;
+    public Object result;
+    public int stateFlags;
+    public final ErrorHandlerScope viewModel;
+
+    public ViewModelSaveContinuation(ErrorHandlerScope errorHandlerScope, Continuation continuation) {
+        viewModel = errorHandlerScope;
+        super(continuation);
+    }
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit marks a resume, so saveAnswerDraft, re-entered with this frame, continues
+        // where it suspended.
+        stateFlags = stateFlags | Integer.MIN_VALUE;
+        return viewModel.saveAnswerDraft(null, null, null, null, this);
+    }
+}

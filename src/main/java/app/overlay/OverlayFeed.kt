@@ -1,0 +1,14 @@
+/*
+ * Value bundle for one overlay update; only alert may be null.
+ */
+package app.overlay
+
+import cn.quavira.xm.core.SessionSnapshot
+
+data class OverlayFeed(
+    val source: FeedSource,
+    val snapshot: SessionSnapshot,
+    val status: String,
+    val healthy: Boolean,
+    val alert: String?,
+)

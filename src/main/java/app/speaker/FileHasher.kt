@@ -1,0 +1,18 @@
+/*
+ * Hashes the bytes that t.i_2.e returns for a file with SHA-256, rendered as 64 lowercase hex
+ * characters.
+ */
+package app.speaker
+
+import java.io.File
+import java.security.MessageDigest
+
+object FileHasher {
+
+    /** Returns the lowercase hex SHA-256 digest of the file's contents. */
+    @JvmStatic
+    fun sha256Hex(file: File): String {
+        val digest = MessageDigest.getInstance("SHA-256").digest(t.i_2.e(file))
+        return digest.joinToString("", transform = byteToHex)
+    }
+}

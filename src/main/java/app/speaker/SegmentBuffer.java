@@ -1,0 +1,11 @@
+/*
+ * Keeps an untyped, growable list of items plus a static companion object.
+ */
+package app.speaker;
+
+import java.util.ArrayList;
+
+public final class SegmentBuffer {
+    public final ArrayList items = new ArrayList<>();
+    public static final AudioRmsKt Companion = new AudioRmsKt();
+}

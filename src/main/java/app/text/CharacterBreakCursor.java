@@ -1,0 +1,31 @@
+package app.text;
+
+import pairing.OutlinedIcons;
+
+import java.text.BreakIterator;
+
+public final class CharacterBreakCursor extends OutlinedIcons
+{
+	public final BreakIterator iterator;
+	
+	public CharacterBreakCursor(CharSequence text)
+	{
+		BreakIterator i = BreakIterator.getCharacterInstance();
+		// BreakIterator needs a String, so the text is copied here; later edits to a mutable
+		// sequence are not seen.
+		i.setText(text.toString());
+		iterator = i;
+	}
+	
+	@Override
+	public final int following(int offset)
+	{
+		return iterator.following(offset);
+	}
+	
+	@Override
+	public final int preceding(int offset)
+	{
+		return iterator.preceding(offset);
+	}
+}

@@ -1,0 +1,97 @@
+/*
+ * Singleton holding the phone's auto-answer display state: a ui-state string, an optional reason
+ * and the time of the last change in epoch milliseconds, each in a c0_2 delegate. The setters are
+ * private, so state changes only through apply, markUnavailable and reset, and the ui state is
+ * always one of the three constants, starting at autoUnavailable.
+ */
+package cn.quavira.xm.core;
+
+import I.X_2;
+import I.c0_2;
+import I.d_2;
+
+public final class PhoneAutoAnswerState {
+    public static final int $stable = 0;
+    public static final PhoneAutoAnswerState INSTANCE = new PhoneAutoAnswerState();
+    public static final String AUTO_LABEL = "autoLabel";
+    public static final String AUTO_UNAVAILABLE = "autoUnavailable";
+    public static final String BLOCKED_NO_VOICEPRINT = "blockedNoVoiceprint";
+
+    private static final c0_2 uiState$delegate = d_2.O(AUTO_UNAVAILABLE, X_2.m);
+    private static final c0_2 reason$delegate = d_2.O(null, X_2.m);
+    private static final c0_2 updatedAtMs$delegate = d_2.O(0L, X_2.m);
+
+    private PhoneAutoAnswerState() {
+    }
+
+    public final String getUiState() {
+        return (String) uiState$delegate.getValue();
+    }
+
+    private final void setUiState(String value) {
+        uiState$delegate.setValue(value);
+    }
+
+    public final String getReason() {
+        return (String) reason$delegate.getValue();
+    }
+
+    private final void setReason(String value) {
+        reason$delegate.setValue(value);
+    }
+
+    public final long getUpdatedAtMs() {
+        return ((Number) updatedAtMs$delegate.getValue()).longValue();
+    }
+
+    private final void setUpdatedAtMs(long value) {
+        updatedAtMs$delegate.setValue(value);
+    }
+
+    /**
+     * Normalizes a wire ui state to one of the three known constants, stores the reason as given
+     * even when null, and stamps the current time.
+     */
+    public final void apply(String wireUiState, String wireReason) {
+        String value;
+        // Null is switched as an empty string because switching on a null String throws
+        // NullPointerException; any unrecognized text, for example "autoOn", falls to the default
+        // branch and becomes autoUnavailable.
+        switch (wireUiState != null ? wireUiState : "") {
+            case AUTO_LABEL:
+                value = AUTO_LABEL;
+                break;
+            case BLOCKED_NO_VOICEPRINT:
+                value = BLOCKED_NO_VOICEPRINT;
+                break;
+            case AUTO_UNAVAILABLE:
+                value = AUTO_UNAVAILABLE;
+                break;
+            default:
+                value = AUTO_UNAVAILABLE;
+                break;
+        }
+        setUiState(value);
+        setReason(wireReason);
+        setUpdatedAtMs(System.currentTimeMillis());
+    }
+
+    /**
+     * Unlike apply, leaves the last reason in place and only moves the state to autoUnavailable
+     * with a fresh timestamp.
+     */
+    public final void markUnavailable() {
+        setUiState(AUTO_UNAVAILABLE);
+        setUpdatedAtMs(System.currentTimeMillis());
+    }
+
+    /**
+     * Restores the initial values, so updatedAtMs is 0 again until the next apply or
+     * markUnavailable.
+     */
+    public final void reset() {
+        setUiState(AUTO_UNAVAILABLE);
+        setReason(null);
+        setUpdatedAtMs(0L);
+    }
+}

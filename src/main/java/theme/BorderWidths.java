@@ -1,0 +1,19 @@
+package theme;
+
+import graphics.OffsetFactory;
+
+/**
+ * Border widths as plain floats: 0 and 2.
+ */
+public abstract class BorderWidths {
+    public static final float noBorder;
+    public static final float thinBorder;
+
+    static {
+        float f = 0;
+        noBorder = f;
+        float f2 = 2;
+        thinBorder = f2;
+        OffsetFactory.fromLong(4281152837L);
+    }
+}

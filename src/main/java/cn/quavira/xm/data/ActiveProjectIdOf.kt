@@ -5,4 +5,4 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
 /** 当前激活项目 id */
-fun Flow<Preferences>.activeProjectIdOf(): Flow<Int?> = map { it[SettingsStore.Keys.activeProjectId] }
+fun Flow<Preferences>.activeProjectIdOf(): Flow<Long?> = map { it[SettingsStore.Keys.activeProjectId] }

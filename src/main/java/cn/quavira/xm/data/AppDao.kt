@@ -10,32 +10,38 @@ import kotlinx.coroutines.flow.Flow
 
 @Dao
 abstract class AppDao {
-    @Query("SELECT * FROM projects WHERE accountId = :accountId ORDER BY createdAt DESC")
+    @Query("SELECT * FROM projects WHERE accountId = :accountId AND accountId != '' ORDER BY createdAt DESC")
     abstract fun observeProjects(accountId: String): Flow<List<ProjectEntity>>
 
-    @Query("SELECT * FROM projects WHERE isFavorite = 1 AND accountId = :accountId ORDER BY createdAt DESC")
-    abstract fun observeFavorites(accountId: String): Flow<List<ProjectEntity>>
+    @Query("SELECT q.* FROM qa q JOIN sessions s ON s.id = q.sessionId JOIN projects p ON p.id = s.projectId WHERE favorite = 1 AND p.accountId = :accountId AND p.accountId != '' ORDER BY q.createdAt DESC")
+    abstract fun observeFavorites(accountId: String): Flow<List<QaEntity>>
 
-    @Query("SELECT * FROM projects WHERE id = :projectId AND accountId = :accountId")
+    @Query("SELECT * FROM projects WHERE id = :projectId AND accountId = :accountId AND accountId != '' LIMIT 1")
     abstract suspend fun project(projectId: Long, accountId: String): ProjectEntity?
 
-    @Query("SELECT * FROM projects WHERE accountId = :accountId ORDER BY createdAt DESC LIMIT 1")
+    @Query("SELECT * FROM projects WHERE accountId = :accountId AND accountId != '' ORDER BY createdAt DESC LIMIT 1")
     abstract suspend fun latestProject(accountId: String): ProjectEntity?
 
-    @Query("SELECT * FROM sessions WHERE (:projectId IS NULL OR projectId = :projectId) AND accountId = :accountId ORDER BY startedAt DESC")
-    abstract fun observeHistory(projectId: Long?, accountId: String): Flow<List<SessionEntity>>
+    @Query(
+        """SELECT s.id, s.projectId, p.name AS projectName, s.startedAt, s.endedAt,
+                   (SELECT COUNT(*) FROM qa q WHERE q.sessionId = s.id) AS qaCount
+            FROM sessions s JOIN projects p ON p.id = s.projectId
+            WHERE p.accountId = :accountId AND p.accountId != '' AND (:projectId IS NULL OR s.projectId = :projectId)
+            ORDER BY s.startedAt DESC"""
+    )
+    abstract fun observeHistory(projectId: Long?, accountId: String): Flow<List<SessionSummary>>
 
     /**
-     * A session is recoverable while endedAt is null. If several are open, the newest by startedAt
-     * wins.
+     * A session is recoverable while endedAt is null and it started at or after since. If several
+     * are open, the newest by startedAt wins.
      */
-    @Query("SELECT * FROM sessions WHERE projectId = :projectId AND accountId = :accountId AND endedAt IS NULL ORDER BY startedAt DESC LIMIT 1")
-    abstract suspend fun recoverableSession(projectId: Long, accountId: String): SessionEntity?
+    @Query("SELECT s.* FROM sessions s JOIN projects p ON p.id = s.projectId WHERE p.accountId = :accountId AND p.accountId != '' AND endedAt IS NULL AND startedAt >= :since ORDER BY startedAt DESC LIMIT 1")
+    abstract suspend fun recoverableSession(since: Long, accountId: String): SessionEntity?
 
-    @Query("SELECT * FROM transcripts WHERE sessionId = :sessionId AND accountId = :accountId ORDER BY createdAt ASC")
+    @Query("SELECT t.* FROM transcripts t JOIN sessions s ON s.id = t.sessionId JOIN projects p ON p.id = s.projectId WHERE t.sessionId = :sessionId AND p.accountId = :accountId AND p.accountId != '' ORDER BY t.seq")
     abstract suspend fun transcriptsForSession(sessionId: String, accountId: String): List<TranscriptEntity>
 
-    @Query("SELECT * FROM qa_items WHERE sessionId = :sessionId AND accountId = :accountId ORDER BY createdAt ASC")
+    @Query("SELECT q.* FROM qa q JOIN sessions s ON s.id = q.sessionId JOIN projects p ON p.id = s.projectId WHERE q.sessionId = :sessionId AND p.accountId = :accountId AND p.accountId != '' ORDER BY q.seq")
     abstract suspend fun qaForSession(sessionId: String, accountId: String): List<QaEntity>
 
     @Insert
@@ -55,17 +61,17 @@ abstract class AppDao {
         updateProjectRow(project.copy(accountId = accountId))
     }
 
-    @Query("DELETE FROM projects WHERE id = :projectId AND accountId = :accountId")
-    abstract suspend fun deleteProjectRow(projectId: Long, accountId: String)
+    @Query("DELETE FROM projects WHERE id = :id AND accountId = :accountId AND accountId != ''")
+    abstract suspend fun deleteProjectRow(id: Long, accountId: String)
 
-    @Query("DELETE FROM qa_items WHERE projectId = :projectId AND accountId = :accountId")
-    abstract suspend fun deleteProjectAnswers(projectId: Long, accountId: String)
+    @Query("DELETE FROM qa WHERE sessionId IN (SELECT s.id FROM sessions s JOIN projects p ON s.projectId = p.id WHERE p.id = :id AND p.accountId = :accountId AND p.accountId != '')")
+    abstract suspend fun deleteProjectAnswers(id: Long, accountId: String)
 
-    @Query("DELETE FROM transcripts WHERE projectId = :projectId AND accountId = :accountId")
-    abstract suspend fun deleteProjectTranscripts(projectId: Long, accountId: String)
+    @Query("DELETE FROM transcripts WHERE sessionId IN (SELECT s.id FROM sessions s JOIN projects p ON s.projectId = p.id WHERE p.id = :id AND p.accountId = :accountId AND p.accountId != '')")
+    abstract suspend fun deleteProjectTranscripts(id: Long, accountId: String)
 
-    @Query("UPDATE projects SET isFavorite = :favorite, favoriteSessionId = :sessionId WHERE id = :projectId AND accountId = :accountId")
-    abstract suspend fun setFavorite(accountId: String, projectId: Int, favorite: Boolean, sessionId: String)
+    @Query("UPDATE qa SET favorite = :favorite WHERE sessionId = :sessionId AND seq = :seq AND sessionId IN (SELECT s.id FROM sessions s JOIN projects p ON p.id = s.projectId WHERE p.accountId = :accountId AND p.accountId != '')")
+    abstract suspend fun setFavorite(sessionId: String, seq: Int, favorite: Boolean, accountId: String)
 
     /**
      * REPLACE makes a repeated save with the same primary key overwrite the stored row.
@@ -73,11 +79,11 @@ abstract class AppDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract suspend fun upsertSession(session: SessionEntity)
 
-    @Query("UPDATE sessions SET endedAt = :endedAt WHERE id = :sessionId")
+    @Query("UPDATE sessions SET endedAt = :endedAt, state = 'Idle' WHERE id = :sessionId")
     abstract suspend fun endSession(sessionId: String, endedAt: Long)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    abstract suspend fun upsertTranscript(transcript: TranscriptEntity)
+    abstract suspend fun upsertTranscript(item: TranscriptEntity)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract suspend fun upsertQa(item: QaEntity)
@@ -87,9 +93,9 @@ abstract class AppDao {
      * transcripts never outlive their project row.
      */
     @Transaction
-    open suspend fun deleteProject(projectId: Long, accountId: String) {
-        deleteProjectAnswers(projectId, accountId)
-        deleteProjectTranscripts(projectId, accountId)
-        deleteProjectRow(projectId, accountId)
+    open suspend fun deleteProject(id: Long, accountId: String) {
+        deleteProjectAnswers(id, accountId)
+        deleteProjectTranscripts(id, accountId)
+        deleteProjectRow(id, accountId)
     }
 }

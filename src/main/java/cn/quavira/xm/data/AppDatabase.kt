@@ -17,7 +17,7 @@ abstract class AppDatabase : RoomDatabase() {
          * SQLite only adds a NOT NULL column when it has a default, which existing project rows
          * then receive.
          */
-        val AccountMigration = Migration(2, 3) {
+        val accountMigration = Migration(2, 3) {
             it.execSQL("ALTER TABLE projects ADD COLUMN accountId TEXT NOT NULL DEFAULT ''")
         }
     }

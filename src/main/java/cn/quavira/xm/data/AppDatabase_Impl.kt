@@ -3,15 +3,14 @@ package cn.quavira.xm.data
 import androidx.room.DatabaseConfiguration
 import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenHelper
-import framework.FrameworkOpenHelper
-import helper.RoomHelper
-import migration.AutoMigration
-import schema.Column
-import schema.ForeignKey
-import schema.Index
-import schema.TableInfo
-import sqlite.ContentModel
-import sqlite.ContentOpenHelper
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration as AutoMigration
+import androidx.room.util.TableInfo
+import androidx.room.util.TableInfo.Column
+import androidx.room.util.TableInfo.ForeignKey
+import androidx.room.util.TableInfo.Index
+import androidx.sqlite.db.SupportSQLiteDatabase as ContentModel
+import androidx.sqlite.db.SupportSQLiteOpenHelper as ContentOpenHelper
 
 /**
  * Room database over four tables (projects, sessions, qa, transcripts) at schema version 3, with
@@ -26,7 +25,7 @@ class AppDatabase_Impl : AppDatabase() {
     private var _appDao: AppDao? = null
 
     override fun createOpenHelper(config: DatabaseConfiguration): ContentOpenHelper {
-        val openHelper = RoomHelper(
+        val openHelper = RoomOpenHelper(
             configuration = config,
             delegate = object : RoomOpenHelper.Delegate(3) {
                 override fun createAllTables(db: ContentModel) {
@@ -118,19 +117,19 @@ class AppDatabase_Impl : AppDatabase() {
                     val _columnsProjects = mutableMapOf<String, Column>()
                     // primaryKeyPosition is the 1-based place in the primary key, and 0 means the
                     // column is not part of it.
-                    _columnsProjects.put("id", Column(name = "id", type = "INTEGER", isNotNull = true, primaryKeyPosition = 1, defaultValue = null, createdFrom = 1))
-                    _columnsProjects.put("name", Column(name = "name", type = "TEXT", isNotNull = true, primaryKeyPosition = 0, defaultValue = null, createdFrom = 1))
-                    _columnsProjects.put("role", Column(name = "role", type = "TEXT", isNotNull = true, primaryKeyPosition = 0, defaultValue = null, createdFrom = 1))
-                    _columnsProjects.put("resume", Column(name = "resume", type = "TEXT", isNotNull = true, primaryKeyPosition = 0, defaultValue = null, createdFrom = 1))
-                    _columnsProjects.put("jd", Column(name = "jd", type = "TEXT", isNotNull = true, primaryKeyPosition = 0, defaultValue = null, createdFrom = 1))
-                    _columnsProjects.put("answerLength", Column(name = "answerLength", type = "TEXT", isNotNull = true, primaryKeyPosition = 0, defaultValue = null, createdFrom = 1))
-                    _columnsProjects.put("answerLanguage", Column(name = "answerLanguage", type = "TEXT", isNotNull = true, primaryKeyPosition = 0, defaultValue = null, createdFrom = 1))
-                    _columnsProjects.put("answerOrientation", Column(name = "answerOrientation", type = "TEXT", isNotNull = true, primaryKeyPosition = 0, defaultValue = null, createdFrom = 1))
-                    _columnsProjects.put("answerStructure", Column(name = "answerStructure", type = "TEXT", isNotNull = true, primaryKeyPosition = 0, defaultValue = null, createdFrom = 1))
-                    _columnsProjects.put("includeProjectExperience", Column(name = "includeProjectExperience", type = "INTEGER", isNotNull = true, primaryKeyPosition = 0, defaultValue = null, createdFrom = 1))
-                    _columnsProjects.put("includeResume", Column(name = "includeResume", type = "INTEGER", isNotNull = true, primaryKeyPosition = 0, defaultValue = null, createdFrom = 1))
-                    _columnsProjects.put("createdAt", Column(name = "createdAt", type = "INTEGER", isNotNull = true, primaryKeyPosition = 0, defaultValue = null, createdFrom = 1))
-                    _columnsProjects.put("accountId", Column(name = "accountId", type = "TEXT", isNotNull = true, primaryKeyPosition = 0, defaultValue = null, createdFrom = 1))
+                    _columnsProjects.put("id", Column(name = "id", type = "INTEGER", notNull = true, primaryKeyPosition = 1, defaultValue = null, createdFrom = 1))
+                    _columnsProjects.put("name", Column(name = "name", type = "TEXT", notNull = true, primaryKeyPosition = 0, defaultValue = null, createdFrom = 1))
+                    _columnsProjects.put("role", Column(name = "role", type = "TEXT", notNull = true, primaryKeyPosition = 0, defaultValue = null, createdFrom = 1))
+                    _columnsProjects.put("resume", Column(name = "resume", type = "TEXT", notNull = true, primaryKeyPosition = 0, defaultValue = null, createdFrom = 1))
+                    _columnsProjects.put("jd", Column(name = "jd", type = "TEXT", notNull = true, primaryKeyPosition = 0, defaultValue = null, createdFrom = 1))
+                    _columnsProjects.put("answerLength", Column(name = "answerLength", type = "TEXT", notNull = true, primaryKeyPosition = 0, defaultValue = null, createdFrom = 1))
+                    _columnsProjects.put("answerLanguage", Column(name = "answerLanguage", type = "TEXT", notNull = true, primaryKeyPosition = 0, defaultValue = null, createdFrom = 1))
+                    _columnsProjects.put("answerOrientation", Column(name = "answerOrientation", type = "TEXT", notNull = true, primaryKeyPosition = 0, defaultValue = null, createdFrom = 1))
+                    _columnsProjects.put("answerStructure", Column(name = "answerStructure", type = "TEXT", notNull = true, primaryKeyPosition = 0, defaultValue = null, createdFrom = 1))
+                    _columnsProjects.put("includeProjectExperience", Column(name = "includeProjectExperience", type = "INTEGER", notNull = true, primaryKeyPosition = 0, defaultValue = null, createdFrom = 1))
+                    _columnsProjects.put("includeResume", Column(name = "includeResume", type = "INTEGER", notNull = true, primaryKeyPosition = 0, defaultValue = null, createdFrom = 1))
+                    _columnsProjects.put("createdAt", Column(name = "createdAt", type = "INTEGER", notNull = true, primaryKeyPosition = 0, defaultValue = null, createdFrom = 1))
+                    _columnsProjects.put("accountId", Column(name = "accountId", type = "TEXT", notNull = true, primaryKeyPosition = 0, defaultValue = null, createdFrom = 1))
                     val _foreignKeysProjects = mutableSetOf<ForeignKey>()
                     val _indicesProjects = mutableSetOf<Index>()
                     val _infoProjects = TableInfo(name = "projects", columns = _columnsProjects, foreignKeys = _foreignKeysProjects, indices = _indicesProjects)
@@ -139,13 +138,13 @@ class AppDatabase_Impl : AppDatabase() {
                         return RoomOpenHelper.ValidationResult(false, "projects(cn.quavira.xm.data.ProjectEntity).\n Expected:\n" + _infoProjects + "\n Found:\n" + _existingProjects)
                     }
                     val _columnsSessions = mutableMapOf<String, Column>()
-                    _columnsSessions.put("id", Column(name = "id", type = "TEXT", isNotNull = true, primaryKeyPosition = 1, defaultValue = null, createdFrom = 1))
-                    _columnsSessions.put("projectId", Column(name = "projectId", type = "INTEGER", isNotNull = true, primaryKeyPosition = 0, defaultValue = null, createdFrom = 1))
-                    _columnsSessions.put("startedAt", Column(name = "startedAt", type = "INTEGER", isNotNull = true, primaryKeyPosition = 0, defaultValue = null, createdFrom = 1))
+                    _columnsSessions.put("id", Column(name = "id", type = "TEXT", notNull = true, primaryKeyPosition = 1, defaultValue = null, createdFrom = 1))
+                    _columnsSessions.put("projectId", Column(name = "projectId", type = "INTEGER", notNull = true, primaryKeyPosition = 0, defaultValue = null, createdFrom = 1))
+                    _columnsSessions.put("startedAt", Column(name = "startedAt", type = "INTEGER", notNull = true, primaryKeyPosition = 0, defaultValue = null, createdFrom = 1))
                     // This is the only nullable column. It has to match the DDL, where endedAt has
                     // no NOT NULL.
-                    _columnsSessions.put("endedAt", Column(name = "endedAt", type = "INTEGER", isNotNull = false, primaryKeyPosition = 0, defaultValue = null, createdFrom = 1))
-                    _columnsSessions.put("state", Column(name = "state", type = "TEXT", isNotNull = true, primaryKeyPosition = 0, defaultValue = null, createdFrom = 1))
+                    _columnsSessions.put("endedAt", Column(name = "endedAt", type = "INTEGER", notNull = false, primaryKeyPosition = 0, defaultValue = null, createdFrom = 1))
+                    _columnsSessions.put("state", Column(name = "state", type = "TEXT", notNull = true, primaryKeyPosition = 0, defaultValue = null, createdFrom = 1))
                     val _foreignKeysSessions = mutableSetOf<ForeignKey>()
                     _foreignKeysSessions.add(
                         ForeignKey(
@@ -166,15 +165,15 @@ class AppDatabase_Impl : AppDatabase() {
                         return RoomOpenHelper.ValidationResult(false, "sessions(cn.quavira.xm.data.SessionEntity).\n Expected:\n" + _infoSessions + "\n Found:\n" + _existingSessions)
                     }
                     val _columnsQa = mutableMapOf<String, Column>()
-                    _columnsQa.put("sessionId", Column(name = "sessionId", type = "TEXT", isNotNull = true, primaryKeyPosition = 1, defaultValue = null, createdFrom = 1))
+                    _columnsQa.put("sessionId", Column(name = "sessionId", type = "TEXT", notNull = true, primaryKeyPosition = 1, defaultValue = null, createdFrom = 1))
                     // Position 2 follows PRIMARY KEY(`sessionId`, `seq`) order. Swapping the
                     // positions would fail validation.
-                    _columnsQa.put("seq", Column(name = "seq", type = "INTEGER", isNotNull = true, primaryKeyPosition = 2, defaultValue = null, createdFrom = 1))
-                    _columnsQa.put("responseId", Column(name = "responseId", type = "TEXT", isNotNull = true, primaryKeyPosition = 0, defaultValue = null, createdFrom = 1))
-                    _columnsQa.put("question", Column(name = "question", type = "TEXT", isNotNull = true, primaryKeyPosition = 0, defaultValue = null, createdFrom = 1))
-                    _columnsQa.put("answer", Column(name = "answer", type = "TEXT", isNotNull = true, primaryKeyPosition = 0, defaultValue = null, createdFrom = 1))
-                    _columnsQa.put("createdAt", Column(name = "createdAt", type = "INTEGER", isNotNull = true, primaryKeyPosition = 0, defaultValue = null, createdFrom = 1))
-                    _columnsQa.put("favorite", Column(name = "favorite", type = "INTEGER", isNotNull = true, primaryKeyPosition = 0, defaultValue = null, createdFrom = 1))
+                    _columnsQa.put("seq", Column(name = "seq", type = "INTEGER", notNull = true, primaryKeyPosition = 2, defaultValue = null, createdFrom = 1))
+                    _columnsQa.put("responseId", Column(name = "responseId", type = "TEXT", notNull = true, primaryKeyPosition = 0, defaultValue = null, createdFrom = 1))
+                    _columnsQa.put("question", Column(name = "question", type = "TEXT", notNull = true, primaryKeyPosition = 0, defaultValue = null, createdFrom = 1))
+                    _columnsQa.put("answer", Column(name = "answer", type = "TEXT", notNull = true, primaryKeyPosition = 0, defaultValue = null, createdFrom = 1))
+                    _columnsQa.put("createdAt", Column(name = "createdAt", type = "INTEGER", notNull = true, primaryKeyPosition = 0, defaultValue = null, createdFrom = 1))
+                    _columnsQa.put("favorite", Column(name = "favorite", type = "INTEGER", notNull = true, primaryKeyPosition = 0, defaultValue = null, createdFrom = 1))
                     val _foreignKeysQa = mutableSetOf<ForeignKey>()
                     val _indicesQa = mutableSetOf<Index>()
                     _indicesQa.add(Index(name = "index_qa_sessionId", unique = false, columns = listOf("sessionId"), orders = listOf("ASC")))
@@ -184,11 +183,11 @@ class AppDatabase_Impl : AppDatabase() {
                         return RoomOpenHelper.ValidationResult(false, "qa(cn.quavira.xm.data.QaEntity).\n Expected:\n" + _infoQa + "\n Found:\n" + _existingQa)
                     }
                     val _columnsTranscripts = mutableMapOf<String, Column>()
-                    _columnsTranscripts.put("sessionId", Column(name = "sessionId", type = "TEXT", isNotNull = true, primaryKeyPosition = 1, defaultValue = null, createdFrom = 1))
-                    _columnsTranscripts.put("seq", Column(name = "seq", type = "INTEGER", isNotNull = true, primaryKeyPosition = 2, defaultValue = null, createdFrom = 1))
-                    _columnsTranscripts.put("speaker", Column(name = "speaker", type = "TEXT", isNotNull = true, primaryKeyPosition = 0, defaultValue = null, createdFrom = 1))
-                    _columnsTranscripts.put("text", Column(name = "text", type = "TEXT", isNotNull = true, primaryKeyPosition = 0, defaultValue = null, createdFrom = 1))
-                    _columnsTranscripts.put("createdAt", Column(name = "createdAt", type = "INTEGER", isNotNull = true, primaryKeyPosition = 0, defaultValue = null, createdFrom = 1))
+                    _columnsTranscripts.put("sessionId", Column(name = "sessionId", type = "TEXT", notNull = true, primaryKeyPosition = 1, defaultValue = null, createdFrom = 1))
+                    _columnsTranscripts.put("seq", Column(name = "seq", type = "INTEGER", notNull = true, primaryKeyPosition = 2, defaultValue = null, createdFrom = 1))
+                    _columnsTranscripts.put("speaker", Column(name = "speaker", type = "TEXT", notNull = true, primaryKeyPosition = 0, defaultValue = null, createdFrom = 1))
+                    _columnsTranscripts.put("text", Column(name = "text", type = "TEXT", notNull = true, primaryKeyPosition = 0, defaultValue = null, createdFrom = 1))
+                    _columnsTranscripts.put("createdAt", Column(name = "createdAt", type = "INTEGER", notNull = true, primaryKeyPosition = 0, defaultValue = null, createdFrom = 1))
                     val _foreignKeysTranscripts = mutableSetOf<ForeignKey>()
                     val _indicesTranscripts = mutableSetOf<Index>()
                     _indicesTranscripts.add(Index(name = "index_transcripts_sessionId", unique = false, columns = listOf("sessionId"), orders = listOf("ASC")))
@@ -200,8 +199,12 @@ class AppDatabase_Impl : AppDatabase() {
                     return RoomOpenHelper.ValidationResult(true, null)
                 }
             },
+            identityHash = "2818047678ca7760a8dc9b9c43988a60",
+            legacyHash = "2818047678ca7760a8dc9b9c43988a60",
         )
-        return FrameworkOpenHelper(config.context, config.name, openHelper)
+        return config.sqliteOpenHelperFactory.create(
+            ContentOpenHelper.Configuration.builder(config.context).name(config.name).callback(openHelper).build()
+        )
     }
 
     /**
@@ -250,13 +253,13 @@ class AppDatabase_Impl : AppDatabase() {
      * No auto-migrations are defined, so any version step needs a manual migration or destructive
      * fallback.
      */
-    override fun getAutoMigrations(autoMigrationSpecs: Map<Class<Any>, Any>): List<AutoMigration> {
+    override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>): List<AutoMigration> {
         val _autoMigrations = mutableListOf<AutoMigration>()
         return _autoMigrations
     }
 
-    override fun getRequiredAutoMigrationSpecs(): Set<Class<Any>> {
-        val _autoMigrationSpecsSet = mutableSetOf<Class<Any>>()
+    override fun getRequiredAutoMigrationSpecs(): Set<Class<out AutoMigrationSpec>> {
+        val _autoMigrationSpecsSet = mutableSetOf<Class<out AutoMigrationSpec>>()
         return _autoMigrationSpecsSet
     }
 

@@ -1,13 +1,15 @@
 package cn.quavira.xm.data
 
 import androidx.room.Entity
+import androidx.room.Index
 
 /**
  * Rows are unique per session and seq; reusing a seq collides.
  */
 @Entity(
-    tableName = "qas",
+    tableName = "qa",
     primaryKeys = ["sessionId", "seq"],
+    indices = [Index("sessionId")],
 )
 data class QaEntity(
     val sessionId: String,

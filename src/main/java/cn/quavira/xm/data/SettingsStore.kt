@@ -12,11 +12,14 @@ package cn.quavira.xm.data
 import android.content.Context
 import android.os.Build
 
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.floatPreferencesKey
 import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.datastore.preferences.preferencesDataStore
 
 import cn.quavira.xm.core.PendingUsage
 
@@ -31,6 +34,22 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.long
 import kotlinx.serialization.json.put
+
+import java.security.MessageDigest
+import java.util.UUID
+
+/** One store per process, in filesDir/datastore/settings.preferences_pb. */
+val Context.xmDataStore: DataStore<Preferences> by preferencesDataStore(name = "settings")
+
+/**
+ * Derives an install id from a seed and the device model. A blank seed takes a random one, so two
+ * installs on the same model still get different ids.
+ */
+fun installIdFor(seed: String, model: String): String {
+    val source = seed.ifBlank { UUID.randomUUID().toString() } + "|" + model
+    return MessageDigest.getInstance("SHA-256").digest(source.toByteArray())
+        .joinToString("") { "%02x".format(it) }.take(32)
+}
 
 class SettingsStore(private val context: Context) {
     /**
@@ -103,7 +122,7 @@ class SettingsStore(private val context: Context) {
     }
 
     suspend fun setUiLanguage(tag: String) {
-        context.xmDataStore.edit { it[Keys.uiLanguage] = tag }
+        context.xmDataStore.edit { setUiLanguage(it, tag) }
     }
 
     /**
@@ -119,21 +138,17 @@ class SettingsStore(private val context: Context) {
 
     /**
      * All three values go in one edit, so readers never see a token without its phone and account
-     * id.
+     * id. Switching account also clears the active project.
      */
     suspend fun saveAuth(phone: String, accountId: String, token: String) {
-        context.xmDataStore.edit {
-            it[Keys.token] = token
-            it[Keys.phone] = phone
-            it[Keys.accountId] = accountId
-        }
+        context.xmDataStore.edit { saveAuth(it, accountId, token, phone) }
     }
 
     /**
-     * Only the token is removed; phone and account id stay stored.
+     * Signs out: the token, account id and active project are removed; the phone stays stored.
      */
     suspend fun clearToken() {
-        context.xmDataStore.edit { it.remove(Keys.token) }
+        context.xmDataStore.edit { clearToken(it) }
     }
 
     /**
@@ -220,8 +235,8 @@ class SettingsStore(private val context: Context) {
         context.xmDataStore.edit { it[Keys.viewerKeepAlive] = keepAlive }
     }
 
-    suspend fun setLastPairing(pairing: String) {
-        context.xmDataStore.edit { it[Keys.lastPairing] = pairing }
+    suspend fun setLastPairing(pairing: String?) {
+        context.xmDataStore.edit { setLastPairing(it, pairing) }
     }
 
     suspend fun setViewerFontSize(sp: Float) {
@@ -252,7 +267,7 @@ class SettingsStore(private val context: Context) {
             }
         }
         return OverlayPreferences(
-            fontSizeSp = (prefs[Keys.overlayFontSize] ?: 14f).coerceIn(12f, 22f),
+            fontSize = (prefs[Keys.overlayFontSize] ?: 14f).coerceIn(12f, 22f),
             opacity = opacity.coerceIn(0.2f, 1f),
             edge = prefs[Keys.overlayEdge] ?: "RIGHT",
             yRatio = (prefs[Keys.overlayYRatio] ?: 0.18f).coerceIn(0f, 1f),
@@ -266,8 +281,9 @@ class SettingsStore(private val context: Context) {
      */
     suspend fun saveOverlayPreferences(preferences: OverlayPreferences) {
         context.xmDataStore.edit {
-            it[Keys.overlayFontSize] = preferences.fontSizeSp.coerceIn(12f, 22f)
+            it[Keys.overlayFontSize] = preferences.fontSize.coerceIn(12f, 22f)
             it[Keys.overlayOpacity] = preferences.opacity.coerceIn(0.2f, 1f)
+            it[Keys.overlayOpacityDefaultMigrated] = true
             it[Keys.overlayEdge] = if (preferences.edge == "LEFT") "LEFT" else "RIGHT"
             it[Keys.overlayYRatio] = preferences.yRatio.coerceIn(0f, 1f)
             it[Keys.overlayFusion] = preferences.fusion
@@ -303,10 +319,10 @@ class SettingsStore(private val context: Context) {
     }
 
     /**
-     * The fraction is stored unclamped, unlike the overlay ratios.
+     * The fraction is clamped to 0.2..0.8.
      */
     suspend fun setPanelFraction(fraction: Float) {
-        context.xmDataStore.edit { it[Keys.panelFraction] = fraction }
+        context.xmDataStore.edit { setPanelFraction(it, fraction) }
     }
 
     /**

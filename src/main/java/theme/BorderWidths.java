@@ -1,6 +1,6 @@
 package theme;
 
-import graphics.OffsetFactory;
+import androidx.compose.ui.graphics.ColorKt;
 
 /**
  * Border widths as plain floats: 0 and 2.
@@ -14,6 +14,6 @@ public abstract class BorderWidths {
         noBorder = f;
         float f2 = 2;
         thinBorder = f2;
-        OffsetFactory.fromLong(4281152837L);
+        ColorKt.Color(4281152837L);
     }
 }

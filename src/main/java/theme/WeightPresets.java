@@ -1,6 +1,6 @@
 package theme;
 
-import font.FontWeight;
+import androidx.compose.ui.text.font.FontWeight;
 
 /**
  * Regular 400, medium 600, bold 700, each a distinct FontWeight instance.

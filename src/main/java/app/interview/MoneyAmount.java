@@ -1,6 +1,6 @@
 package app.interview;
 
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 
 public final class MoneyAmount implements Comparable<MoneyAmount> {
     public static final TimeCompanion Companion = new TimeCompanion();
@@ -24,7 +24,7 @@ public final class MoneyAmount implements Comparable<MoneyAmount> {
             return sign + yuan + "." + (fen / 10);
         } else {
             // Two digits are kept when the last digit is nonzero, e.g. 1234 gives 12.34.
-            return sign + yuan + "." + StringUtils.padStart(2, String.valueOf(fen));
+            return sign + yuan + "." + StringsKt.padStart(String.valueOf(fen), 2, '0');
         }
     }
 

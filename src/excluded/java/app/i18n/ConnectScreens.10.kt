@@ -51,9 +51,9 @@ import app.more.MoreSettingsEntry
 import app.more.MoreSettingsScreen
 import app.pages.AuxiliaryPage
 import app.redeem.RedeemActions
-import app.theme.AppFontWeights
-import app.theme.LocalAppTokens
-import app.theme.LocalAppTypography
+import theme.WeightPresets as AppFontWeights
+import theme.ThemeDefaults.localColors as LocalAppTokens
+import theme.ThemeDefaults.localFontSizes as LocalAppTypography
 
 // Top-level composables: the tabbed settings page, the section navigation column
 // and a dialog built around an UpdateInfo.

@@ -44,9 +44,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.components.ComputerPanel
 import app.components.LoginPrompt
-import app.theme.LocalAppTheme
-import app.theme.LocalAppTypography
-import app.theme.titleFontWeight
+import theme.ThemeDefaults.localColors as LocalAppTheme
+import theme.ThemeDefaults.localFontSizes as LocalAppTypography
+import theme.WeightPresets.boldWeight as titleFontWeight
 import app.widgets.ComputerIcon
 import app.widgets.PrimaryButton
 import app.widgets.SecondaryButton

@@ -41,9 +41,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.brand.logoPainter
-import app.theme.ConnectWeights
-import app.theme.LocalConnectColors
-import app.theme.LocalConnectType
+import theme.WeightPresets as ConnectWeights
+import theme.ThemeDefaults.localColors as LocalConnectColors
+import theme.ThemeDefaults.localFontSizes as LocalConnectType
 import kotlin.math.min
 
 object ConnectScreens {

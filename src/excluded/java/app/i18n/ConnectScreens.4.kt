@@ -26,7 +26,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
-import app.theme.LocalAppDimens
+import theme.ThemeDefaults.localColors as LocalAppDimens
 import app.ui.SearchField
 import app.ui.SectionTitle
 import app.ui.StatusText

@@ -36,8 +36,8 @@ import app.dispatch.ConnectHandlers
 import app.dispatch.NotificationCaptureAction
 import app.dispatch.OverlayPermissionAction
 import app.dispatch.PermissionResultCallback
-import app.theme.LocalC
-import app.theme.LocalT
+import theme.ThemeDefaults.localColors as LocalC
+import theme.ThemeDefaults.localFontSizes as LocalT
 import app.ui.AppButton
 import app.ui.Container
 import cn.quavira.xm.core.AnswerLanguage

@@ -36,10 +36,10 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.unit.dp
-import app.theme.LocalAppFontSizes
-import app.theme.LocalAppTokens
-import app.theme.LocalWindowWidthClass
-import app.theme.WindowWidthClass
+import theme.ThemeDefaults.localFontSizes as LocalAppFontSizes
+import theme.ThemeDefaults.localColors as LocalAppTokens
+import theme.ThemeDefaults.localWindowSize as LocalWindowWidthClass
+import theme.WindowWidthClass
 import app.ui.FormPanel
 import kotlinx.coroutines.delay
 

@@ -32,9 +32,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 import app.session.checkRemoteSession
-import app.theme.AppTokens
-import app.theme.Container
-import app.theme.WindowWidthClass
+import theme.ThemeColors as AppTokens
+import theme.ThemeDefaults as Container
+import theme.WindowWidthClass
 import app.widgets.ActionChip
 import cn.quavira.xm.ai.ComputerSwitchPrompt
 import cn.quavira.xm.core.PhoneEntryState

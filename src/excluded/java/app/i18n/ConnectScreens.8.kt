@@ -45,9 +45,9 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
-import app.theme.Container
-import app.theme.LocalTypeScale
-import app.theme.Weights
+import theme.ThemeDefaults.localColors as Container
+import theme.ThemeDefaults.localFontSizes as LocalTypeScale
+import theme.WeightPresets as Weights
 import cn.quavira.xm.ui.KbEntry
 
 object ConnectScreens {

@@ -41,11 +41,11 @@ import app.dispatch.ActionDispatcher
 import app.dispatch.NotificationCaptureAction
 import app.dispatch.PermissionResultCallback
 import app.dispatch.OverlayPermissionAction
-import app.theme.AppFontWeights
-import app.theme.LocalAppTokens
-import app.theme.LocalAppTypography
-import app.theme.LocalWindowLayout
-import app.theme.WindowLayout
+import theme.WeightPresets as AppFontWeights
+import theme.ThemeDefaults.localColors as LocalAppTokens
+import theme.ThemeDefaults.localFontSizes as LocalAppTypography
+import theme.ThemeDefaults.localWindowSize as LocalWindowLayout
+import theme.WindowWidthClass as WindowLayout
 import cn.quavira.xm.core.PhoneEntryState
 import cn.quavira.xm.data.ProjectEntity
 import kotlinx.coroutines.launch

@@ -15,9 +15,9 @@ import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.ui.Modifier
 import app.components.ActionChip
 import app.speaker.VoiceEnrollment
-import app.theme.EnrollStrings
-import app.theme.EnrollTheme
-import app.theme.PromptFontWeight
+import theme.ThemeColors as EnrollStrings
+import theme.XmFontSizes as EnrollTheme
+import theme.WeightPresets.mediumWeight as PromptFontWeight
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject

@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import app.components.Surface
-import app.theme.EnrollStrings
+import theme.ThemeColors as EnrollStrings
 import cn.quavira.xm.ui.KbEntry
 
 @Composable

@@ -24,10 +24,10 @@ import app.actions.PairAction
 import app.actions.SessionContent
 import app.components.GuideText
 import app.state.StateCallback
-import app.theme.AppTheme
-import app.theme.FontWeights
-import app.theme.TextSizes
-import app.theme.ThemeLocals
+import theme.ThemeColors as AppTheme
+import theme.WeightPresets as FontWeights
+import theme.XmFontSizes as TextSizes
+import theme.ThemeDefaults as ThemeLocals
 import app.widgets.Widgets
 
 import android.content.Context

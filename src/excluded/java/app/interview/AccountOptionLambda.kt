@@ -14,8 +14,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.materializeModifier
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.dp
-import app.theme.AppColors
-import app.theme.LocalAppDimens
+import theme.ThemeColors as AppColors
+import theme.ThemeDefaults.localFontSizes as LocalAppDimens
 
 /**
  * Content keyed by branch: 0 and 1 each show a text label in their own colour, and any other value

@@ -31,7 +31,7 @@ import cn.quavira.xm.core.AnswerStructure
 import app.session.ui.labeledButton
 import theme.ThemeColors
 import theme.ThemeDefaults
-import theme.XmFontWeights
+import theme.WeightPresets as XmFontWeights
 
 /** Scrollable editor for the answer length, language, structure and the two include switches. */
 @Composable

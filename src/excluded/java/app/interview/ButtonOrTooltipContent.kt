@@ -6,7 +6,7 @@ import androidx.compose.material3.TooltipScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.ui.text.style.TextAlign
-import app.theme.AppFontWeights
+import theme.WeightPresets as AppFontWeights
 import theme.ThemeDefaults
 
 /**

@@ -38,8 +38,8 @@ import style.FontFamilies
 import text.ImeActions
 import text.ImeOptions
 import textstyle.TextAppearance
-import theme.FontSizes
-import theme.FontWeights
+import theme.XmFontSizes as FontSizes
+import theme.WeightPresets as FontWeights
 import theme.ThemeColors
 import ui.Alignments
 import ui.ComposedModifier

@@ -28,7 +28,7 @@ import pairing.ConnectionStatus
 import pairing.ConnectionUiState
 import theme.ThemeColors
 import theme.XmFontSizes
-import theme.XmFontWeights
+import theme.WeightPresets as XmFontWeights
 import widgets.IconButtonContent
 
 /**

@@ -19,10 +19,10 @@ import cn.quavira.xm.core.QaItem
 import cn.quavira.xm.core.SessionSnapshot
 import cn.quavira.xm.data.ProjectEntity
 import cn.quavira.xm.ui.KbEntry
-import theme.FontWeights
-import theme.TextSizes
+import theme.WeightPresets as FontWeights
+import theme.XmFontSizes as TextSizes
 import theme.ThemeColors
-import theme.ThemeLocals
+import theme.ThemeDefaults as ThemeLocals
 import kotlin.jvm.internal.Lambda
 
 /**

@@ -23,10 +23,10 @@ import cn.quavira.xm.core.SessionSnapshot
 import components.PauseIcon
 import components.ToolbarAction
 import java.util.Locale
-import theme.LocalXmFontSizes
+import theme.ThemeDefaults.localFontSizes as LocalXmFontSizes
 import theme.ThemeColors
-import theme.XmDimens
-import theme.XmFontWeights
+import theme.Sizes as XmDimens
+import theme.WeightPresets as XmFontWeights
 
 /**
  * The run-state header: status dot, state label with an optional clock, an optional

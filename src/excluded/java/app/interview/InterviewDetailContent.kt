@@ -25,8 +25,8 @@ import app.util.panelBackground
 import cn.quavira.xm.data.ProjectEntity
 import icons.AppIcons
 import icons.SettingsIcons
-import theme.FontWeightTokens
-import theme.LocalTextSizes
+import theme.AppShapes as FontWeightTokens
+import theme.ThemeDefaults.localFontSizes as LocalTextSizes
 import theme.ThemeColors
 import theme.ThemeDefaults
 

@@ -23,9 +23,9 @@ import app.session.ui.labeledButton
 import app.session.ui.selectableChip
 import app.util.AppComposeHelpers
 import pairing.OutlinedIcons
-import theme.LocalTextSizes
+import theme.ThemeDefaults.localFontSizes as LocalTextSizes
 import theme.ThemeColors
-import theme.ThemeFonts
+import theme.WeightPresets as ThemeFonts
 
 /**
  * Stateless screen: every action goes to a callback, and the project sheet's visibility lives in

@@ -23,8 +23,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.theme.LocalAppColors
-import app.theme.LocalAppTypography
+import theme.ThemeDefaults.localColors as LocalAppColors
+import theme.ThemeDefaults.localFontSizes as LocalAppTypography
 import cn.quavira.xm.core.AnswerLanguage
 import cn.quavira.xm.core.AnswerLength
 import cn.quavira.xm.core.AnswerOrientation

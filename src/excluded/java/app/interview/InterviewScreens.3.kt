@@ -39,9 +39,9 @@ import app.ui.NotificationPermissionAction
 import app.ui.OverlayActionFunction
 import app.ui.SettingsActionSupplier
 import kotlinx.coroutines.delay
-import theme.SizeClass
-import theme.localColors
-import theme.localWindowSize
+import theme.WindowWidthClass as SizeClass
+import theme.ThemeDefaults.localColors
+import theme.ThemeDefaults.localWindowSize
 
 val connectedModes = setOf(
   AppSection.Copilot,

@@ -36,9 +36,9 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import app.components.drawToolbarAction
 import app.projects.ProjectRepository
-import app.theme.AppFontWeights
+import theme.WeightPresets as AppFontWeights
 import theme.ThemeDefaults
-import app.theme.WindowSize
+import theme.WindowWidthClass as WindowSize
 import cn.quavira.xm.data.ProjectEntity
 import kotlinx.coroutines.launch
 

@@ -37,9 +37,9 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
 import app.export.ExportFileButton
 import app.redeem.RedeemDialog
-import app.theme.AppFontWeight
-import app.theme.LocalAppTypography
-import app.theme.LocalThemeColors
+import theme.WeightPresets as AppFontWeight
+import theme.ThemeDefaults.localFontSizes as LocalAppTypography
+import theme.ThemeDefaults.localColors as LocalThemeColors
 import app.ui.ActionButtonsContent
 import app.ui.SettingsCard
 

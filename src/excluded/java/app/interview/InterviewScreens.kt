@@ -40,7 +40,7 @@ import androidx.compose.ui.unit.dp
 import app.components.FullWidthText
 import app.components.InputField
 import theme.ThemeDefaults
-import app.theme.ThemeWeights
+import theme.WeightPresets as ThemeWeights
 import app.widgets.ConnectionPanel
 import app.widgets.SectionHeader
 import cn.quavira.xm.data.QaEntity

@@ -17,8 +17,8 @@ import app.components.ActionButton
 import app.components.AppTextField
 import app.forms.TextChangeLambda
 import app.importing.ImportFileButton
-import app.theme.AppTokens
-import app.theme.LocalAppTextSizes
+import theme.ThemeColors as AppTokens
+import theme.ThemeDefaults.localFontSizes as LocalAppTextSizes
 import kotlinx.coroutines.CoroutineScope
 
 /**

@@ -4,10 +4,10 @@ import android.content.Context
 import app.common.IndexedAction
 import app.components.IconContentLambda
 import app.components.ProjectCallback
-import app.theme.AppFonts
-import app.theme.AppTheme
-import app.theme.TextSizes
-import app.theme.ThemeLocals
+import theme.WeightPresets as AppFonts
+import theme.ThemeColors as AppTheme
+import theme.XmFontSizes as TextSizes
+import theme.ThemeDefaults as ThemeLocals
 import app.widgets.Buttons
 import cn.quavira.xm.data.ProjectEntity
 import cn.quavira.xm.data.QaEntity

@@ -18,8 +18,8 @@ import app.session.ui.sectionTitle
 import app.session.ui.showSessionControls
 import app.session.ui.showAnswerScreen
 import cn.quavira.xm.core.SessionSnapshot
-import theme.LocalWindowSize
-import theme.WindowSizeClass
+import theme.ThemeDefaults.localWindowSize as LocalWindowSize
+import theme.WindowWidthClass as WindowSizeClass
 
 /**
  * Chooses one of three arrangements. Wide with maxWidth of at least 480 puts panes side by side.

@@ -44,11 +44,11 @@ import app.interview.components.QaList
 import app.interview.components.SessionStatusBar
 import app.interview.components.TranscriptPanel
 import app.interview.components.TranscriptStrip
-import app.interview.theme.AppFontWeights
-import app.interview.theme.DensityMode
-import app.interview.theme.LocalAppTokens
-import app.interview.theme.LocalAppTypography
-import app.interview.theme.LocalDensityMode
+import theme.WeightPresets as AppFontWeights
+import theme.WindowWidthClass as DensityMode
+import theme.ThemeDefaults.localColors as LocalAppTokens
+import theme.ThemeDefaults.localFontSizes as LocalAppTypography
+import theme.ThemeDefaults.localWindowSize as LocalDensityMode
 import cn.quavira.xm.core.QaItem
 import cn.quavira.xm.core.SessionSnapshot
 import cn.quavira.xm.core.SessionState

@@ -22,10 +22,10 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.common.TintedIcon
 import app.controls.AppControls
-import app.theme.AppFontWeights
+import theme.WeightPresets as AppFontWeights
 import app.interview.Dimension
 import theme.ThemeDefaults
-import app.theme.WindowSize
+import theme.WindowWidthClass as WindowSize
 
 /**
  * 额度状态提示：图标、标题与说明，外加充值按钮；未过期时再显示一个操作按钮。

@@ -9,7 +9,7 @@
 package app.overlay
 
 import I1.g4
-import app.theme.OverlayColors
+import theme.ColorTokens as OverlayColors
 import cn.quavira.xm.core.SessionSnapshot
 import kotlin.jvm.internal.Lambda
 import kotlin.math.roundToInt

@@ -13,7 +13,7 @@ import app.i18n.Localizer
 import app.install.IconImage
 import app.model.TabIcons
 import app.settings.SettingsIcons
-import app.theme.Resources
+import theme.ColorTokens as Resources
 import app.vector.CloseNode
 import app.vector.ImageVectorBuilder
 import app.vector.LineToNode

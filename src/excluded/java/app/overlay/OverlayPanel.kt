@@ -16,7 +16,7 @@ import app.i18n.LocalizedText
 import app.i18n.currentLanguage
 import app.i18n.localized
 import app.i18n.translate
-import app.theme.OverlayColors
+import theme.ColorTokens as OverlayColors
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn

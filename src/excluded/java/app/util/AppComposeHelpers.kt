@@ -51,8 +51,8 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import app.ui.ActionButton
-import app.ui.theme.LocalAppTheme
-import app.ui.theme.LocalAppTypography
+import theme.ThemeDefaults.localColors as LocalAppTheme
+import theme.ThemeDefaults.localFontSizes as LocalAppTypography
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.DecodeHintType

@@ -157,10 +157,10 @@ import redeem.RedeemClient
 import theme.AppShapes
 import theme.ButtonStyle
 import theme.Elevations
-import theme.FontWeights
-import theme.LocalAppColors
-import theme.LocalAppTypography
-import theme.LocalWindowWidthClass
+import theme.WeightPresets
+import theme.ThemeDefaults.localColors as LocalAppColors
+import theme.ThemeDefaults.localFontSizes as LocalAppTypography
+import theme.ThemeDefaults.localWindowSize as LocalWindowWidthClass
 import theme.Palette
 import theme.Sizes
 import theme.WindowWidthClass
@@ -198,7 +198,7 @@ fun StatusText(text: String, isError: Boolean) {
             else -> colors.textSecondary
         },
         fontSize = LocalAppTypography.current.body,
-        fontWeight = FontWeights.medium,
+        fontWeight = WeightPresets.mediumWeight,
     )
 }
 
@@ -233,7 +233,7 @@ fun QaCard(
                     .padding(horizontal = 7.dp, vertical = 2.dp),
                 color = colors.onAccentContainer,
                 fontSize = 11.sp,
-                fontWeight = FontWeights.bold,
+                fontWeight = WeightPresets.boldWeight,
             )
             Spacer(Modifier.width(colors.spacingSmall))
             Text(
@@ -241,7 +241,7 @@ fun QaCard(
                 modifier = Modifier.weight(1f),
                 color = colors.textSecondary,
                 fontSize = typography.body,
-                fontWeight = FontWeights.medium,
+                fontWeight = WeightPresets.mediumWeight,
                 lineHeight = 19.sp,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
@@ -310,7 +310,7 @@ fun TranscriptRow(item: TranscriptItem) {
             text = item.speaker,
             color = colors.onAccentContainer,
             fontSize = typography.caption,
-            fontWeight = FontWeights.medium,
+            fontWeight = WeightPresets.mediumWeight,
         )
         Spacer(Modifier.height(2.dp))
         Text(
@@ -451,7 +451,7 @@ fun SessionStatusBar(
                         text = String.format(Locale.ROOT, "%02d:%02d", elapsedMinutes, elapsedSeconds),
                         color = colors.textPrimary,
                         fontSize = typography.body,
-                        fontWeight = FontWeights.medium,
+                        fontWeight = WeightPresets.mediumWeight,
                     )
                 }
             }
@@ -641,7 +641,7 @@ fun QuestionHeader(snapshot: SessionSnapshot, modifier: Modifier = Modifier) {
                 text = question,
                 color = if (active) colors.textPrimary else colors.textSecondary,
                 fontSize = LocalAppTypography.current.title,
-                fontWeight = FontWeights.medium,
+                fontWeight = WeightPresets.mediumWeight,
             )
         }
     }
@@ -695,7 +695,7 @@ fun BalanceCard(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Column(modifier = Modifier.weight(1f)) {
-                Text(text = title, color = contentColor, fontSize = typography.body, fontWeight = FontWeights.medium)
+                Text(text = title, color = contentColor, fontSize = typography.body, fontWeight = WeightPresets.mediumWeight)
                 Text(text = description, color = contentColor, fontSize = typography.caption)
             }
             TextButton(label = "充值", selected = level != BalanceLevel.Low, onClick = onRecharge)
@@ -770,7 +770,7 @@ fun SessionHeader(
                 text = String.format(Locale.ROOT, "%02d:%02d", minutes.intValue, seconds.intValue),
                 color = colors.textPrimary,
                 fontSize = typography.body,
-                fontWeight = FontWeights.medium,
+                fontWeight = WeightPresets.mediumWeight,
             )
             Text(text = " · ", color = colors.textTertiary, fontSize = typography.body)
         }

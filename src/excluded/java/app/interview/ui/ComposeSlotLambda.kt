@@ -31,7 +31,7 @@ import app.interview.semantics.DescriptionSemantics
 import app.interview.ui2.ContentCard
 import compose.nodes.updateCompositeKeyHash
 import theme.ThemeColors
-import theme.ThemeShapes
+import theme.AppShapes as ThemeShapes
 import kotlin.jvm.internal.Lambda
 
 /**

@@ -38,10 +38,10 @@ import app.interview.widgets.PairingGoAction
 import app.interview.widgets.StatusSemantics
 import app.interview.widgets.Text
 import compose.nodes.updateCompositeKeyHash
-import theme.LocalFontSizes
-import theme.LocalThemeColors
+import theme.ThemeDefaults.localFontSizes as LocalFontSizes
+import theme.ThemeDefaults.localColors as LocalThemeColors
 import theme.ThemeColors
-import theme.ThemeFonts
+import theme.WeightPresets as ThemeFonts
 import kotlin.jvm.internal.Lambda
 
 /**

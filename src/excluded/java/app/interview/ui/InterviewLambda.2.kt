@@ -85,7 +85,7 @@ import cn.quavira.xm.core.TranscriptItem
 import cn.quavira.xm.ui.KbEntry
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
-import theme.LocalXmFontSizes
+import theme.ThemeDefaults.localFontSizes as LocalXmFontSizes
 import theme.ThemeDefaults
 import theme.WeightPresets
 

@@ -28,7 +28,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import theme.ThemeDefaults.localColors as LocalAppDimens
 import app.ui.SearchField
-import app.ui.SectionTitle
+import interview.ui.SectionTitle
 import app.ui.StatusText
 import app.viewer.ComputerSwitchPrompt
 import cn.quavira.xm.data.QaEntity

@@ -13,7 +13,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.ui.Modifier
-import app.components.ActionChip
+import interview.ui.ActionChip
 import app.speaker.VoiceEnrollment
 import theme.ThemeColors as EnrollStrings
 import theme.XmFontSizes as EnrollTheme

@@ -38,7 +38,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.components.FullWidthText
-import app.components.InputField
+import interview.ui.InputField
 import theme.ThemeDefaults
 import theme.WeightPresets as ThemeWeights
 import app.widgets.ConnectionPanel

@@ -42,7 +42,7 @@ import app.interview.ui2.LocalXmFontSizes
 import app.interview.ui2.ThemeColors
 import theme.WeightPresets
 import app.resources.rememberLogoPainter
-import app.session.ui.InputField
+import interview.ui.InputField
 import app.session.ui.labeledButton
 import app.session.ui.showButton
 

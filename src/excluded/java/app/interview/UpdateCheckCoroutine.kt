@@ -1,6 +1,6 @@
 package app.interview
 
-import app.session.ui.parseUpdateInfo
+import interview.ui.parseUpdateInfo
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 

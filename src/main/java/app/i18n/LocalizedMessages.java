@@ -2,20 +2,20 @@
  * Builds, once at class initialization, the two tables that pair Chinese interface text with
  * French text. The static block first creates one pair per Chinese source string and its French
  * text. Where a pair is wanted twice, it reuses the local instead of repeating the call. It then
- * copies the 665 distinct pairs into an array whose y_2.c0 result becomes strings. Next it fills a
- * 59-slot array of PatternFormat entries, each joining an anchored pattern over a whole Chinese
- * message with a French template, and the n_2.c0 result becomes patterns. Both fields are assigned
+ * copies the 665 distinct pairs into an array whose mapOf result becomes strings. Next it fills a
+ * 59-slot array of LabeledItem entries, each joining an anchored pattern over a whole Chinese
+ * message with a French template, and the listOf result becomes patterns. Both fields are assigned
  * only inside this block, and the class has no other state or methods.
  */
 package app.i18n;
 
-import I2.h_2;
-import L0.b_2;
+import kotlin.text.Regex;
+import kotlin.TuplesKt;
 import java.util.List;
 import java.util.Map;
-import l2.i_2;
-import m2.n_2;
-import m2.y_2;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Abstract and with only static members, so the compiler refuses new LocalizedMessages() and every
@@ -26,10 +26,10 @@ import m2.y_2;
 public abstract class LocalizedMessages {
 
     // Chinese source text mapped to its French translation.
-    public static final Map strings;
+    public static final Map<String, String> strings;
 
     // Templates for messages with variable parts; {n} stands for capture group n.
-    public static final List patterns;
+    public static final List<LabeledItem> patterns;
 
     static {
         // Argument order is fixed for every call in this block: Chinese source text first, French
@@ -37,87 +37,87 @@ public abstract class LocalizedMessages {
         // a local's number is its declaration order, not its array slot. If any call here throws,
         // class initialization fails, and under Java's rules every later use of the class fails
         // with it.
-        i_2 msg0 = b_2.X("语音识别失败", "Échec de la reconnaissance vocale");
-        i_2 msg1 = b_2.X("语音连接中断", "Connexion vocale perdue");
+        Pair msg0 = TuplesKt.to("语音识别失败", "Échec de la reconnaissance vocale");
+        Pair msg1 = TuplesKt.to("语音连接中断", "Connexion vocale perdue");
         // The numbering goes from msg1 to msg3 because no msg2 is declared, so a local's number is
         // never its array slot: msg3 reaches the array under the name msg180 at slot 2. Count
         // declared locals, not numbers, when checking the array size below.
-        i_2 msg3 = b_2.X("没有麦克风权限", "Autorisation micro requise");
-        i_2 msg4 = b_2.X("麦克风初始化失败", "Impossible de démarrer le micro");
+        Pair msg3 = TuplesKt.to("没有麦克风权限", "Autorisation micro requise");
+        Pair msg4 = TuplesKt.to("麦克风初始化失败", "Impossible de démarrer le micro");
         // The Chinese text is what this pair is keyed by, so it must stay character for character
         // the same as the text it stands for, including the full-width comma and period and the
         // lack of spaces. Changing 。 to an ASCII period makes it a different string. The French
         // side is only the value and can be reworded on its own.
-        i_2 msg5 = b_2.X(
+        Pair msg5 = TuplesKt.to(
                 "会议模式已开启，麦克风已停止。如需语音识别，请在设置中关闭会议模式。",
                 "Le mode réunion est activé et le micro est arrêté. Pour utiliser la reconnaissance vocale, désactivez le mode réunion dans les paramètres."
         );
         // The Chinese 「会议模式」 is rendered without quotes as mode réunion, the lower-case form of
         // msg294's French label Mode réunion. If that label is renamed, sentences like this one
         // that mention it need the same edit by hand, since nothing links them.
-        i_2 msg6 = b_2.X(
+        Pair msg6 = TuplesKt.to(
                 "麦克风正被其他应用占用（可能是会议软件）。请关闭其他应用的录音，或切换到「会议模式」手动输入问题。",
                 "Une autre application utilise le micro (peut-être votre application de réunion). Arrêtez son enregistrement ou passez en mode réunion et saisissez vos questions à la main."
         );
         // 登录已过期 opens several distinct keys (this one, msg86, msg394, msg677), each with a
         // different continuation. The French for all of them starts with Session expirée so they
         // read alike, and each still needs its own pair because the Chinese texts differ.
-        i_2 msg7 = b_2.X(
+        Pair msg7 = TuplesKt.to(
                 "登录已过期，无法启动语音识别",
                 "Session expirée. Reconnectez-vous pour lancer la reconnaissance vocale."
         );
-        i_2 msg8 = b_2.X(
+        Pair msg8 = TuplesKt.to(
                 "服务端没有返回语音凭证",
                 "Le serveur n'a pas renvoyé d'identifiant vocal."
         );
-        i_2 msg9 = b_2.X(
+        Pair msg9 = TuplesKt.to(
                 "语音凭证获取失败",
                 "Impossible d'obtenir l'identifiant vocal"
         );
-        i_2 msg10 = b_2.X(
+        Pair msg10 = TuplesKt.to(
                 "麦克风启动失败",
                 "Impossible de démarrer le micro"
         );
-        i_2 msg11 = b_2.X(
+        Pair msg11 = TuplesKt.to(
                 "本场已达语音时长上限",
                 "Cet entretien a atteint sa durée vocale maximale"
         );
-        i_2 msg12 = b_2.X(
+        Pair msg12 = TuplesKt.to(
                 "音频帧异常，已停止上传",
                 "Erreur de flux audio. Envoi arrêté."
         );
-        i_2 msg13 = b_2.X(
+        Pair msg13 = TuplesKt.to(
                 "语音凭证已失效，正在续签",
                 "Identifiant vocal expiré. Renouvellement…"
         );
-        i_2 msg14 = b_2.X(
+        Pair msg14 = TuplesKt.to(
                 "语音连接中断，正在重连",
                 "Connexion vocale perdue. Reconnexion…"
         );
-        i_2 msg15 = b_2.X(
+        Pair msg15 = TuplesKt.to(
                 "显示悬浮窗",
                 "Afficher la superposition"
         );
-        i_2 msg16 = b_2.X(
+        Pair msg16 = TuplesKt.to(
                 "停止",
                 "Arrêter"
         );
-        i_2 msg17 = b_2.X("待开始", "Prêt");
-        i_2 msg18 = b_2.X(
+        Pair msg17 = TuplesKt.to("待开始", "Prêt");
+        Pair msg18 = TuplesKt.to(
                 "准备中",
                 "Préparation"
         );
-        i_2 msg19 = b_2.X("识别中", "Écoute");
-        i_2 msg20 = b_2.X("已暂停", "En pause");
-        i_2 msg21 = b_2.X(
+        Pair msg19 = TuplesKt.to("识别中", "Écoute");
+        Pair msg20 = TuplesKt.to("已暂停", "En pause");
+        Pair msg21 = TuplesKt.to(
                 "生成中",
                 "Génération"
         );
-        i_2 msg22 = b_2.X(
+        Pair msg22 = TuplesKt.to(
                 "手动答题中",
                 "Réponse manuelle"
         );
-        i_2 msg23 = b_2.X(
+        Pair msg23 = TuplesKt.to(
                 "重连中",
                 "Reconnexion"
         );
@@ -125,23 +125,23 @@ public abstract class LocalizedMessages {
         // msg24 at slot 13 and never stores msg14 directly, so this pair is placed once. The same
         // scheme covers msg54, msg81, msg98, msg108, msg128, msg152, msg154, msg166, msg173,
         // msg177 and msg180, which fill slots 2 to 12 with the pairs of msg3 to msg13.
-        i_2 msg24 = msg14;
-        i_2 msg25 = b_2.X(
+        Pair msg24 = msg14;
+        Pair msg25 = TuplesKt.to(
                 "需要处理",
                 "Action requise"
         );
-        i_2 msg26 = b_2.X(
+        Pair msg26 = TuplesKt.to(
                 "自动回答",
                 "Réponse automatique"
         );
         // The three auto-answer labels share the French stem Réponse automatique and differ only
         // in the parenthesis, as the Chinese shares 自动回答. The Chinese full-width （） become ASCII
         // parentheses preceded by a space in the French, following French spacing.
-        i_2 msg27 = b_2.X(
+        Pair msg27 = TuplesKt.to(
                 "自动回答（需先录声音）",
                 "Réponse automatique (enregistrez d'abord votre voix)"
         );
-        i_2 msg28 = b_2.X(
+        Pair msg28 = TuplesKt.to(
                 "自动回答（暂不可用）",
                 "Réponse automatique (indisponible)"
         );
@@ -150,53 +150,53 @@ public abstract class LocalizedMessages {
         // different notation from the single-brace {1} used by the pattern templates at the end of
         // the block. The 约 20 秒 figure becomes environ 20 secondes, the same figure msg32 and
         // msg51 state.
-        i_2 msg29 = b_2.X(
+        Pair msg29 = TuplesKt.to(
                 "需先在「我的声音」录约 20 秒；现在按 {{key}} 生成",
                 "Enregistrez d'abord environ 20 secondes dans « Ma voix ». Pour l'instant, appuyez sur « {{key}} »."
         );
         // Also carries {{key}}. Here, as in msg29 and msg66, the French places the token inside «
         // » while the Chinese leaves it bare, so the value that replaces it appears quoted only in
         // French.
-        i_2 msg30 = b_2.X(
+        Pair msg30 = TuplesKt.to(
                 "自动回答暂不可用，按 {{key}} 出答案",
                 "Réponse automatique indisponible pour le moment ; appuyez sur « {{key}} »."
         );
-        i_2 msg31 = b_2.X(
+        Pair msg31 = TuplesKt.to(
                 "我的声音",
                 "Ma voix"
         );
-        i_2 msg32 = b_2.X(
+        Pair msg32 = TuplesKt.to(
                 "录约 20 秒，自动出答案时区分你和面试官。录音只保存在本机，不上传。",
                 "Enregistrez environ 20 secondes pour que la réponse automatique vous distingue de l'examinateur. Les enregistrements restent sur cet appareil et ne sont jamais téléversés."
         );
-        i_2 msg33 = b_2.X(
+        Pair msg33 = TuplesKt.to(
                 "声纹已录制。自动出答案会用它在面试里区分你和面试官。",
                 "Profil vocal enregistré. La réponse automatique l'utilise pour vous distinguer de l'examinateur."
         );
-        i_2 msg34 = b_2.X(
+        Pair msg34 = TuplesKt.to(
                 "还没有录制声纹。录制后，面试官说完问题会自动出答案；没录也可以手动点「生成回答」。",
                 "Aucun profil vocal pour l'instant. Après enregistrement, la réponse apparaît automatiquement dès que l'examinateur finit une question ; sans profil, vous pouvez aussi appuyer sur « Générer la réponse »."
         );
-        i_2 msg35 = b_2.X(
+        Pair msg35 = TuplesKt.to(
                 "重新录制",
                 "Réenregistrer"
         );
-        i_2 msg36 = b_2.X(
+        Pair msg36 = TuplesKt.to(
                 "开始录制",
                 "Commencer l'enregistrement"
         );
-        i_2 msg37 = b_2.X(
+        Pair msg37 = TuplesKt.to(
                 "删除声纹",
                 "Supprimer le profil vocal"
         );
         // 28MB becomes 28 Mo, the French megabyte symbol with a space before it. msg55 repeats the
         // same size and the same Wi-Fi advice in its own text, so a change to the figure has to be
         // made in both pairs.
-        i_2 msg38 = b_2.X(
+        Pair msg38 = TuplesKt.to(
                 "正在下载声纹模型（约 28MB，建议 Wi-Fi）…",
                 "Téléchargement du modèle vocal (environ 28 Mo, Wi-Fi conseillé)…"
         );
-        i_2 msg39 = b_2.X(
+        Pair msg39 = TuplesKt.to(
                 "正在测量环境噪声，请保持安静…",
                 "Mesure du bruit ambiant — restez silencieux…"
         );
@@ -204,193 +204,193 @@ public abstract class LocalizedMessages {
         // French reads Partie 2 sur 3. The 3 is literal text, so a different number of parts would
         // need both strings edited, and msg59 as well, whose French speaks of les trois
         // enregistrements.
-        i_2 msg40 = b_2.X(
+        Pair msg40 = TuplesKt.to(
                 "第 {{n}} / 3 段",
                 "Partie {{n}} sur 3"
         );
-        i_2 msg41 = b_2.X(
+        Pair msg41 = TuplesKt.to(
                 "请用正常音量持续朗读上面这句话。",
                 "Lisez la phrase ci-dessus à voix haute et à volume normal."
         );
         // {{n}} is a number of seconds here. The French moves it to the front, so 12 gives 12 s
         // enregistrées. Once filled, the Chinese 已录 12 秒 does not match pf[23], whose ^ anchor
         // requires the text to begin with the digits.
-        i_2 msg42 = b_2.X(
+        Pair msg42 = TuplesKt.to(
                 "已录 {{n}} 秒",
                 "{{n}} s enregistrées"
         );
-        i_2 msg43 = b_2.X(
+        Pair msg43 = TuplesKt.to(
                 "完成本段",
                 "Terminer cette partie"
         );
-        i_2 msg44 = b_2.X(
+        Pair msg44 = TuplesKt.to(
                 "重录这一段",
                 "Réenregistrer cette partie"
         );
-        i_2 msg45 = b_2.X(
+        Pair msg45 = TuplesKt.to(
                 "这段录好了。",
                 "Cette partie est enregistrée."
         );
-        i_2 msg46 = b_2.X(
+        Pair msg46 = TuplesKt.to(
                 "录下一段",
                 "Enregistrer la partie suivante"
         );
-        i_2 msg47 = b_2.X(
+        Pair msg47 = TuplesKt.to(
                 "正在计算声纹…",
                 "Calcul du profil vocal…"
         );
-        i_2 msg48 = b_2.X(
+        Pair msg48 = TuplesKt.to(
                 "声纹已保存。面试时面试官说完问题会自动出答案。",
                 "Profil vocal enregistré. La réponse apparaîtra automatiquement dès que l'examinateur finit une question."
         );
-        i_2 msg49 = b_2.X(
+        Pair msg49 = TuplesKt.to(
                 "录制失败，请重试。",
                 "Échec de l'enregistrement. Veuillez réessayer."
         );
         // Close in meaning to msg33 and msg48 but a different Chinese string, so it needs a pair
         // of its own. Its French is kept close to theirs so the three read consistently wherever
         // each appears.
-        i_2 msg50 = b_2.X(
+        Pair msg50 = TuplesKt.to(
                 "声纹已录制，自动出答案会区分你和面试官。",
                 "Profil vocal enregistré ; la réponse automatique vous distingue de l'examinateur."
         );
-        i_2 msg51 = b_2.X(
+        Pair msg51 = TuplesKt.to(
                 "录约 20 秒，让自动出答案区分你和面试官；不录也能手动出答案。",
                 "Enregistrez environ 20 secondes pour que la réponse automatique vous distingue de l'examinateur ; sans enregistrement, vous pouvez aussi répondre manuellement."
         );
-        i_2 msg52 = b_2.X(
+        Pair msg52 = TuplesKt.to(
                 "管理声纹",
                 "Gérer le profil vocal"
         );
-        i_2 msg53 = b_2.X(
+        Pair msg53 = TuplesKt.to(
                 "去录制",
                 "Enregistrer"
         );
-        i_2 msg54 = msg13;
-        i_2 msg55 = b_2.X(
+        Pair msg54 = msg13;
+        Pair msg55 = TuplesKt.to(
                 "声纹模型下载失败，请检查网络后重试（约 28MB，建议 Wi-Fi）。",
                 "Impossible de télécharger le modèle vocal. Vérifiez le réseau et réessayez (environ 28 Mo, Wi-Fi conseillé)."
         );
-        i_2 msg56 = b_2.X(
+        Pair msg56 = TuplesKt.to(
                 "声纹模型加载失败，请重试。",
                 "Impossible de charger le modèle vocal. Veuillez réessayer."
         );
-        i_2 msg57 = b_2.X(
+        Pair msg57 = TuplesKt.to(
                 "麦克风启动失败，请检查权限后重试。",
                 "Impossible de démarrer le micro. Vérifiez l'autorisation et réessayez."
         );
-        i_2 msg58 = b_2.X(
+        Pair msg58 = TuplesKt.to(
                 "这段太短或识别失败，请重录。",
                 "Cette partie était trop courte ou n'a pas pu être traitée. Veuillez réenregistrer."
         );
-        i_2 msg59 = b_2.X(
+        Pair msg59 = TuplesKt.to(
                 "三段录音听起来不是同一个人，请在安静环境重新录制。",
                 "Les trois enregistrements ne semblent pas être la même personne. Veuillez réenregistrer dans un endroit calme."
         );
-        i_2 msg60 = b_2.X(
+        Pair msg60 = TuplesKt.to(
                 "声纹计算失败，请重试。",
                 "Impossible de calculer le profil vocal. Veuillez réessayer."
         );
         // 约 4 秒 becomes environ 4 secondes. The figure is stated text only; nothing in this block
         // checks it against any length.
-        i_2 msg61 = b_2.X(
+        Pair msg61 = TuplesKt.to(
                 "这段太短，请读完整句提示语（约 4 秒）。",
                 "Trop court — lisez toute la phrase (environ 4 secondes)."
         );
-        i_2 msg62 = b_2.X(
+        Pair msg62 = TuplesKt.to(
                 "声音太轻，请靠近手机、用正常音量再读一遍。",
                 "Trop faible — rapprochez-vous du téléphone et relisez à volume normal."
         );
-        i_2 msg63 = b_2.X(
+        Pair msg63 = TuplesKt.to(
                 "声音过载，请离手机稍远一点再读一遍。",
                 "Trop fort — éloignez-vous un peu du téléphone et relisez."
         );
-        i_2 msg64 = b_2.X(
+        Pair msg64 = TuplesKt.to(
                 "语音不够，请持续朗读提示语，不要长时间停顿。",
                 "Pas assez de parole — continuez à lire sans longues pauses."
         );
-        i_2 msg65 = b_2.X(
+        Pair msg65 = TuplesKt.to(
                 "这段没录好，请重录。",
                 "Cette partie n'a pas été bien enregistrée. Veuillez réenregistrer."
         );
         // Third entry with {{key}}, again inside « » in the French. The Chinese is one run of text
         // with two full-width periods, and the French breaks its sentences at the same point, so
         // the token stays in the closing sentence.
-        i_2 msg66 = b_2.X(
+        Pair msg66 = TuplesKt.to(
                 "这次没分清你和面试官的声音。把外放音量调小、两台手机靠近一点再试，或按 {{key}} 出答案。",
                 "Cette fois, votre voix et celle du recruteur n'ont pas pu être distinguées. Baissez le volume du haut-parleur, rapprochez les deux téléphones et réessayez, ou appuyez sur « {{key}} » pour obtenir la réponse."
         );
         // 电脑端 and the next entry's 手机端 are exactly the words that pf[0] and pf[1] spell out after
         // 另一端也在面试：. Editing either Chinese word here without editing its pattern breaks that
         // correspondence.
-        i_2 msg67 = b_2.X("电脑端", "Ordinateur");
-        i_2 msg68 = b_2.X("手机端", "Téléphone");
-        i_2 msg69 = b_2.X("另一台设备", "Un autre appareil");
+        Pair msg67 = TuplesKt.to("电脑端", "Ordinateur");
+        Pair msg68 = TuplesKt.to("手机端", "Téléphone");
+        Pair msg69 = TuplesKt.to("另一台设备", "Un autre appareil");
         // Three placeholders, {{end}}, {{time}} and {{minutes}}, each kept verbatim in the French.
         // Set {{end}} to msg67's 电脑端, {{time}} to 09:30 and {{minutes}} to 12, and the Chinese has
         // pf[0]'s shape: group 1 captures 09:30 and group 2 captures 12. That group is digits
         // only, so a non-numeric minutes value would not fit the pattern.
-        i_2 msg70 = b_2.X(
+        Pair msg70 = TuplesKt.to(
                 "同一账号的另一端也在面试：{{end}}从 {{time}} 开始，已跑 {{minutes}} 分钟。两端同时计时，不会重复扣点。",
                 "L'autre extrémité de ce compte est aussi en entretien : {{end}} a commencé à {{time}} et dure depuis {{minutes}} minutes. Les deux extrémités sont chronométrées ; les minutes ne sont pas facturées deux fois."
         );
-        i_2 msg71 = b_2.X(
+        Pair msg71 = TuplesKt.to(
                 "手机面试模式",
                 "Mode entretien par téléphone"
         );
-        i_2 msg72 = b_2.X(
+        Pair msg72 = TuplesKt.to(
                 "电脑局域网",
                 "Ordinateur · réseau local"
         );
-        i_2 msg73 = b_2.X(
+        Pair msg73 = TuplesKt.to(
                 "电脑云端中转",
                 "Ordinateur · relais cloud"
         );
-        i_2 msg74 = b_2.X(
+        Pair msg74 = TuplesKt.to(
                 "未连接",
                 "Non connecté"
         );
-        i_2 msg75 = b_2.X("面试官", "Recruteur");
-        i_2 msg76 = b_2.X(
+        Pair msg75 = TuplesKt.to("面试官", "Recruteur");
+        Pair msg76 = TuplesKt.to(
                 "使用中文回答",
                 "Répondre en chinois"
         );
-        i_2 msg77 = b_2.X(
+        Pair msg77 = TuplesKt.to(
                 "先中文后英文回答",
                 "Chinois d'abord, puis anglais"
         );
-        i_2 msg78 = b_2.X(
+        Pair msg78 = TuplesKt.to(
                 "突出技术细节",
                 "Insister sur les détails techniques"
         );
-        i_2 msg79 = b_2.X(
+        Pair msg79 = TuplesKt.to(
                 "突出业务价值",
                 "Insister sur la valeur métier"
         );
-        i_2 msg80 = b_2.X(
+        Pair msg80 = TuplesKt.to(
                 "先给结论",
                 "Conclusion d'abord"
         );
         // Alias of msg12 rather than a new pair. It is the name slot 11 uses, so msg12's pair
         // enters the array once even though it has two names.
-        i_2 msg81 = msg12;
-        i_2 msg82 = b_2.X(
+        Pair msg81 = msg12;
+        Pair msg82 = TuplesKt.to(
                 "先列回答结构",
                 "Structure d'abord"
         );
-        i_2 msg83 = b_2.X(
+        Pair msg83 = TuplesKt.to(
                 "结合项目经历",
                 "S'appuyer sur l'expérience projet"
         );
-        i_2 msg84 = b_2.X(
+        Pair msg84 = TuplesKt.to(
                 "引用简历内容",
                 "Citer des éléments du CV"
         );
-        i_2 msg85 = b_2.X(
+        Pair msg85 = TuplesKt.to(
                 "记录保存失败，请保留当前页面并稍后重试",
                 "Impossible d'enregistrer. Gardez cette page ouverte et réessayez."
         );
-        i_2 msg86 = b_2.X(
+        Pair msg86 = TuplesKt.to(
                 "登录已过期，请重新登录后继续",
                 "Session expirée. Reconnectez-vous pour continuer."
         );
@@ -398,43 +398,43 @@ public abstract class LocalizedMessages {
         // French thousands space. 2 万字 becomes 20 000 caractères because 万 is ten thousand, so 2 ×
         // 10 000 = 20 000. The same 20 000 appears in msg379, msg380, msg387, msg604 and msg607;
         // these strings only state the limit.
-        i_2 msg87 = b_2.X(
+        Pair msg87 = TuplesKt.to(
                 "问题请控制在 4000 字以内，项目简历和岗位资料合计不超过 2 万字。原资料已保留，可调整后重试。",
                 "Limitez la question à 4 000 caractères et le CV plus les informations sur le poste à 20 000 caractères au total. Votre texte est conservé ; ajustez-le et réessayez."
         );
-        i_2 msg88 = b_2.X(
+        Pair msg88 = TuplesKt.to(
                 "请先断开电脑连接，开始手机面试",
                 "Déconnectez d'abord l'ordinateur, puis lancez l'entretien sur le téléphone."
         );
-        i_2 msg89 = b_2.X(
+        Pair msg89 = TuplesKt.to(
                 "请结束上一账号的面试后重试",
                 "Terminez l'entretien du compte précédent, puis réessayez."
         );
-        i_2 msg90 = b_2.X(
+        Pair msg90 = TuplesKt.to(
                 "计费校验失败，请检查网络后重试",
                 "Impossible de vérifier la facturation. Vérifiez votre connexion et réessayez."
         );
-        i_2 msg91 = b_2.X(
+        Pair msg91 = TuplesKt.to(
                 "本场已暂停，请检查额度后重新开始",
                 "Cet entretien est en pause. Vérifiez votre solde et relancez-le."
         );
-        i_2 msg92 = b_2.X(
+        Pair msg92 = TuplesKt.to(
                 "无法确认计费状态，已暂停，请检查网络后重试",
                 "Impossible de confirmer la facturation ; l'entretien est en pause. Vérifiez votre connexion et réessayez."
         );
-        i_2 msg93 = b_2.X(
+        Pair msg93 = TuplesKt.to(
                 "已停止本机使用，计费结束状态待网络恢复后同步",
                 "Arrêté sur cet appareil. La facturation sera synchronisée dès le retour du réseau."
         );
-        i_2 msg94 = b_2.X(
+        Pair msg94 = TuplesKt.to(
                 "项目不属于当前账号",
                 "Ce projet appartient à un autre compte."
         );
-        i_2 msg95 = b_2.X(
+        Pair msg95 = TuplesKt.to(
                 "电脑端的回答",
                 "Réponse depuis l'ordinateur"
         );
-        i_2 msg96 = b_2.X(
+        Pair msg96 = TuplesKt.to(
                 "上下文已重置",
                 "Contexte réinitialisé"
         );
@@ -442,33 +442,33 @@ public abstract class LocalizedMessages {
         // value is allowed in a Java Map, so repeated French values such as this one, or the three
         // entries giving Plus tard, need no special handling; only the Chinese texts have to
         // differ.
-        i_2 msg97 = b_2.X("我", "Moi");
+        Pair msg97 = TuplesKt.to("我", "Moi");
         // Alias of msg11, used at slot 10. Like the other aliases, it keeps the array at one slot
         // per pair object.
-        i_2 msg98 = msg11;
-        i_2 msg99 = b_2.X("未知", "Inconnu");
-        i_2 msg100 = b_2.X(
+        Pair msg98 = msg11;
+        Pair msg99 = TuplesKt.to("未知", "Inconnu");
+        Pair msg100 = TuplesKt.to(
                 "尚未连接电脑",
                 "Pas encore connecté à un ordinateur"
         );
-        i_2 msg101 = b_2.X(
+        Pair msg101 = TuplesKt.to(
                 "不是小面电脑端的连接二维码",
                 "Ce code QR n'est pas un code d'appairage CalmRound pour ordinateur."
         );
-        i_2 msg102 = b_2.X(
+        Pair msg102 = TuplesKt.to(
                 "网络已断开，恢复后自动重连",
                 "Réseau perdu. Reconnexion automatique dès qu'il revient."
         );
-        i_2 msg103 = b_2.X(
+        Pair msg103 = TuplesKt.to(
                 "正在连接电脑…",
                 "Connexion à votre ordinateur…"
         );
-        i_2 msg104 = b_2.X("正在重连…", "Reconnexion…");
-        i_2 msg105 = b_2.X(
+        Pair msg104 = TuplesKt.to("正在重连…", "Reconnexion…");
+        Pair msg105 = TuplesKt.to(
                 "手机和电脑不在同一局域网。请连同一个 Wi-Fi，或在电脑端开启云端中转后重新扫码",
                 "Votre téléphone et votre ordinateur ne sont pas sur le même réseau. Connectez-les au même Wi-Fi, ou activez le relais cloud sur l'ordinateur et scannez à nouveau."
         );
-        i_2 msg106 = b_2.X(
+        Pair msg106 = TuplesKt.to(
                 "连接超时",
                 "Délai de connexion dépassé"
         );
@@ -476,62 +476,62 @@ public abstract class LocalizedMessages {
         // the French. msg464's shorter Chinese maps to this same French text. Patterns pf[33],
         // pf[42] and pf[49] rely on that same spaced middle dot as a literal separator, so its
         // spacing is significant.
-        i_2 msg107 = b_2.X("已连接 · 局域网直连", "Connecté · réseau local");
+        Pair msg107 = TuplesKt.to("已连接 · 局域网直连", "Connecté · réseau local");
         // Alias of msg10, placed at slot 9. It is declared here among the connection entries, but
         // its pair is the one created with the microphone messages near the top.
-        i_2 msg108 = msg10;
-        i_2 msg109 = b_2.X("已连接 · 云端中转", "Connecté · relais cloud");
+        Pair msg108 = msg10;
+        Pair msg109 = TuplesKt.to("已连接 · 云端中转", "Connecté · relais cloud");
         // The 5 is fixed text in both languages, written as a digit in each. Raising the limit the
         // text describes means editing both sides of this pair.
-        i_2 msg110 = b_2.X(
+        Pair msg110 = TuplesKt.to(
                 "这台电脑已连接 5 台手机，请先断开其他设备后重试",
                 "Cet ordinateur est déjà relié à 5 téléphones. Déconnectez un autre appareil et réessayez."
         );
-        i_2 msg111 = b_2.X("电脑连接已断开", "Ordinateur déconnecté");
-        i_2 msg112 = b_2.X(
+        Pair msg111 = TuplesKt.to("电脑连接已断开", "Ordinateur déconnecté");
+        Pair msg112 = TuplesKt.to(
                 "连接中断",
                 "Connexion perdue"
         );
-        i_2 msg113 = b_2.X(
+        Pair msg113 = TuplesKt.to(
                 "暂时连不上电脑",
                 "Impossible de joindre l'ordinateur pour le moment"
         );
-        i_2 msg114 = b_2.X(
+        Pair msg114 = TuplesKt.to(
                 "已连上云端，等电脑端上线…",
                 "Connecté au cloud. En attente de l'ordinateur…"
         );
-        i_2 msg115 = b_2.X(
+        Pair msg115 = TuplesKt.to(
                 "悬浮窗未授权，可继续在小面内查看回答",
                 "L'autorisation de superposition n'est pas accordée. Vous pouvez toujours consulter les réponses dans CalmRound."
         );
-        i_2 msg116 = b_2.X(
+        Pair msg116 = TuplesKt.to(
                 "麦克风未授权，可手动输入问题，或到系统设置中开启权限",
                 "L'autorisation micro n'est pas accordée. Saisissez vos questions à la main ou activez l'autorisation dans les paramètres du système."
         );
-        i_2 msg117 = b_2.X(
+        Pair msg117 = TuplesKt.to(
                 "无法打开链接",
                 "Impossible d'ouvrir le lien"
         );
-        i_2 msg118 = b_2.X(
+        Pair msg118 = TuplesKt.to(
                 "请安装或启用浏览器后重试。",
                 "Installez ou activez un navigateur, puis réessayez."
         );
-        i_2 msg119 = b_2.X(
+        Pair msg119 = TuplesKt.to(
                 "关闭",
                 "Fermer"
         );
-        i_2 msg120 = b_2.X(
+        Pair msg120 = TuplesKt.to(
                 "开启悬浮窗",
                 "Activer la superposition"
         );
         // Differs from msg122 only by the two trailing newlines, so the two are distinct Chinese
         // keys and each needs its own pair. The French also ends in \n\n, so the value keeps the
         // same blank line its key has.
-        i_2 msg121 = b_2.X(
+        Pair msg121 = TuplesKt.to(
                 "悬浮窗让回答浮在会议软件上面，面试时不用来回切换。\n\n",
                 "La superposition affiche les réponses par-dessus votre application de réunion : inutile de basculer entre les fenêtres pendant l'entretien.\n\n"
         );
-        i_2 msg122 = b_2.X(
+        Pair msg122 = TuplesKt.to(
                 "悬浮窗让回答浮在会议软件上面，面试时不用来回切换。",
                 "La superposition affiche les réponses par-dessus votre application de réunion : inutile de basculer entre les fenêtres pendant l'entretien."
         );
@@ -539,212 +539,212 @@ public abstract class LocalizedMessages {
         // 去开启. Renaming that button means updating this string too. msg124 continues this text
         // with a parenthetical and its own \n\n ending; each is translated as complete French
         // sentences.
-        i_2 msg123 = b_2.X(
+        Pair msg123 = TuplesKt.to(
                 "点「去开启」会打开系统设置：找到「小面」，打开「显示在其他应用上层」",
                 "Appuyez sur « Ouvrir les paramètres », cherchez « CalmRound » et autorisez « Afficher par-dessus les autres applications »."
         );
-        i_2 msg124 = b_2.X(
+        Pair msg124 = TuplesKt.to(
                 "（有的手机叫「悬浮窗」或「显示悬浮窗」）。开好后返回小面，悬浮窗会自动出现。\n\n",
                 "(Sur certains téléphones, cette option s'appelle « Fenêtre flottante ».) Revenez ensuite dans CalmRound : la superposition apparaît automatiquement.\n\n"
         );
-        i_2 msg125 = b_2.X(
+        Pair msg125 = TuplesKt.to(
                 "不开也能在小面里看回答。",
                 "Vous pouvez aussi lire les réponses dans CalmRound sans cette autorisation."
         );
-        i_2 msg126 = b_2.X(
+        Pair msg126 = TuplesKt.to(
                 "去开启",
                 "Ouvrir les paramètres"
         );
-        i_2 msg127 = b_2.X(
+        Pair msg127 = TuplesKt.to(
                 "暂不开启",
                 "Plus tard"
         );
         // Alias of msg9, placed at slot 8. It stays out of the main run so that the pair is stored
         // only once.
-        i_2 msg128 = msg9;
+        Pair msg128 = msg9;
         // The settings path uses → between steps on both sides. The French translates each step
         // name but keeps the arrows and their order, the same form msg620, msg621 and msg656 use.
-        i_2 msg129 = b_2.X(
+        Pair msg129 = TuplesKt.to(
                 "没能打开系统设置。请到「设置 → 应用 → 小面」开启悬浮窗（显示在其他应用上层）",
                 "Impossible d'ouvrir les paramètres système. Allez dans Paramètres → Applications → CalmRound et autorisez « Afficher par-dessus les autres applications »."
         );
-        i_2 msg130 = b_2.X(
+        Pair msg130 = TuplesKt.to(
                 "语音启动失败，请保持小面在前台后重试",
                 "Impossible de démarrer la voix. Gardez CalmRound au premier plan et réessayez."
         );
-        i_2 msg131 = b_2.X(
+        Pair msg131 = TuplesKt.to(
                 "回答连接已结束，已有内容已保留，请重新生成",
                 "Le flux de réponse s'est terminé. Le contenu déjà généré est conservé ; relancez la génération."
         );
-        i_2 msg132 = b_2.X(
+        Pair msg132 = TuplesKt.to(
                 "回答连接中断，请重试",
                 "Connexion de réponse perdue. Réessayez."
         );
-        i_2 msg133 = b_2.X(
+        Pair msg133 = TuplesKt.to(
                 "服务端尚未开通安卓安全计费，请先使用电脑连接模式",
                 "La facturation sécurisée Android n'est pas encore activée sur le serveur. Utilisez pour l'instant le mode connecté à l'ordinateur."
         );
-        i_2 msg134 = b_2.X(
+        Pair msg134 = TuplesKt.to(
                 "登录成功但服务端没有返回凭证",
                 "Connexion réussie, mais le serveur n'a pas renvoyé de jeton."
         );
-        i_2 msg135 = b_2.X(
+        Pair msg135 = TuplesKt.to(
                 "网络不可用，请检查连接后重试",
                 "Réseau indisponible. Vérifiez votre connexion et réessayez."
         );
-        i_2 msg136 = b_2.X(
+        Pair msg136 = TuplesKt.to(
                 "无法确认账号信息，请重新登录",
                 "Impossible de vérifier votre compte. Reconnectez-vous."
         );
-        i_2 msg137 = b_2.X(
+        Pair msg137 = TuplesKt.to(
                 "生成失败，请重试",
                 "Échec de la génération. Réessayez."
         );
-        i_2 msg138 = b_2.X(
+        Pair msg138 = TuplesKt.to(
                 "悬浮窗打开失败，请检查系统权限后重试；回答仍保留在小面内",
                 "Impossible d'ouvrir la superposition. Vérifiez les autorisations du système et réessayez ; les réponses restent dans CalmRound."
         );
-        i_2 msg139 = b_2.X(
+        Pair msg139 = TuplesKt.to(
                 "悬浮窗已关闭，请回到小面检查悬浮窗权限",
                 "La superposition s'est fermée. Revenez dans CalmRound et vérifiez l'autorisation de superposition."
         );
-        i_2 msg140 = b_2.X(
+        Pair msg140 = TuplesKt.to(
                 "收起显示设置",
                 "Masquer les paramètres d'affichage"
         );
-        i_2 msg141 = b_2.X(
+        Pair msg141 = TuplesKt.to(
                 "打开显示设置",
                 "Ouvrir les paramètres d'affichage"
         );
-        i_2 msg142 = b_2.X(
+        Pair msg142 = TuplesKt.to(
                 "展开悬浮窗",
                 "Agrandir la superposition"
         );
-        i_2 msg143 = b_2.X(
+        Pair msg143 = TuplesKt.to(
                 "收起悬浮窗",
                 "Réduire la superposition"
         );
-        i_2 msg144 = b_2.X(
+        Pair msg144 = TuplesKt.to(
                 "关闭悬浮窗",
                 "Fermer la superposition"
         );
-        i_2 msg145 = b_2.X(
+        Pair msg145 = TuplesKt.to(
                 "正在生成回答…",
                 "Génération de la réponse…"
         );
-        i_2 msg146 = b_2.X(
+        Pair msg146 = TuplesKt.to(
                 "等待问题",
                 "En attente d'une question"
         );
-        i_2 msg147 = b_2.X(
+        Pair msg147 = TuplesKt.to(
                 "等待问题。点击展开查看全部内容",
                 "En attente d'une question. Touchez pour afficher tout le contenu."
         );
-        i_2 msg148 = b_2.X(
+        Pair msg148 = TuplesKt.to(
                 "问题 / 转写",
                 "Question / transcription"
         );
-        i_2 msg149 = b_2.X(
+        Pair msg149 = TuplesKt.to(
                 "还没有识别到问题，等待语音输入…",
                 "Aucune question pour l'instant. Écoute en cours…"
         );
-        i_2 msg150 = b_2.X(
+        Pair msg150 = TuplesKt.to(
                 "回答 · 生成中",
                 "Réponse · génération"
         );
-        i_2 msg151 = b_2.X(
+        Pair msg151 = TuplesKt.to(
                 "回答",
                 "Réponse"
         );
         // Alias of msg8 for slot 7. Slot 145 skips it and takes msg153 for that reason.
-        i_2 msg152 = msg8;
-        i_2 msg153 = b_2.X(
+        Pair msg152 = msg8;
+        Pair msg153 = TuplesKt.to(
                 "正在生成…",
                 "Génération…"
         );
         // Alias of msg7 for slot 6. Together with msg152 just above, this is why slots 145 and 146
         // jump over two local numbers.
-        i_2 msg154 = msg7;
-        i_2 msg155 = b_2.X(
+        Pair msg154 = msg7;
+        Pair msg155 = TuplesKt.to(
                 "开始面试后，回答将显示在这里。",
                 "Les réponses s'afficheront ici une fois l'entretien commencé."
         );
-        i_2 msg156 = b_2.X(
+        Pair msg156 = TuplesKt.to(
                 "最新问题",
                 "Dernière question"
         );
-        i_2 msg157 = b_2.X(
+        Pair msg157 = TuplesKt.to(
                 "复制回答",
                 "Copier la réponse"
         );
-        i_2 msg158 = b_2.X(
+        Pair msg158 = TuplesKt.to(
                 "重新生成回答",
                 "Régénérer la réponse"
         );
-        i_2 msg159 = b_2.X(
+        Pair msg159 = TuplesKt.to(
                 "暂停面试",
                 "Mettre l'entretien en pause"
         );
-        i_2 msg160 = b_2.X(
+        Pair msg160 = TuplesKt.to(
                 "返回面试",
                 "Revenir à l'entretien"
         );
-        i_2 msg161 = b_2.X(
+        Pair msg161 = TuplesKt.to(
                 "预估做题时间",
                 "Temps estimé"
         );
-        i_2 msg162 = b_2.X(
+        Pair msg162 = TuplesKt.to(
                 "加载中…",
                 "Chargement…"
         );
         // The Chinese name is replaced by a Latin-script name. That same French name is also
         // written out inside many other French strings in this block rather than taken from this
         // entry, so renaming it means editing each of those strings as well.
-        i_2 msg163 = b_2.X(
+        Pair msg163 = TuplesKt.to(
                 "小面",
                 "CalmRound"
         );
-        i_2 msg164 = b_2.X(
+        Pair msg164 = TuplesKt.to(
                 "AI 面试辅助工具",
                 "Assistant d'entretien IA"
         );
-        i_2 msg165 = b_2.X(
+        Pair msg165 = TuplesKt.to(
                 "手机号",
                 "Adresse e-mail"
         );
         // Alias of msg6, placed at slot 5. Slot 157 skips over it to msg167.
-        i_2 msg166 = msg6;
-        i_2 msg167 = b_2.X(
+        Pair msg166 = msg6;
+        Pair msg167 = TuplesKt.to(
                 "6 位验证码",
                 "Code à 6 chiffres"
         );
         // 6 位 is rendered as 6 chiffres (digits) here and in msg400 and msg538. The pairing-code
         // entries msg489 and msg508 render 6 位 as 6 caractères instead, since msg507 describes
         // that code as letters and digits.
-        i_2 msg168 = b_2.X(
+        Pair msg168 = TuplesKt.to(
                 "发送中",
                 "Envoi"
         );
-        i_2 msg169 = b_2.X(
+        Pair msg169 = TuplesKt.to(
                 "重新获取",
                 "Renvoyer"
         );
-        i_2 msg170 = b_2.X(
+        Pair msg170 = TuplesKt.to(
                 "获取验证码",
                 "Envoyer le code"
         );
-        i_2 msg171 = b_2.X(
+        Pair msg171 = TuplesKt.to(
                 "已发送",
                 "Envoyé"
         );
-        i_2 msg172 = b_2.X(
+        Pair msg172 = TuplesKt.to(
                 "成功",
                 "Terminé"
         );
         // Alias of msg5 for slot 4. It is one of three aliases, with msg177 and msg180, declared
         // between the login-screen pairs.
-        i_2 msg173 = msg5;
-        i_2 msg174 = b_2.X(
+        Pair msg173 = msg5;
+        Pair msg174 = TuplesKt.to(
                 "登录 / 注册",
                 "Se connecter / S'inscrire"
         );
@@ -752,1953 +752,1953 @@ public abstract class LocalizedMessages {
         // have no spaces between them, so the French pieces carry their own: this one ends with a
         // space and msg178 has one on each side. That is what lets the French pieces read
         // correctly when placed one after another.
-        i_2 msg175 = b_2.X(
+        Pair msg175 = TuplesKt.to(
                 "登录即表示同意",
                 "En vous connectant, vous acceptez les "
         );
         // The Chinese title brackets 《》 are part of this key and are dropped in the French. msg332
         // is the same title without brackets; it is a separate key that has the same French value.
-        i_2 msg176 = b_2.X(
+        Pair msg176 = TuplesKt.to(
                 "《用户协议》",
                 "Conditions d'utilisation"
         );
         // Alias of msg4 for slot 3. Slot 166 then skips from msg176 to msg178.
-        i_2 msg177 = msg4;
-        i_2 msg178 = b_2.X(
+        Pair msg177 = msg4;
+        Pair msg178 = TuplesKt.to(
                 "和",
                 " et la "
         );
-        i_2 msg179 = b_2.X(
+        Pair msg179 = TuplesKt.to(
                 "《隐私政策》",
                 "Politique de confidentialité"
         );
         // Alias of msg3 for slot 2, the earliest alias slot. Slot 168 skips from msg179 to msg181
         // because of it.
-        i_2 msg180 = msg3;
-        i_2 msg181 = b_2.X(
+        Pair msg180 = msg3;
+        Pair msg181 = TuplesKt.to(
                 "先不登录，去看电脑答案",
                 "Passer la connexion et voir les réponses de l'ordinateur"
         );
-        i_2 msg182 = b_2.X(
+        Pair msg182 = TuplesKt.to(
                 "登录",
                 "Se connecter"
         );
-        i_2 msg183 = b_2.X(
+        Pair msg183 = TuplesKt.to(
                 "设置",
                 "Paramètres"
         );
-        i_2 msg184 = b_2.X(
+        Pair msg184 = TuplesKt.to(
                 "看答案",
                 "Voir les réponses"
         );
-        i_2 msg185 = b_2.X(
+        Pair msg185 = TuplesKt.to(
                 "手机面试",
                 "Entretien par téléphone"
         );
-        i_2 msg186 = b_2.X(
+        Pair msg186 = TuplesKt.to(
                 "资料",
                 "Documents"
         );
-        i_2 msg187 = b_2.X(
+        Pair msg187 = TuplesKt.to(
                 "回看",
                 "Historique"
         );
-        i_2 msg188 = b_2.X(
+        Pair msg188 = TuplesKt.to(
                 "收藏",
                 "Enregistrés"
         );
-        i_2 msg189 = b_2.X(
+        Pair msg189 = TuplesKt.to(
                 "手机面试会用麦克风听题并生成回答，按分钟使用账号额度。",
                 "L'entretien par téléphone écoute les questions avec le micro et génère des réponses, en décomptant des minutes de votre compte."
         );
-        i_2 msg190 = b_2.X(
+        Pair msg190 = TuplesKt.to(
                 "知识库和面试资料保存在你的账号下，电脑端和手机端共用。",
                 "Votre base de connaissances et vos documents d'entretien sont enregistrés sous votre compte et partagés avec l'application de bureau."
         );
-        i_2 msg191 = b_2.X(
+        Pair msg191 = TuplesKt.to(
                 "面试记录和收藏按账号保存在本机。",
                 "Les entretiens et les réponses enregistrées sont stockés sur ce téléphone, par compte."
         );
-        i_2 msg192 = b_2.X(
+        Pair msg192 = TuplesKt.to(
                 "登录后可以查看额度、充值和管理账号。",
                 "Connectez-vous pour consulter vos minutes, recharger et gérer votre compte."
         );
-        i_2 msg193 = b_2.X(
+        Pair msg193 = TuplesKt.to(
                 "正在看电脑的答案",
                 "Vous consultez les réponses de l'ordinateur"
         );
-        i_2 msg194 = b_2.X(
+        Pair msg194 = TuplesKt.to(
                 "手机面试会用手机自己的麦克风听题、单独计费。开始前需要先断开电脑；断开后可以随时一键重新连回。",
                 "L'entretien par téléphone utilise le micro de ce téléphone et est facturé séparément. Déconnectez l'ordinateur avant de commencer ; vous pourrez le reconnecter à tout moment en un geste."
         );
-        i_2 msg195 = b_2.X(
+        Pair msg195 = TuplesKt.to(
                 "回去看答案",
                 "Revenir aux réponses de l'ordinateur"
         );
-        i_2 msg196 = b_2.X(
+        Pair msg196 = TuplesKt.to(
                 "断开电脑，改用手机面试",
                 "Déconnecter et passer à l'entretien par téléphone"
         );
-        i_2 msg197 = b_2.X(
+        Pair msg197 = TuplesKt.to(
                 "面试历史",
                 "Historique des entretiens"
         );
-        i_2 msg198 = b_2.X(
+        Pair msg198 = TuplesKt.to(
                 "开始面试？",
                 "Démarrer l'entretien ?"
         );
-        i_2 msg199 = b_2.X(
+        Pair msg199 = TuplesKt.to(
                 "当前额度",
                 "Solde actuel"
         );
-        i_2 msg200 = b_2.X(
+        Pair msg200 = TuplesKt.to(
                 "面试过程中请确保麦克风正常收音。开始后会请求麦克风权限，并显示通知用于提示正在采音和提供停止入口。拒绝通知权限仍可继续，但系统通知栏不会显示控制入口。",
                 "Assurez-vous que le micro capte bien pendant l'entretien. CalmRound demandera l'autorisation micro et affichera une notification de capture avec un bouton d'arrêt. Vous pouvez continuer sans autoriser les notifications, mais le bouton d'arrêt n'apparaîtra pas dans la barre de notifications."
         );
-        i_2 msg201 = b_2.X(
+        Pair msg201 = TuplesKt.to(
                 "开始面试",
                 "Démarrer l'entretien"
         );
-        i_2 msg202 = b_2.X(
+        Pair msg202 = TuplesKt.to(
                 "取消",
                 "Annuler"
         );
-        i_2 msg203 = b_2.X(
+        Pair msg203 = TuplesKt.to(
                 "生成回答？",
                 "Générer une réponse ?"
         );
-        i_2 msg204 = b_2.X(
+        Pair msg204 = TuplesKt.to(
                 "生成回答",
                 "Générer une réponse"
         );
-        i_2 msg205 = b_2.X(
+        Pair msg205 = TuplesKt.to(
                 "结束本场面试？",
                 "Terminer cet entretien ?"
         );
-        i_2 msg206 = b_2.X(
+        Pair msg206 = TuplesKt.to(
                 "停止语音和回答生成，保留本场记录。",
                 "L'écoute et la génération de réponses s'arrêtent. Le compte rendu de cet entretien est conservé."
         );
-        i_2 msg207 = b_2.X(
+        Pair msg207 = TuplesKt.to(
                 "结束面试",
                 "Terminer l'entretien"
         );
-        i_2 msg208 = b_2.X(
+        Pair msg208 = TuplesKt.to(
                 "继续面试",
                 "Reprendre l'entretien"
         );
-        i_2 msg209 = b_2.X(
+        Pair msg209 = TuplesKt.to(
                 "默认面试",
                 "Entretien par défaut"
         );
-        i_2 msg210 = b_2.X(
+        Pair msg210 = TuplesKt.to(
                 "面试项目",
                 "Projet d'entretien"
         );
-        i_2 msg211 = b_2.X(
+        Pair msg211 = TuplesKt.to(
                 "删除项目",
                 "Supprimer le projet"
         );
-        i_2 msg212 = b_2.X(
+        Pair msg212 = TuplesKt.to(
                 "项目名称",
                 "Nom du projet"
         );
-        i_2 msg213 = b_2.X(
+        Pair msg213 = TuplesKt.to(
                 "目标岗位",
                 "Poste visé"
         );
-        i_2 msg214 = b_2.X(
+        Pair msg214 = TuplesKt.to(
                 "简历 / 项目经历",
                 "CV / expérience projet"
         );
-        i_2 msg215 = b_2.X(
+        Pair msg215 = TuplesKt.to(
                 "职位描述 JD",
                 "Description du poste"
         );
-        i_2 msg216 = b_2.X(
+        Pair msg216 = TuplesKt.to(
                 "保存中…",
                 "Enregistrement…"
         );
-        i_2 msg217 = b_2.X(
+        Pair msg217 = TuplesKt.to(
                 "新建",
                 "Nouveau"
         );
-        i_2 msg218 = b_2.X(
+        Pair msg218 = TuplesKt.to(
                 "保存",
                 "Enregistrer"
         );
-        i_2 msg219 = b_2.X(
+        Pair msg219 = TuplesKt.to(
                 "删除项目？",
                 "Supprimer le projet ?"
         );
-        i_2 msg220 = b_2.X(
+        Pair msg220 = TuplesKt.to(
                 "删除",
                 "Supprimer"
         );
-        i_2 msg221 = b_2.X(
+        Pair msg221 = TuplesKt.to(
                 "保留",
                 "Conserver"
         );
-        i_2 msg222 = b_2.X(
+        Pair msg222 = TuplesKt.to(
                 "知识与资料",
                 "Connaissances et documents"
         );
-        i_2 msg223 = b_2.X(
+        Pair msg223 = TuplesKt.to(
                 "新增条目",
                 "Ajouter une entrée"
         );
-        i_2 msg224 = b_2.X(
+        Pair msg224 = TuplesKt.to(
                 "预测面试题",
                 "Prédire les questions d'entretien"
         );
-        i_2 msg225 = b_2.X(
+        Pair msg225 = TuplesKt.to(
                 "搜索标题或内容",
                 "Rechercher un titre ou un contenu"
         );
-        i_2 msg226 = b_2.X(
+        Pair msg226 = TuplesKt.to(
                 "全部",
                 "Tout"
         );
-        i_2 msg227 = b_2.X(
+        Pair msg227 = TuplesKt.to(
                 "问答",
                 "Questions-réponses"
         );
-        i_2 msg228 = b_2.X(
+        Pair msg228 = TuplesKt.to(
                 "正在同步云端资料…",
                 "Synchronisation des documents cloud…"
         );
-        i_2 msg229 = b_2.X(
+        Pair msg229 = TuplesKt.to(
                 "还没有资料",
                 "Aucun document pour l'instant"
         );
-        i_2 msg230 = b_2.X(
+        Pair msg230 = TuplesKt.to(
                 "添加常见问答、简历或 JD，AI 回答会优先参考这些内容。也可以先用「预测面试题」找出要准备的题。",
                 "Ajoutez des questions-réponses courantes, votre CV ou une description de poste : les réponses de l'IA s'appuieront d'abord dessus. Vous pouvez aussi utiliser « Prédire les questions d'entretien » pour repérer celles à préparer."
         );
-        i_2 msg231 = b_2.X(
+        Pair msg231 = TuplesKt.to(
                 "没有符合条件的条目，换个关键词或筛选试试。",
                 "Aucune entrée ne correspond. Essayez un autre mot-clé ou un autre filtre."
         );
-        i_2 msg232 = b_2.X(
+        Pair msg232 = TuplesKt.to(
                 "编辑条目",
                 "Modifier l'entrée"
         );
-        i_2 msg233 = b_2.X(
+        Pair msg233 = TuplesKt.to(
                 "删除条目",
                 "Supprimer l'entrée"
         );
-        i_2 msg234 = b_2.X(
+        Pair msg234 = TuplesKt.to(
                 "删除知识条目？",
                 "Supprimer l'entrée de connaissances ?"
         );
-        i_2 msg235 = b_2.X(
+        Pair msg235 = TuplesKt.to(
                 "新增知识库条目",
                 "Nouvelle entrée de la base de connaissances"
         );
-        i_2 msg236 = b_2.X(
+        Pair msg236 = TuplesKt.to(
                 "编辑知识库条目",
                 "Modifier l'entrée de la base de connaissances"
         );
-        i_2 msg237 = b_2.X(
+        Pair msg237 = TuplesKt.to(
                 "问题 / 标题",
                 "Question / titre"
         );
-        i_2 msg238 = b_2.X(
+        Pair msg238 = TuplesKt.to(
                 "资料名称",
                 "Nom du document"
         );
-        i_2 msg239 = b_2.X(
+        Pair msg239 = TuplesKt.to(
                 "答案",
                 "Réponse"
         );
-        i_2 msg240 = b_2.X(
+        Pair msg240 = TuplesKt.to(
                 "资料内容",
                 "Contenu du document"
         );
-        i_2 msg241 = b_2.X(
+        Pair msg241 = TuplesKt.to(
                 "按项目回看每一场练习，可查看问答与转写原文。",
                 "Revoyez chaque séance par projet, avec les questions-réponses et la transcription d'origine."
         );
-        i_2 msg242 = b_2.X(
+        Pair msg242 = TuplesKt.to(
                 "搜索项目或日期",
                 "Rechercher un projet ou une date"
         );
-        i_2 msg243 = b_2.X(
+        Pair msg243 = TuplesKt.to(
                 "还没有面试记录",
                 "Aucun entretien pour l'instant"
         );
-        i_2 msg244 = b_2.X(
+        Pair msg244 = TuplesKt.to(
                 "在「答题」页开始一场面试或手动提问，结束后记录会保存在本机并显示在这里。",
                 "Lancez un entretien ou posez une question à la main depuis l'onglet « Répondre ». Le compte rendu sera stocké sur ce téléphone et apparaîtra ici."
         );
-        i_2 msg245 = b_2.X(
+        Pair msg245 = TuplesKt.to(
                 "看电脑答案不写入本机记录。",
                 "Les réponses de l’ordinateur ne sont pas enregistrées sur ce téléphone."
         );
-        i_2 msg246 = b_2.X(
+        Pair msg246 = TuplesKt.to(
                 "去答题",
                 "Aller à Répondre"
         );
-        i_2 msg247 = b_2.X(
+        Pair msg247 = TuplesKt.to(
                 "收起",
                 "Réduire"
         );
-        i_2 msg248 = b_2.X(
+        Pair msg248 = TuplesKt.to(
                 "展开",
                 "Développer"
         );
-        i_2 msg249 = b_2.X(
+        Pair msg249 = TuplesKt.to(
                 "转写原文",
                 "Transcription"
         );
-        i_2 msg250 = b_2.X(
+        Pair msg250 = TuplesKt.to(
                 "导出问答",
                 "Exporter les questions-réponses"
         );
-        i_2 msg251 = b_2.X(
+        Pair msg251 = TuplesKt.to(
                 "正在读取记录…",
                 "Chargement du compte rendu…"
         );
-        i_2 msg252 = b_2.X(
+        Pair msg252 = TuplesKt.to(
                 "这一场没有语音转写（例如只用了手动提问）。",
                 "Aucune transcription pour cet entretien (par exemple, seules des questions manuelles ont été posées)."
         );
-        i_2 msg253 = b_2.X(
+        Pair msg253 = TuplesKt.to(
                 "这一场还没有生成回答。",
                 "Aucune réponse n'a été générée pour cet entretien."
         );
-        i_2 msg254 = b_2.X(
+        Pair msg254 = TuplesKt.to(
                 "收藏回答",
                 "Enregistrer la réponse"
         );
-        i_2 msg255 = b_2.X(
+        Pair msg255 = TuplesKt.to(
                 "把需要反复练习的回答集中在这里。",
                 "Regroupez ici les réponses que vous voulez retravailler."
         );
-        i_2 msg256 = b_2.X(
+        Pair msg256 = TuplesKt.to(
                 "搜索问题或回答",
                 "Rechercher une question ou une réponse"
         );
-        i_2 msg257 = b_2.X(
+        Pair msg257 = TuplesKt.to(
                 "还没有收藏",
                 "Aucune réponse enregistrée"
         );
-        i_2 msg258 = b_2.X(
+        Pair msg258 = TuplesKt.to(
                 "答题时点回答卡右上角的爱心，就能把值得反复练的回答收在这里。",
                 "Pendant l'entretien, touchez le cœur en haut à droite d'une carte de réponse pour l'enregistrer ici."
         );
-        i_2 msg259 = b_2.X(
+        Pair msg259 = TuplesKt.to(
                 "收藏来自手机端的答题记录。",
                 "Les réponses enregistrées proviennent de l’historique créé sur ce téléphone."
         );
-        i_2 msg260 = b_2.X(
+        Pair msg260 = TuplesKt.to(
                 "取消收藏",
                 "Retirer des réponses enregistrées"
         );
-        i_2 msg261 = b_2.X(
+        Pair msg261 = TuplesKt.to(
                 "小面回答",
                 "Réponse CalmRound"
         );
-        i_2 msg262 = b_2.X(
+        Pair msg262 = TuplesKt.to(
                 "已复制",
                 "Copié"
         );
-        i_2 msg263 = b_2.X(
+        Pair msg263 = TuplesKt.to(
                 "发现新版本",
                 "Mise à jour disponible"
         );
-        i_2 msg264 = b_2.X(
+        Pair msg264 = TuplesKt.to(
                 "当前版本已不再维护，请更新到最新版本后继续使用。",
                 "Cette version n'est plus prise en charge. Mettez à jour vers la dernière version pour continuer."
         );
-        i_2 msg265 = b_2.X(
+        Pair msg265 = TuplesKt.to(
                 "立即更新",
                 "Mettre à jour"
         );
-        i_2 msg266 = b_2.X(
+        Pair msg266 = TuplesKt.to(
                 "稍后再说",
                 "Plus tard"
         );
         // Alias of msg265. It takes slot 252, just before msg266 at slot 253, so the pair keeps
         // its declared position and msg265 is never placed under its own name.
-        i_2 msg267 = msg265;
-        i_2 msg268 = b_2.X(
+        Pair msg267 = msg265;
+        Pair msg268 = TuplesKt.to(
                 "回答设置",
                 "Paramètres de réponse IA"
         );
-        i_2 msg269 = b_2.X(
+        Pair msg269 = TuplesKt.to(
                 "回答长度",
                 "Longueur des réponses"
         );
-        i_2 msg270 = b_2.X(
+        Pair msg270 = TuplesKt.to(
                 "简洁",
                 "Concise"
         );
-        i_2 msg271 = b_2.X(
+        Pair msg271 = TuplesKt.to(
                 "标准",
                 "Standard"
         );
-        i_2 msg272 = b_2.X(
+        Pair msg272 = TuplesKt.to(
                 "详细",
                 "Détaillée"
         );
-        i_2 msg273 = b_2.X(
+        Pair msg273 = TuplesKt.to(
                 "回答语言",
                 "Langue des réponses"
         );
         // Language names are translated as capitalized French nouns because they stand alone as
         // option labels. 法语 at msg280 becomes Français.
-        i_2 msg274 = b_2.X(
+        Pair msg274 = TuplesKt.to(
                 "中文",
                 "Chinois"
         );
-        i_2 msg275 = b_2.X(
+        Pair msg275 = TuplesKt.to(
                 "英文",
                 "Anglais"
         );
-        i_2 msg276 = b_2.X(
+        Pair msg276 = TuplesKt.to(
                 "双语",
                 "Bilingue"
         );
-        i_2 msg277 = b_2.X(
+        Pair msg277 = TuplesKt.to(
                 "日语",
                 "Japonais"
         );
-        i_2 msg278 = b_2.X(
+        Pair msg278 = TuplesKt.to(
                 "德语",
                 "Allemand"
         );
-        i_2 msg279 = b_2.X(
+        Pair msg279 = TuplesKt.to(
                 "西班牙语",
                 "Espagnol"
         );
-        i_2 msg280 = b_2.X(
+        Pair msg280 = TuplesKt.to(
                 "法语",
                 "Français"
         );
-        i_2 msg281 = b_2.X(
+        Pair msg281 = TuplesKt.to(
                 "韩语",
                 "Coréen"
         );
-        i_2 msg282 = b_2.X(
+        Pair msg282 = TuplesKt.to(
                 "意大利语",
                 "Italien"
         );
-        i_2 msg283 = b_2.X(
+        Pair msg283 = TuplesKt.to(
                 "俄语",
                 "Russe"
         );
-        i_2 msg284 = b_2.X(
+        Pair msg284 = TuplesKt.to(
                 "回答结构",
                 "Structure des réponses"
         );
-        i_2 msg285 = b_2.X(
+        Pair msg285 = TuplesKt.to(
                 "结论先行",
                 "Conclusion d'abord"
         );
-        i_2 msg286 = b_2.X(
+        Pair msg286 = TuplesKt.to(
                 "结构展开",
                 "Structurée"
         );
-        i_2 msg287 = b_2.X(
+        Pair msg287 = TuplesKt.to(
                 "使用项目简历",
                 "Utiliser le CV du projet"
         );
-        i_2 msg288 = b_2.X(
+        Pair msg288 = TuplesKt.to(
                 "通用",
                 "Général"
         );
         // Alias of msg284. It fills slot 270 ahead of msg285 at 271, which is where msg284 would
         // sit in declaration order, so the section's order is kept.
-        i_2 msg289 = msg284;
-        i_2 msg290 = b_2.X(
+        Pair msg289 = msg284;
+        Pair msg290 = TuplesKt.to(
                 "账户",
                 "Compte"
         );
-        i_2 msg291 = b_2.X(
+        Pair msg291 = TuplesKt.to(
                 "关于",
                 "À propos"
         );
-        i_2 msg292 = b_2.X(
+        Pair msg292 = TuplesKt.to(
                 "通用设置",
                 "Général"
         );
-        i_2 msg293 = b_2.X(
+        Pair msg293 = TuplesKt.to(
                 "语音模式与显示偏好。",
                 "Mode vocal et préférences d'affichage."
         );
-        i_2 msg294 = b_2.X(
+        Pair msg294 = TuplesKt.to(
                 "会议模式",
                 "Mode réunion"
         );
-        i_2 msg295 = b_2.X(
+        Pair msg295 = TuplesKt.to(
                 "已开启 · 麦克风停止采集",
                 "Activé · micro arrêté"
         );
-        i_2 msg296 = b_2.X(
+        Pair msg296 = TuplesKt.to(
                 "停止麦克风，保留手动提问和电脑答案接收",
                 "Arrête le micro ; conserve les questions manuelles et la réception des réponses de l'ordinateur"
         );
-        i_2 msg297 = b_2.X(
+        Pair msg297 = TuplesKt.to(
                 "悬浮窗权限",
                 "Autorisation de superposition"
         );
-        i_2 msg298 = b_2.X(
+        Pair msg298 = TuplesKt.to(
                 "悬浮窗默认启用系统内容保护。共享时可能显示空白或黑块，具体效果取决于系统和会议软件。",
                 "La superposition active par défaut la protection de contenu du système. Pendant un partage, elle peut apparaître vide ou noire, selon le système et l'application de réunion."
         );
-        i_2 msg299 = b_2.X(
+        Pair msg299 = TuplesKt.to(
                 "打开悬浮窗",
                 "Ouvrir la superposition"
         );
-        i_2 msg300 = b_2.X(
+        Pair msg300 = TuplesKt.to(
                 "轻点屏幕可显示按钮",
                 "Touchez l’écran pour afficher les boutons"
         );
-        i_2 msg301 = b_2.X(
+        Pair msg301 = TuplesKt.to(
                 "点下面的按钮，进入系统设置。",
                 "Touche le bouton ci-dessous pour ouvrir les réglages."
         );
-        i_2 msg302 = b_2.X(
+        Pair msg302 = TuplesKt.to(
                 "找到「小面」，打开「显示在其他应用上层」。",
                 "Cherche CalmRound et active « Afficher par-dessus les autres applis »."
         );
-        i_2 msg303 = b_2.X(
+        Pair msg303 = TuplesKt.to(
                 "返回小面，悬浮窗会自动出现。",
                 "Reviens dans CalmRound : la superposition apparaît."
         );
-        i_2 msg304 = b_2.X(
+        Pair msg304 = TuplesKt.to(
                 "有的手机叫「悬浮窗」。",
                 "Certains téléphones parlent de « fenêtre flottante »."
         );
-        i_2 msg305 = b_2.X(
+        Pair msg305 = TuplesKt.to(
                 "隐藏悬浮窗",
                 "Masquer la superposition"
         );
-        i_2 msg306 = b_2.X(
+        Pair msg306 = TuplesKt.to(
                 "融合模式",
                 "Mode fusion"
         );
-        i_2 msg307 = b_2.X(
+        Pair msg307 = TuplesKt.to(
                 "登录后，手机面试时可把回答浮在会议软件上方。",
                 "Connectez-vous pour garder les réponses au-dessus de votre application de réunion pendant les entretiens par téléphone."
         );
-        i_2 msg308 = b_2.X(
+        Pair msg308 = TuplesKt.to(
                 "账号信息与使用额度。",
                 "Informations du compte et utilisation."
         );
         // 点数 here and msg310's 分钟数 both become Minutes restantes. Across this table, 点 is rendered
         // as min or minutes, as in pf[28], pf[38] and pf[58], so a French reader sees one unit
         // whichever Chinese word appears.
-        i_2 msg309 = b_2.X(
+        Pair msg309 = TuplesKt.to(
                 "剩余点数",
                 "Minutes restantes"
         );
-        i_2 msg310 = b_2.X(
+        Pair msg310 = TuplesKt.to(
                 "剩余分钟数",
                 "Minutes restantes"
         );
-        i_2 msg311 = b_2.X(
+        Pair msg311 = TuplesKt.to(
                 "同步中",
                 "Synchronisation"
         );
-        i_2 msg312 = b_2.X(
+        Pair msg312 = TuplesKt.to(
                 "充足",
                 "Suffisant"
         );
-        i_2 msg313 = b_2.X(
+        Pair msg313 = TuplesKt.to(
                 "偏低",
                 "Faible"
         );
-        i_2 msg314 = b_2.X(
+        Pair msg314 = TuplesKt.to(
                 "不足",
                 "Très faible"
         );
-        i_2 msg315 = b_2.X(
+        Pair msg315 = TuplesKt.to(
                 "已耗尽",
                 "Épuisé"
         );
-        i_2 msg316 = b_2.X(
+        Pair msg316 = TuplesKt.to(
                 "立即充值",
                 "Ajouter des minutes"
         );
         // Alias of msg291, taking slot 276 between msg290 and msg292. msg291 itself is declared
         // but enters the array only through this name.
-        i_2 msg317 = msg291;
-        i_2 msg318 = b_2.X(
+        Pair msg317 = msg291;
+        Pair msg318 = TuplesKt.to(
                 "兑换卡密",
                 "Utiliser un code"
         );
-        i_2 msg319 = b_2.X(
+        Pair msg319 = TuplesKt.to(
                 "App 版本",
                 "Version de l'application"
         );
-        i_2 msg320 = b_2.X(
+        Pair msg320 = TuplesKt.to(
                 "退出登录",
                 "Se déconnecter"
         );
-        i_2 msg321 = b_2.X(
+        Pair msg321 = TuplesKt.to(
                 "关于小面",
                 "À propos de CalmRound"
         );
-        i_2 msg322 = b_2.X(
+        Pair msg322 = TuplesKt.to(
                 "产品与法律信息。",
                 "Informations produit et mentions légales."
         );
-        i_2 msg323 = b_2.X(
+        Pair msg323 = TuplesKt.to(
                 "导出基础诊断",
                 "Exporter les diagnostics"
         );
-        i_2 msg324 = b_2.X(
+        Pair msg324 = TuplesKt.to(
                 "检查更新",
                 "Rechercher des mises à jour"
         );
-        i_2 msg325 = b_2.X(
+        Pair msg325 = TuplesKt.to(
                 "正在检查更新…",
                 "Recherche de mises à jour…"
         );
-        i_2 msg326 = b_2.X(
+        Pair msg326 = TuplesKt.to(
                 "撤回隐私同意",
                 "Retirer le consentement"
         );
-        i_2 msg327 = b_2.X(
+        Pair msg327 = TuplesKt.to(
                 "撤回隐私同意？",
                 "Retirer le consentement à la confidentialité ?"
         );
-        i_2 msg328 = b_2.X(
+        Pair msg328 = TuplesKt.to(
                 "将停止当前使用并退出登录。本机项目与历史仍保留在原账号下；这不会注销账号或删除云端资料。",
                 "Cette action arrête l'utilisation en cours et vous déconnecte. Les projets et l'historique de ce téléphone restent sur votre compte ; votre compte et les données cloud ne sont pas supprimés."
         );
-        i_2 msg329 = b_2.X(
+        Pair msg329 = TuplesKt.to(
                 "撤回并退出",
                 "Retirer et se déconnecter"
         );
-        i_2 msg330 = b_2.X(
+        Pair msg330 = TuplesKt.to(
                 "AI 面试辅助工具，面向个人学习与练习。",
                 "Un assistant d'entretien IA pour l'apprentissage et l'entraînement personnels."
         );
-        i_2 msg331 = b_2.X(
+        Pair msg331 = TuplesKt.to(
                 "隐私政策",
                 "Politique de confidentialité"
         );
-        i_2 msg332 = b_2.X(
+        Pair msg332 = TuplesKt.to(
                 "用户协议",
                 "Conditions d'utilisation"
         );
-        i_2 msg333 = b_2.X(
+        Pair msg333 = TuplesKt.to(
                 "免责声明",
                 "Avertissement"
         );
-        i_2 msg334 = b_2.X(
+        Pair msg334 = TuplesKt.to(
                 "小面 仅为辅助工具，生成内容仅供参考。使用前请确认符合相关法律法规及目标面试平台的政策。",
                 "CalmRound n'est qu'un assistant. Le contenu généré est fourni à titre indicatif. Vérifiez que votre usage respecte la législation applicable et les règles de la plateforme d'entretien visée."
         );
-        i_2 msg335 = b_2.X(
+        Pair msg335 = TuplesKt.to(
                 "注销账号",
                 "Supprimer le compte"
         );
         // Alias of msg331 for slot 315, in the position msg331 would occupy. Slot 320 then skips
         // to msg337.
-        i_2 msg336 = msg331;
-        i_2 msg337 = b_2.X(
+        Pair msg336 = msg331;
+        Pair msg337 = TuplesKt.to(
                 "注销账号？",
                 "Supprimer votre compte ?"
         );
-        i_2 msg338 = b_2.X(
+        Pair msg338 = TuplesKt.to(
                 "提交后我们会核实身份并注销账号，账号下的点数、知识库和云端记录将被删除且无法恢复。手机上的本机记录不受影响，卸载 App 即可删除。",
                 "Après l'envoi, nous vérifierons votre identité et supprimerons le compte. Les minutes, les connaissances et les comptes rendus cloud seront définitivement supprimés. Les comptes rendus locaux restent sur ce téléphone ; désinstallez l'application pour les supprimer."
         );
-        i_2 msg339 = b_2.X(
+        Pair msg339 = TuplesKt.to(
                 "提交中…",
                 "Envoi…"
         );
-        i_2 msg340 = b_2.X(
+        Pair msg340 = TuplesKt.to(
                 "确认注销",
                 "Supprimer le compte"
         );
-        i_2 msg341 = b_2.X(
+        Pair msg341 = TuplesKt.to(
                 "再想想",
                 "Plus tard"
         );
-        i_2 msg342 = b_2.X(
+        Pair msg342 = TuplesKt.to(
                 "面试控制台",
                 "Console d'entretien"
         );
-        i_2 msg343 = b_2.X(
+        Pair msg343 = TuplesKt.to(
                 "额度同步中",
                 "Synchronisation du solde"
         );
-        i_2 msg344 = b_2.X(
+        Pair msg344 = TuplesKt.to(
                 "选择面试项目",
                 "Choisir un projet d'entretien"
         );
-        i_2 msg345 = b_2.X(
+        Pair msg345 = TuplesKt.to(
                 "管理项目…",
                 "Gérer les projets…"
         );
-        i_2 msg346 = b_2.X(
+        Pair msg346 = TuplesKt.to(
                 "开始一场",
                 "Démarrer"
         );
-        i_2 msg347 = b_2.X(
+        Pair msg347 = TuplesKt.to(
                 "继续",
                 "Reprendre"
         );
-        i_2 msg348 = b_2.X(
+        Pair msg348 = TuplesKt.to(
                 "暂停",
                 "Mettre en pause"
         );
-        i_2 msg349 = b_2.X(
+        Pair msg349 = TuplesKt.to(
                 "开始识别",
                 "Démarrer l'écoute"
         );
-        i_2 msg350 = b_2.X(
+        Pair msg350 = TuplesKt.to(
                 "继续识别",
                 "Reprendre l'écoute"
         );
-        i_2 msg351 = b_2.X(
+        Pair msg351 = TuplesKt.to(
                 "手动输入问题",
                 "Saisir une question"
         );
-        i_2 msg352 = b_2.X(
+        Pair msg352 = TuplesKt.to(
                 "收起手动提问",
                 "Masquer la saisie manuelle"
         );
-        i_2 msg353 = b_2.X(
+        Pair msg353 = TuplesKt.to(
                 "粘贴面试官的问题",
                 "Coller la question du recruteur"
         );
-        i_2 msg354 = b_2.X(
+        Pair msg354 = TuplesKt.to(
                 "清空问题",
                 "Effacer la question"
         );
-        i_2 msg355 = b_2.X(
+        Pair msg355 = TuplesKt.to(
                 "停止生成",
                 "Arrêter la génération"
         );
-        i_2 msg356 = b_2.X(
+        Pair msg356 = TuplesKt.to(
                 "手动提问",
                 "Poser une question"
         );
-        i_2 msg357 = b_2.X(
+        Pair msg357 = TuplesKt.to(
                 "粘贴或输入面试官的问题",
                 "Collez ou saisissez la question du recruteur"
         );
-        i_2 msg358 = b_2.X(
+        Pair msg358 = TuplesKt.to(
                 "开始识别后，面试官的问题将实时显示在这里",
                 "Les questions s'afficheront ici au fil des paroles du recruteur."
         );
-        i_2 msg359 = b_2.X(
+        Pair msg359 = TuplesKt.to(
                 "实时识别中",
                 "Écoute en direct"
         );
-        i_2 msg360 = b_2.X(
+        Pair msg360 = TuplesKt.to(
                 "最新回答",
                 "Dernière réponse"
         );
-        i_2 msg361 = b_2.X(
+        Pair msg361 = TuplesKt.to(
                 "回答将在这里逐字出现",
                 "La réponse s'affichera ici au fil de la rédaction."
         );
-        i_2 msg362 = b_2.X(
+        Pair msg362 = TuplesKt.to(
                 "正在组织语言…",
                 "Rédaction en cours…"
         );
-        i_2 msg363 = b_2.X(
+        Pair msg363 = TuplesKt.to(
                 "实时转写",
                 "Transcription en direct"
         );
-        i_2 msg364 = b_2.X(
+        Pair msg364 = TuplesKt.to(
                 "开始语音识别后，面试官的问题将实时显示在这里",
                 "Lancez l'écoute et les questions du recruteur s'afficheront ici en direct."
         );
-        i_2 msg365 = b_2.X(
+        Pair msg365 = TuplesKt.to(
                 "电脑开始听之后，这里会显示面试官说的话",
                 "Les paroles du recruteur s’afficheront ici dès que l’ordinateur commencera à écouter."
         );
-        i_2 msg366 = b_2.X(
+        Pair msg366 = TuplesKt.to(
                 "我说",
                 "Moi"
         );
-        i_2 msg367 = b_2.X(
+        Pair msg367 = TuplesKt.to(
                 "识别中…",
                 "Écoute…"
         );
-        i_2 msg368 = b_2.X(
+        Pair msg368 = TuplesKt.to(
                 "AI 完整回答",
                 "Réponse IA complète"
         );
-        i_2 msg369 = b_2.X(
+        Pair msg369 = TuplesKt.to(
                 "生成中…",
                 "Génération…"
         );
-        i_2 msg370 = b_2.X(
+        Pair msg370 = TuplesKt.to(
                 "提交问题后，AI 回答将逐字显示在此。你可以随时停止，已生成的内容会自动保留。",
                 "Après l'envoi de la question, la réponse de l'IA s'affichera ici au fil de l'écriture. Vous pouvez arrêter à tout moment : le contenu déjà généré est conservé."
         );
-        i_2 msg371 = b_2.X(
+        Pair msg371 = TuplesKt.to(
                 "正在思考…",
                 "Réflexion…"
         );
-        i_2 msg372 = b_2.X(
+        Pair msg372 = TuplesKt.to(
                 "重新生成",
                 "Régénérer"
         );
         // 已用完 and msg374's 已用尽 are near-synonyms but different keys, so both need pairs, and both
         // give Solde épuisé.
-        i_2 msg373 = b_2.X(
+        Pair msg373 = TuplesKt.to(
                 "余额已用完",
                 "Solde épuisé"
         );
-        i_2 msg374 = b_2.X(
+        Pair msg374 = TuplesKt.to(
                 "余额已用尽",
                 "Solde épuisé"
         );
-        i_2 msg375 = b_2.X(
+        Pair msg375 = TuplesKt.to(
                 "建议现在充值，避免面试中途被打断",
                 "Ajoutez des minutes dès maintenant pour éviter une interruption pendant l'entretien."
         );
-        i_2 msg376 = b_2.X(
+        Pair msg376 = TuplesKt.to(
                 "下一分钟开始前请充值；转写内容会保留",
                 "Ajoutez des minutes avant la prochaine minute ; votre transcription est conservée."
         );
-        i_2 msg377 = b_2.X(
+        Pair msg377 = TuplesKt.to(
                 "请充值后重试；已有内容会保留",
                 "Ajoutez des minutes et réessayez ; le contenu existant est conservé."
         );
-        i_2 msg378 = b_2.X(
+        Pair msg378 = TuplesKt.to(
                 "充值",
                 "Ajouter des minutes"
         );
-        i_2 msg379 = b_2.X(
+        Pair msg379 = TuplesKt.to(
                 "请选择不超过 2 万字的 UTF-8 文本文件",
                 "Choisissez un fichier texte UTF-8 de moins de 20 000 caractères."
         );
-        i_2 msg380 = b_2.X(
+        Pair msg380 = TuplesKt.to(
                 "文件过大，请选择不超过 2 万字的文本",
                 "Fichier trop volumineux. Choisissez un texte de moins de 20 000 caractères."
         );
-        i_2 msg381 = b_2.X(
+        Pair msg381 = TuplesKt.to(
                 "无法打开保存位置",
                 "Impossible d'ouvrir l'emplacement d'enregistrement"
         );
-        i_2 msg382 = b_2.X(
+        Pair msg382 = TuplesKt.to(
                 "已导出",
                 "Exporté"
         );
-        i_2 msg383 = b_2.X(
+        Pair msg383 = TuplesKt.to(
                 "导出失败，请重新选择保存位置",
                 "Échec de l'export. Choisissez à nouveau un emplacement d'enregistrement."
         );
-        i_2 msg384 = b_2.X(
+        Pair msg384 = TuplesKt.to(
                 "正在导出…",
                 "Exportation…"
         );
-        i_2 msg385 = b_2.X(
+        Pair msg385 = TuplesKt.to(
                 "无法读取文件",
                 "Impossible de lire le fichier"
         );
-        i_2 msg386 = b_2.X(
+        Pair msg386 = TuplesKt.to(
                 "文件过大",
                 "Fichier trop volumineux"
         );
         // The size phrase alone as its own entry. 2 万 is 2 × 10 000, so the French reads 20 000
         // caractères, the same figure the longer limit messages state.
-        i_2 msg387 = b_2.X(
+        Pair msg387 = TuplesKt.to(
                 "2 万字",
                 "20 000 caractères"
         );
-        i_2 msg388 = b_2.X(
+        Pair msg388 = TuplesKt.to(
                 "导入失败，请选择 UTF-8 编码的 TXT 或 Markdown 文件；原内容已保留",
                 "Échec de l'import. Choisissez un fichier TXT ou Markdown encodé en UTF-8 ; votre texte est conservé."
         );
-        i_2 msg389 = b_2.X(
+        Pair msg389 = TuplesKt.to(
                 "正在读取…",
                 "Lecture…"
         );
-        i_2 msg390 = b_2.X(
+        Pair msg390 = TuplesKt.to(
                 "导入文本文件",
                 "Importer un fichier texte"
         );
-        i_2 msg391 = b_2.X(
+        Pair msg391 = TuplesKt.to(
                 "收起实时转写",
                 "Masquer la transcription"
         );
-        i_2 msg392 = b_2.X(
+        Pair msg392 = TuplesKt.to(
                 "调整左右栏宽度",
                 "Ajuster la largeur des panneaux"
         );
-        i_2 msg393 = b_2.X(
+        Pair msg393 = TuplesKt.to(
                 "看电脑答案",
                 "Voir les réponses de l'ordinateur"
         );
-        i_2 msg394 = b_2.X(
+        Pair msg394 = TuplesKt.to(
                 "登录已过期，请重新验证",
                 "Session expirée. Vérifiez à nouveau votre identité."
         );
         // 11 位 stays as 11 chiffres. msg399 repeats the same figure with 正确 (valide) added, so
         // changing the digit count means editing both pairs.
-        i_2 msg395 = b_2.X(
+        Pair msg395 = TuplesKt.to(
                 "请输入 11 位手机号",
                 "Saisissez un numéro de téléphone à 11 chiffres"
         );
-        i_2 msg396 = b_2.X(
+        Pair msg396 = TuplesKt.to(
                 "验证码已发送",
                 "Code envoyé"
         );
         // The French quotes « Renvoyer », which is msg169's French for 重新获取, matching the 「重新获取」
         // in the Chinese. msg398 does the same for the e-mail case, so renaming that button
         // touches three pairs.
-        i_2 msg397 = b_2.X(
+        Pair msg397 = TuplesKt.to(
                 "收不到验证码？请确认手机号正确、短信未被拦截，稍后点「重新获取」。",
                 "Pas de code ? Vérifiez le numéro et le filtre anti-spam de vos SMS, puis appuyez sur « Renvoyer »."
         );
-        i_2 msg398 = b_2.X(
+        Pair msg398 = TuplesKt.to(
                 "没收到邮件？请检查垃圾邮件箱，稍后点「重新获取」。",
                 "Pas d'e-mail ? Vérifiez vos courriers indésirables, puis appuyez sur « Renvoyer »."
         );
-        i_2 msg399 = b_2.X(
+        Pair msg399 = TuplesKt.to(
                 "请输入正确的 11 位手机号",
                 "Saisissez un numéro de téléphone à 11 chiffres valide"
         );
-        i_2 msg400 = b_2.X(
+        Pair msg400 = TuplesKt.to(
                 "验证码应为 6 位数字",
                 "Le code doit comporter 6 chiffres"
         );
-        i_2 msg401 = b_2.X(
+        Pair msg401 = TuplesKt.to(
                 "请先登录，草稿已保留",
                 "Connectez-vous d'abord. Votre brouillon est conservé."
         );
-        i_2 msg402 = b_2.X(
+        Pair msg402 = TuplesKt.to(
                 "请先结束当前面试，再切换项目。当前资料和记录已保留。",
                 "Terminez l'entretien en cours avant de changer de projet. Vos documents et votre historique sont conservés."
         );
-        i_2 msg403 = b_2.X(
+        Pair msg403 = TuplesKt.to(
                 "当前正在接收电脑答案。请先断开电脑连接，再从手机开始面试。",
                 "Vous recevez actuellement les réponses de l'ordinateur. Déconnectez l'ordinateur, puis lancez l'entretien depuis le téléphone."
         );
-        i_2 msg404 = b_2.X(
+        Pair msg404 = TuplesKt.to(
                 "发现新版本，结束当前面试后可更新",
                 "Mise à jour disponible. Mettez à jour après la fin de cet entretien."
         );
-        i_2 msg405 = b_2.X(
+        Pair msg405 = TuplesKt.to(
                 "当前已是最新版本",
                 "Vous utilisez la dernière version"
         );
-        i_2 msg406 = b_2.X(
+        Pair msg406 = TuplesKt.to(
                 "更新检查失败，请检查网络后重试",
                 "Impossible de vérifier les mises à jour. Vérifiez votre connexion et réessayez."
         );
-        i_2 msg407 = b_2.X(
+        Pair msg407 = TuplesKt.to(
                 "请先登录",
                 "Connectez-vous d'abord"
         );
-        i_2 msg408 = b_2.X(
+        Pair msg408 = TuplesKt.to(
                 "这次没生成出题目，再试一次",
                 "Aucune question générée cette fois. Réessayez."
         );
-        i_2 msg409 = b_2.X(
+        Pair msg409 = TuplesKt.to(
                 "请输入完整的卡密",
                 "Saisissez le code complet"
         );
-        i_2 msg410 = b_2.X(
+        Pair msg410 = TuplesKt.to(
                 "兑换成功",
                 "Code utilisé"
         );
-        i_2 msg411 = b_2.X(
+        Pair msg411 = TuplesKt.to(
                 "注销申请已提交。我们核实身份后处理，注销完成后账号和云端数据将被删除。",
                 "Demande de suppression envoyée. Nous vérifierons votre identité puis supprimerons le compte et les données cloud."
         );
-        i_2 msg412 = b_2.X(
+        Pair msg412 = TuplesKt.to(
                 "你已有一条申请正在处理，我们会尽快核实。",
                 "Une demande est déjà en cours. Nous l'examinerons rapidement."
         );
-        i_2 msg413 = b_2.X(
+        Pair msg413 = TuplesKt.to(
                 "请求失败",
                 "Échec de la requête"
         );
-        i_2 msg414 = b_2.X(
+        Pair msg414 = TuplesKt.to(
                 "网络不可用，请稍后重试",
                 "Réseau indisponible. Réessayez plus tard."
         );
-        i_2 msg415 = b_2.X(
+        Pair msg415 = TuplesKt.to(
                 "重试",
                 "Réessayer"
         );
-        i_2 msg416 = b_2.X(
+        Pair msg416 = TuplesKt.to(
                 "预测失败，请重试",
                 "Échec de la prédiction. Réessayez."
         );
         // 约需 10~30 秒 becomes environ 10 à 30 secondes: the tilde range is spelled out with à. The
         // trailing … is the single ellipsis character on both sides.
-        i_2 msg417 = b_2.X(
+        Pair msg417 = TuplesKt.to(
                 "正在根据简历和 JD 预测，约需 10~30 秒…",
                 "Prédiction à partir de votre CV et de la description du poste. Cela prend environ 10 à 30 secondes…"
         );
-        i_2 msg418 = b_2.X(
+        Pair msg418 = TuplesKt.to(
                 "根据当前面试项目里的简历和职位描述，预测面试官大概率会问、而你资料里还没准备的题。点一道题即可补写答案存进资料。",
                 "Prédit les questions probables à partir du CV et de la description du poste du projet en cours, en ciblant ce que vous n'avez pas encore préparé. Touchez une question pour rédiger une réponse et l'ajouter à vos documents."
         );
-        i_2 msg419 = b_2.X(
+        Pair msg419 = TuplesKt.to(
                 "没有生成题目，再试一次。",
                 "Aucune question générée. Réessayez."
         );
-        i_2 msg420 = b_2.X(
+        Pair msg420 = TuplesKt.to(
                 "补写答案",
                 "Rédiger une réponse"
         );
-        i_2 msg421 = b_2.X(
+        Pair msg421 = TuplesKt.to(
                 "追问",
                 "Relance"
         );
-        i_2 msg422 = b_2.X(
+        Pair msg422 = TuplesKt.to(
                 "开始预测",
                 "Lancer la prédiction"
         );
-        i_2 msg423 = b_2.X(
+        Pair msg423 = TuplesKt.to(
                 "重新预测",
                 "Relancer la prédiction"
         );
-        i_2 msg424 = b_2.X(
+        Pair msg424 = TuplesKt.to(
                 "输入卡密",
                 "Saisir un code"
         );
-        i_2 msg425 = b_2.X(
+        Pair msg425 = TuplesKt.to(
                 "完成",
                 "Terminé"
         );
-        i_2 msg426 = b_2.X(
+        Pair msg426 = TuplesKt.to(
                 "兑换中…",
                 "Utilisation du code…"
         );
-        i_2 msg427 = b_2.X(
+        Pair msg427 = TuplesKt.to(
                 "兑换",
                 "Utiliser"
         );
-        i_2 msg428 = b_2.X(
+        Pair msg428 = TuplesKt.to(
                 "技术",
                 "Technique"
         );
-        i_2 msg429 = b_2.X(
+        Pair msg429 = TuplesKt.to(
                 "项目",
                 "Projet"
         );
-        i_2 msg430 = b_2.X(
+        Pair msg430 = TuplesKt.to(
                 "行为",
                 "Comportemental"
         );
-        i_2 msg431 = b_2.X(
+        Pair msg431 = TuplesKt.to(
                 "其他",
                 "Autre"
         );
         // 至少 20 字 becomes au moins 20 caractères. Like msg566's figure of 2, it states a
         // threshold; nothing in this block checks text length.
-        i_2 msg432 = b_2.X(
+        Pair msg432 = TuplesKt.to(
                 "请先在面试项目里填写简历或项目经历（至少 20 字）",
                 "Renseignez d'abord un CV ou une expérience projet dans le projet d'entretien (au moins 20 caractères)."
         );
-        i_2 msg433 = b_2.X(
+        Pair msg433 = TuplesKt.to(
                 "正在识别图片…",
                 "Lecture de l'image…"
         );
-        i_2 msg434 = b_2.X(
+        Pair msg434 = TuplesKt.to(
                 "这张图片里没有小面电脑端的二维码",
                 "Aucun code QR CalmRound pour ordinateur dans cette image"
         );
-        i_2 msg435 = b_2.X(
+        Pair msg435 = TuplesKt.to(
                 "这不是小面电脑端的二维码",
                 "Ce n'est pas un code QR CalmRound pour ordinateur"
         );
-        i_2 msg436 = b_2.X(
+        Pair msg436 = TuplesKt.to(
                 "摄像头打不开，可能正被其他应用占用或被系统限制",
                 "Impossible d'ouvrir l'appareil photo. Une autre application l'utilise peut-être ou le système le bloque."
         );
-        i_2 msg437 = b_2.X(
+        Pair msg437 = TuplesKt.to(
                 "没有摄像头权限，无法扫码",
                 "L'autorisation appareil photo est requise pour scanner."
         );
-        i_2 msg438 = b_2.X(
+        Pair msg438 = TuplesKt.to(
                 "正在请求摄像头权限…",
                 "Demande de l'autorisation appareil photo…"
         );
-        i_2 msg439 = b_2.X(
+        Pair msg439 = TuplesKt.to(
                 "可以把电脑上的二维码截图后从相册选择，或手动输入配对码。",
                 "Faites une capture d'écran du code QR et choisissez-la dans votre galerie, ou saisissez le code d'appairage à la main."
         );
-        i_2 msg440 = b_2.X(
+        Pair msg440 = TuplesKt.to(
                 "也可以到系统设置里为小面开启摄像头权限。",
                 "Vous pouvez aussi autoriser l'appareil photo pour CalmRound dans les paramètres du système."
         );
-        i_2 msg441 = b_2.X(
+        Pair msg441 = TuplesKt.to(
                 "重新授权",
                 "Accorder à nouveau"
         );
-        i_2 msg442 = b_2.X(
+        Pair msg442 = TuplesKt.to(
                 "去系统设置开启",
                 "Ouvrir les réglages système"
         );
-        i_2 msg443 = b_2.X(
+        Pair msg443 = TuplesKt.to(
                 "重试打开摄像头",
                 "Réessayer d'ouvrir l'appareil photo"
         );
-        i_2 msg444 = b_2.X(
+        Pair msg444 = TuplesKt.to(
                 "关闭扫码",
                 "Fermer le scanner"
         );
-        i_2 msg445 = b_2.X(
+        Pair msg445 = TuplesKt.to(
                 "关闭手电筒",
                 "Éteindre la lampe"
         );
-        i_2 msg446 = b_2.X(
+        Pair msg446 = TuplesKt.to(
                 "打开手电筒",
                 "Allumer la lampe"
         );
-        i_2 msg447 = b_2.X(
+        Pair msg447 = TuplesKt.to(
                 "对准电脑端「手机看答案」里的二维码",
                 "Visez le code QR dans « Voir les réponses sur le téléphone » sur l'ordinateur"
         );
-        i_2 msg448 = b_2.X(
+        Pair msg448 = TuplesKt.to(
                 "从相册选",
                 "Choisir dans la galerie"
         );
-        i_2 msg449 = b_2.X(
+        Pair msg449 = TuplesKt.to(
                 "更新信息不完整，请稍后重试",
                 "Les informations de mise à jour sont incomplètes. Réessayez plus tard."
         );
-        i_2 msg450 = b_2.X(
+        Pair msg450 = TuplesKt.to(
                 "更新地址未通过安全检查",
                 "L'adresse de mise à jour a échoué au contrôle de sécurité"
         );
-        i_2 msg451 = b_2.X(
+        Pair msg451 = TuplesKt.to(
                 "更新信息缺少校验值",
                 "Les informations de mise à jour n'ont pas de somme de contrôle"
         );
-        i_2 msg452 = b_2.X(
+        Pair msg452 = TuplesKt.to(
                 "收起操作按钮",
                 "Masquer les commandes"
         );
-        i_2 msg453 = b_2.X(
+        Pair msg453 = TuplesKt.to(
                 "显示操作按钮",
                 "Afficher les commandes"
         );
         // The Chinese ends in three ASCII periods, not the single … character most entries use,
         // and the key has to keep them exactly. The French uses the single character, so the key's
         // and the value's ellipses differ. msg469, msg470 and msg473 follow the same split.
-        i_2 msg454 = b_2.X(
+        Pair msg454 = TuplesKt.to(
                 "等待 AI 生成答案...",
                 "En attente de la réponse de l'IA…"
         );
-        i_2 msg455 = b_2.X(
+        Pair msg455 = TuplesKt.to(
                 "回到最新回答",
                 "Revenir à la dernière réponse"
         );
-        i_2 msg456 = b_2.X(
+        Pair msg456 = TuplesKt.to(
                 "已经到底了",
                 "Fin atteinte"
         );
-        i_2 msg457 = b_2.X(
+        Pair msg457 = TuplesKt.to(
                 "已经到顶了",
                 "Haut de page atteint"
         );
-        i_2 msg458 = b_2.X(
+        Pair msg458 = TuplesKt.to(
                 "（电脑端没有生成内容）",
                 "(Rien n'a été généré sur l'ordinateur)"
         );
-        i_2 msg459 = b_2.X(
+        Pair msg459 = TuplesKt.to(
                 "中文对照：翻译中…",
                 "Traduction chinoise : traduction en cours…"
         );
-        i_2 msg460 = b_2.X(
+        Pair msg460 = TuplesKt.to(
                 "中文对照：翻译失败",
                 "Traduction chinoise : échec"
         );
-        i_2 msg461 = b_2.X(
+        Pair msg461 = TuplesKt.to(
                 "复制最新回答",
                 "Copier la dernière réponse"
         );
-        i_2 msg462 = b_2.X(
+        Pair msg462 = TuplesKt.to(
                 "断开电脑",
                 "Déconnecter l'ordinateur"
         );
-        i_2 msg463 = b_2.X(
+        Pair msg463 = TuplesKt.to(
                 "退出全屏",
                 "Quitter le plein écran"
         );
-        i_2 msg464 = b_2.X("已连接 · 局域网", "Connecté · réseau local");
-        i_2 msg465 = b_2.X("等电脑上线", "En attente de l'ordinateur");
-        i_2 msg466 = b_2.X("正在重连", "Reconnexion");
-        i_2 msg467 = b_2.X("正在连接电脑", "Connexion à l'ordinateur");
-        i_2 msg468 = b_2.X("已断开", "Déconnecté");
+        Pair msg464 = TuplesKt.to("已连接 · 局域网", "Connecté · réseau local");
+        Pair msg465 = TuplesKt.to("等电脑上线", "En attente de l'ordinateur");
+        Pair msg466 = TuplesKt.to("正在重连", "Reconnexion");
+        Pair msg467 = TuplesKt.to("正在连接电脑", "Connexion à l'ordinateur");
+        Pair msg468 = TuplesKt.to("已断开", "Déconnecté");
         // The emoji is part of the Chinese key, followed by a space, so text without it, or with a
         // different emoji, is a different string. The French keeps the same emoji in front.
-        i_2 msg469 = b_2.X(
+        Pair msg469 = TuplesKt.to(
                 "📝 编程题作答中...",
                 "📝 Rédaction du code…"
         );
-        i_2 msg470 = b_2.X(
+        Pair msg470 = TuplesKt.to(
                 "🤖 正在生成...",
                 "🤖 Génération…"
         );
-        i_2 msg471 = b_2.X(
+        Pair msg471 = TuplesKt.to(
                 "缩小字号",
                 "Réduire le texte"
         );
-        i_2 msg472 = b_2.X(
+        Pair msg472 = TuplesKt.to(
                 "放大字号",
                 "Agrandir le texte"
         );
-        i_2 msg473 = b_2.X(
+        Pair msg473 = TuplesKt.to(
                 "🤖 AI 正在生成答案...",
                 "🤖 L'IA rédige la réponse…"
         );
-        i_2 msg474 = b_2.X(
+        Pair msg474 = TuplesKt.to(
                 "面试者",
                 "Candidat"
         );
-        i_2 msg475 = b_2.X(
+        Pair msg475 = TuplesKt.to(
                 "对话",
                 "Conversation"
         );
-        i_2 msg476 = b_2.X(
+        Pair msg476 = TuplesKt.to(
                 "AI答案",
                 "Réponse IA"
         );
-        i_2 msg477 = b_2.X(
+        Pair msg477 = TuplesKt.to(
                 "内容由 AI 生成",
                 "Généré par l'IA"
         );
-        i_2 msg478 = b_2.X(
+        Pair msg478 = TuplesKt.to(
                 "代码",
                 "Code"
         );
-        i_2 msg479 = b_2.X(
+        Pair msg479 = TuplesKt.to(
                 "自动换行",
                 "Retour à la ligne"
         );
-        i_2 msg480 = b_2.X(
+        Pair msg480 = TuplesKt.to(
                 "横向查看",
                 "Défiler horizontalement"
         );
-        i_2 msg481 = b_2.X(
+        Pair msg481 = TuplesKt.to(
                 "复制",
                 "Copier"
         );
-        i_2 msg482 = b_2.X(
+        Pair msg482 = TuplesKt.to(
                 "断开电脑？",
                 "Déconnecter l'ordinateur ?"
         );
-        i_2 msg483 = b_2.X(
+        Pair msg483 = TuplesKt.to(
                 "断开后不再接收电脑的答案。之后可以一键重新连接这台电脑。",
                 "Vous ne recevrez plus les réponses de cet ordinateur. Vous pourrez le reconnecter en un geste."
         );
-        i_2 msg484 = b_2.X(
+        Pair msg484 = TuplesKt.to(
                 "断开",
                 "Déconnecter"
         );
-        i_2 msg485 = b_2.X(
+        Pair msg485 = TuplesKt.to(
                 "继续看答案",
                 "Continuer à voir les réponses"
         );
-        i_2 msg486 = b_2.X(
+        Pair msg486 = TuplesKt.to(
                 "在手机上看电脑的答案",
                 "Voir les réponses de l'ordinateur sur votre téléphone"
         );
         // The \n inside both strings breaks the text into two lines. It is part of the Chinese
         // key, so the key covers only text that has the line break at exactly that point.
-        i_2 msg487 = b_2.X(
+        Pair msg487 = TuplesKt.to(
                 "电脑端展开「手机看答案」，用手机扫一下二维码就连上。\n免登录、不额外计费，手机和电脑不必连同一个 Wi-Fi。",
                 "Sur l'ordinateur, ouvrez « Voir les réponses sur le téléphone » et scannez le code QR avec votre téléphone.\nAucune connexion requise, aucun frais en plus, et le téléphone n'a pas besoin d'être sur le même Wi-Fi."
         );
-        i_2 msg488 = b_2.X(
+        Pair msg488 = TuplesKt.to(
                 "扫码连接电脑",
                 "Scanner pour se connecter"
         );
-        i_2 msg489 = b_2.X(
+        Pair msg489 = TuplesKt.to(
                 "扫不了？手动输入 6 位配对码",
                 "Impossible de scanner ? Saisissez le code d'appairage à 6 caractères."
         );
-        i_2 msg490 = b_2.X(
+        Pair msg490 = TuplesKt.to(
                 "看电脑端「手机看答案」二维码旁边的 6 位配对码；也可以直接粘贴整条链接。",
                 "Cherchez le code d'appairage à 6 caractères à côté du QR code « Voir les réponses sur téléphone » sur l'ordinateur ; vous pouvez aussi coller le lien complet."
         );
-        i_2 msg491 = b_2.X(
+        Pair msg491 = TuplesKt.to(
                 "二维码在哪？",
                 "Où est le code QR ?"
         );
-        i_2 msg492 = b_2.X(
+        Pair msg492 = TuplesKt.to(
                 "在电脑小面的主界面点「手机看答案」，二维码就会显示出来。",
                 "Sur l’écran principal de CalmRound sur l’ordinateur, touche « Voir les réponses sur le téléphone » : le code QR s’affiche."
         );
-        i_2 msg493 = b_2.X(
+        Pair msg493 = TuplesKt.to(
                 "扫不了就输旁边的 6 位配对码；连不上时重新扫一次即可。",
                 "Pas de scan ? Saisis les 6 caractères à côté. Si la connexion échoue, scanne à nouveau."
         );
-        i_2 msg494 = b_2.X(
+        Pair msg494 = TuplesKt.to(
                 "没有电脑？",
                 "Pas d'ordinateur ?"
         );
-        i_2 msg495 = b_2.X(
+        Pair msg495 = TuplesKt.to(
                 "回到本场",
                 "Revenir à cet entretien"
         );
-        i_2 msg496 = b_2.X(
+        Pair msg496 = TuplesKt.to(
                 "已连上电脑，等电脑端出答案",
                 "Connecté. En attente de la réponse de l'ordinateur."
         );
-        i_2 msg497 = b_2.X(
+        Pair msg497 = TuplesKt.to(
                 "连上后，电脑生成的答案会实时显示在这里",
                 "Les réponses de l'ordinateur s'afficheront ici en temps réel."
         );
-        i_2 msg498 = b_2.X(
+        Pair msg498 = TuplesKt.to(
                 "手机会保持亮屏，可以把它立在显示器旁边。",
                 "L'écran reste allumé. Posez le téléphone à côté de votre moniteur."
         );
         // The full-width colon takes no space in Chinese. The French writes a space before an
         // ASCII colon, the French typographic rule the pattern templates also follow, as in
         // pf[12]'s Projet d'entretien : {1}.
-        i_2 msg499 = b_2.X("面试官：", "Recruteur :");
-        i_2 msg500 = b_2.X(
+        Pair msg499 = TuplesKt.to("面试官：", "Recruteur :");
+        Pair msg500 = TuplesKt.to(
                 "面试官正在说：",
                 "Le recruteur dit :"
         );
-        i_2 msg501 = b_2.X(
+        Pair msg501 = TuplesKt.to(
                 "电脑重新展开「手机看答案」会换新配对码，请重新扫码",
                 "L'ordinateur a généré un nouveau code. Scannez à nouveau."
         );
-        i_2 msg502 = b_2.X(
+        Pair msg502 = TuplesKt.to(
                 "重新扫码",
                 "Scanner à nouveau"
         );
-        i_2 msg503 = b_2.X(
+        Pair msg503 = TuplesKt.to(
                 "断开期间，电脑上的翻页和新答案都收不到",
                 "Pendant la déconnexion, les changements de page et les nouvelles réponses n'arriveront pas."
         );
-        i_2 msg504 = b_2.X(
+        Pair msg504 = TuplesKt.to(
                 "立即重试",
                 "Réessayer maintenant"
         );
-        i_2 msg505 = b_2.X(
+        Pair msg505 = TuplesKt.to(
                 "全屏阅读",
                 "Lecture en plein écran"
         );
-        i_2 msg506 = b_2.X(
+        Pair msg506 = TuplesKt.to(
                 "输入配对码",
                 "Saisir le code d'appairage"
         );
         // /m/ is copied literally into the French, since it is link text rather than words. The
         // code is the six characters after it, which is why msg489 and msg508 say caractères, not
         // chiffres.
-        i_2 msg507 = b_2.X(
+        Pair msg507 = TuplesKt.to(
                 "电脑端二维码旁链接里「/m/」后面的 6 位字母数字；也可以直接粘贴整条链接。",
                 "Le QR code sur l'ordinateur correspond aux 6 caractères après « /m/ » dans l'adresse ; vous pouvez aussi coller le lien."
         );
-        i_2 msg508 = b_2.X(
+        Pair msg508 = TuplesKt.to(
                 "6 位配对码",
                 "Code d'appairage à 6 caractères"
         );
-        i_2 msg509 = b_2.X(
+        Pair msg509 = TuplesKt.to(
                 "连接",
                 "Connecter"
         );
-        i_2 msg510 = b_2.X(
+        Pair msg510 = TuplesKt.to(
                 "刚刚",
                 "À l'instant"
         );
-        i_2 msg511 = b_2.X(
+        Pair msg511 = TuplesKt.to(
                 "邮箱",
                 "Adresse e-mail"
         );
-        i_2 msg512 = b_2.X(
+        Pair msg512 = TuplesKt.to(
                 "联系客服",
                 "Contacter l'assistance"
         );
-        i_2 msg513 = b_2.X(
+        Pair msg513 = TuplesKt.to(
                 "退款政策",
                 "Politique de remboursement"
         );
-        i_2 msg514 = b_2.X(
+        Pair msg514 = TuplesKt.to(
                 "界面语言",
                 "Langue de l'interface"
         );
-        i_2 msg515 = b_2.X(
+        Pair msg515 = TuplesKt.to(
                 "英文界面",
                 "English"
         );
-        i_2 msg516 = b_2.X(
+        Pair msg516 = TuplesKt.to(
                 "请输入有效的邮箱",
                 "Saisissez une adresse e-mail valide."
         );
-        i_2 msg517 = b_2.X(
+        Pair msg517 = TuplesKt.to(
                 "打开收银台失败，请稍后重试",
                 "Impossible d'ouvrir le paiement. Réessayez plus tard."
         );
-        i_2 msg518 = b_2.X(
+        Pair msg518 = TuplesKt.to(
                 "正在读取套餐…",
                 "Chargement des forfaits…"
         );
-        i_2 msg519 = b_2.X(
+        Pair msg519 = TuplesKt.to(
                 "套餐暂时不可用，请稍后重试",
                 "Les forfaits sont indisponibles pour le moment. Réessayez plus tard."
         );
-        i_2 msg520 = b_2.X(
+        Pair msg520 = TuplesKt.to(
                 "购买成功，额度已到账",
                 "Paiement reçu. Minutes ajoutées."
         );
-        i_2 msg521 = b_2.X(
+        Pair msg521 = TuplesKt.to(
                 "支付完成后回到这里，额度会自动刷新",
                 "Revenez ici après le paiement : votre solde sera actualisé automatiquement."
         );
-        i_2 msg522 = b_2.X(
+        Pair msg522 = TuplesKt.to(
                 "分钟包",
                 "Packs de minutes"
         );
-        i_2 msg523 = b_2.X(
+        Pair msg523 = TuplesKt.to(
                 "VIP 天数包",
                 "Forfait VIP à la journée"
         );
-        i_2 msg524 = b_2.X(
+        Pair msg524 = TuplesKt.to(
                 "购买",
                 "Acheter"
         );
-        i_2 msg525 = b_2.X(
+        Pair msg525 = TuplesKt.to(
                 "创建订单…",
                 "Création de la commande…"
         );
-        i_2 msg526 = b_2.X(
+        Pair msg526 = TuplesKt.to(
                 "等待支付…",
                 "En attente du paiement…"
         );
-        i_2 msg527 = b_2.X(
+        Pair msg527 = TuplesKt.to(
                 "订单查询失败，请稍后在账户页刷新",
                 "Impossible de vérifier la commande. Actualisez plus tard depuis la page Compte."
         );
-        i_2 msg528 = b_2.X(
+        Pair msg528 = TuplesKt.to(
                 "余额",
                 "Solde"
         );
-        i_2 msg529 = b_2.X(
+        Pair msg529 = TuplesKt.to(
                 "请输入有效的手机号",
                 "Saisissez un numéro de téléphone valide."
         );
-        i_2 msg530 = b_2.X(
+        Pair msg530 = TuplesKt.to(
                 "此网络已被临时限制访问，请稍后重试",
                 "Ce réseau est temporairement restreint. Réessayez plus tard."
         );
-        i_2 msg531 = b_2.X(
+        Pair msg531 = TuplesKt.to(
                 "该登录号码已停用，请联系客服",
                 "Ce numéro de connexion a été désactivé. Contactez l'assistance."
         );
-        i_2 msg532 = b_2.X(
+        Pair msg532 = TuplesKt.to(
                 "该登录号码的固定验证码配置无效，请联系管理员",
                 "La connexion de ce numéro est mal configurée. Contactez l'assistance."
         );
-        i_2 msg533 = b_2.X(
+        Pair msg533 = TuplesKt.to(
                 "测试号码验证码尚未配置",
                 "La vérification du numéro de test n'est pas configurée."
         );
-        i_2 msg534 = b_2.X(
+        Pair msg534 = TuplesKt.to(
                 "该号码今日验证码发送次数已达上限，请明天再试",
                 "Ce numéro a atteint sa limite de codes pour aujourd'hui. Réessayez demain."
         );
-        i_2 msg535 = b_2.X(
+        Pair msg535 = TuplesKt.to(
                 "发送验证码失败，请稍后重试",
                 "Impossible d'envoyer le code. Réessayez plus tard."
         );
         // 10 分钟 becomes 10 minutes. The same wait appears in msg541, so changing it means editing
         // both pairs.
-        i_2 msg536 = b_2.X(
+        Pair msg536 = TuplesKt.to(
                 "发送过于频繁，请 10 分钟后再试",
                 "Trop de demandes. Réessayez dans 10 minutes."
         );
-        i_2 msg537 = b_2.X(
+        Pair msg537 = TuplesKt.to(
                 "今日验证码发送次数已达上限，请明天再试",
                 "La limite de codes pour aujourd'hui est atteinte. Réessayez demain."
         );
-        i_2 msg538 = b_2.X(
+        Pair msg538 = TuplesKt.to(
                 "请输入 6 位验证码",
                 "Saisissez le code à 6 chiffres."
         );
-        i_2 msg539 = b_2.X(
+        Pair msg539 = TuplesKt.to(
                 "设备指纹不能为空",
                 "L'empreinte de l'appareil est manquante."
         );
-        i_2 msg540 = b_2.X(
+        Pair msg540 = TuplesKt.to(
                 "此设备已被临时限制访问，请联系客服",
                 "Cet appareil est temporairement restreint. Contactez l'assistance."
         );
-        i_2 msg541 = b_2.X(
+        Pair msg541 = TuplesKt.to(
                 "验证码错误次数过多，请 10 分钟后重试",
                 "Trop de codes erronés. Réessayez dans 10 minutes."
         );
-        i_2 msg542 = b_2.X(
+        Pair msg542 = TuplesKt.to(
                 "请先获取验证码",
                 "Demandez d'abord un code."
         );
-        i_2 msg543 = b_2.X(
+        Pair msg543 = TuplesKt.to(
                 "验证码已使用，请重新获取",
                 "Ce code a déjà été utilisé. Demandez-en un nouveau."
         );
-        i_2 msg544 = b_2.X(
+        Pair msg544 = TuplesKt.to(
                 "验证码已过期，请重新获取",
                 "Ce code a expiré. Demandez-en un nouveau."
         );
-        i_2 msg545 = b_2.X(
+        Pair msg545 = TuplesKt.to(
                 "登录失败，请稍后重试",
                 "Échec de la connexion. Réessayez plus tard."
         );
-        i_2 msg546 = b_2.X(
+        Pair msg546 = TuplesKt.to(
                 "用户不存在",
                 "Compte introuvable."
         );
-        i_2 msg547 = b_2.X(
+        Pair msg547 = TuplesKt.to(
                 "获取用户信息失败",
                 "Impossible de charger les informations du compte."
         );
-        i_2 msg548 = b_2.X(
+        Pair msg548 = TuplesKt.to(
                 "登录凭证已失效，请用手机号验证码登录",
                 "Votre session a expiré. Reconnectez-vous avec un code de vérification."
         );
-        i_2 msg549 = b_2.X(
+        Pair msg549 = TuplesKt.to(
                 "请稍后重试",
                 "Réessayez plus tard."
         );
-        i_2 msg550 = b_2.X(
+        Pair msg550 = TuplesKt.to(
                 "账号已被禁用，请联系客服",
                 "Ce compte a été désactivé. Contactez l'assistance."
         );
-        i_2 msg551 = b_2.X(
+        Pair msg551 = TuplesKt.to(
                 "点数不足，请购买点数包或升级 VIP",
                 "Minutes insuffisantes. Achetez un pack de minutes ou passez au forfait VIP."
         );
-        i_2 msg552 = b_2.X(
+        Pair msg552 = TuplesKt.to(
                 "计费会话已结束，请重新开始面试",
                 "Cette session de facturation est terminée. Relancez l'entretien."
         );
-        i_2 msg553 = b_2.X(
+        Pair msg553 = TuplesKt.to(
                 "计费会话创建失败，请稍后重试",
                 "Impossible de démarrer la facturation. Réessayez plus tard."
         );
-        i_2 msg554 = b_2.X(
+        Pair msg554 = TuplesKt.to(
                 "心跳上报失败，请稍后重试",
                 "Impossible d'envoyer le signal de facturation. Réessayez plus tard."
         );
-        i_2 msg555 = b_2.X(
+        Pair msg555 = TuplesKt.to(
                 "余额校验失败，请稍后重试",
                 "Impossible de vérifier votre solde. Réessayez plus tard."
         );
-        i_2 msg556 = b_2.X(
+        Pair msg556 = TuplesKt.to(
                 "查询余额失败",
                 "Impossible de charger votre solde."
         );
-        i_2 msg557 = b_2.X(
+        Pair msg557 = TuplesKt.to(
                 "计费会话模式不一致",
                 "Incohérence du mode de facturation."
         );
-        i_2 msg558 = b_2.X(
+        Pair msg558 = TuplesKt.to(
                 "计费会话归属不一致",
                 "Incohérence du compte de facturation."
         );
-        i_2 msg559 = b_2.X(
+        Pair msg559 = TuplesKt.to(
                 "双引擎价格已变化，请更新软件后重试",
                 "Le tarif du double moteur a changé. Mettez l'application à jour et réessayez."
         );
-        i_2 msg560 = b_2.X(
+        Pair msg560 = TuplesKt.to(
                 "退款申请处理中，账户权益已暂时冻结；如需继续使用，请先联系退款专员撤销申请",
                 "Une demande de remboursement est en cours et votre compte est temporairement gelé. Pour continuer à l'utiliser, contactez l'équipe de remboursement pour retirer la demande."
         );
-        i_2 msg561 = b_2.X(
+        Pair msg561 = TuplesKt.to(
                 "实时转写暂时不可用",
                 "La transcription en direct est indisponible pour le moment."
         );
-        i_2 msg562 = b_2.X(
+        Pair msg562 = TuplesKt.to(
                 "当前使用人数已满，请稍后再试",
                 "Trop de personnes l'utilisent en ce moment. Réessayez dans un instant."
         );
-        i_2 msg563 = b_2.X(
+        Pair msg563 = TuplesKt.to(
                 "今天的免费转写次数用完了。登录并充值后可继续使用，或下载客户端。",
                 "La limite gratuite de transcription est épuisée pour aujourd'hui. Connectez-vous et ajoutez des minutes pour continuer."
         );
-        i_2 msg564 = b_2.X(
+        Pair msg564 = TuplesKt.to(
                 "请先从应用内开始面试并保持计时会话进行，再提问",
                 "Commencez d'abord un entretien dans l'application et gardez la session de facturation active avant de poser une question."
         );
-        i_2 msg565 = b_2.X(
+        Pair msg565 = TuplesKt.to(
                 "实时辅助暂时不可用",
                 "L'assistance en direct est indisponible pour le moment."
         );
         // 至少需要 2 个字 becomes au moins 2 caractères. The French also renders 上传一张题目图片 as envoyez une
         // photo, keeping the either-or structure of the Chinese.
-        i_2 msg566 = b_2.X(
+        Pair msg566 = TuplesKt.to(
                 "问题至少需要 2 个字，或者请上传一张题目图片",
                 "Saisissez au moins 2 caractères ou envoyez une photo de la question."
         );
-        i_2 msg567 = b_2.X(
+        Pair msg567 = TuplesKt.to(
                 "请先从应用内开始面试并保持计时会话进行，再开启麦克风",
                 "Commencez d'abord un entretien dans l'application et gardez la session de facturation active avant d'utiliser le micro."
         );
-        i_2 msg568 = b_2.X(
+        Pair msg568 = TuplesKt.to(
                 "直连转写仅供手机端使用",
                 "La transcription directe est réservée à l'application mobile."
         );
-        i_2 msg569 = b_2.X(
+        Pair msg569 = TuplesKt.to(
                 "直连转写需要有余额的登录账号，请充值后重试",
                 "La transcription directe nécessite un compte connecté avec des minutes."
         );
-        i_2 msg570 = b_2.X(
+        Pair msg570 = TuplesKt.to(
                 "转写凭证换取失败：连不上凭证服务，请稍后重试",
                 "Impossible d'obtenir l'identifiant de transcription. Réessayez plus tard."
         );
-        i_2 msg571 = b_2.X(
+        Pair msg571 = TuplesKt.to(
                 "直接在这里和客服对话",
                 "Discutez avec l'assistance ici"
         );
-        i_2 msg572 = b_2.X(
+        Pair msg572 = TuplesKt.to(
                 "还没有消息，直接留言即可，客服会在这里回复。",
                 "Aucun message pour l'instant. Laissez un message et nous vous répondrons ici."
         );
-        i_2 msg573 = b_2.X(
+        Pair msg573 = TuplesKt.to(
                 "输入你的问题…",
                 "Saisissez votre message…"
         );
-        i_2 msg574 = b_2.X(
+        Pair msg574 = TuplesKt.to(
                 "发送",
                 "Envoyer"
         );
-        i_2 msg575 = b_2.X(
+        Pair msg575 = TuplesKt.to(
                 "发送中…",
                 "Envoi…"
         );
-        i_2 msg576 = b_2.X(
+        Pair msg576 = TuplesKt.to(
                 "发送失败，请重试。",
                 "Échec de l'envoi. Réessayez."
         );
-        i_2 msg577 = b_2.X(
+        Pair msg577 = TuplesKt.to(
                 "聊天加载失败，请重试。",
                 "Impossible de charger la conversation. Réessayez."
         );
-        i_2 msg578 = b_2.X(
+        Pair msg578 = TuplesKt.to(
                 "登录后才能联系在线客服。",
                 "Connectez-vous pour discuter avec l'assistance."
         );
-        i_2 msg579 = b_2.X(
+        Pair msg579 = TuplesKt.to(
                 "会话已结束，发送消息会重新打开。",
                 "La conversation est terminée. Envoyer un message la rouvrira."
         );
-        i_2 msg580 = b_2.X(
+        Pair msg580 = TuplesKt.to(
                 "添加图片",
                 "Ajouter une image"
         );
-        i_2 msg581 = b_2.X(
+        Pair msg581 = TuplesKt.to(
                 "添加文件",
                 "Ajouter un fichier"
         );
-        i_2 msg582 = b_2.X(
+        Pair msg582 = TuplesKt.to(
                 "移除附件",
                 "Supprimer la pièce jointe"
         );
-        i_2 msg583 = b_2.X(
+        Pair msg583 = TuplesKt.to(
                 "正在读取文件…",
                 "Lecture du fichier…"
         );
         // 8MB becomes 8 Mo, with the French megabyte symbol and a space. The figure is stated text
         // here, not a value used elsewhere in this block.
-        i_2 msg584 = b_2.X(
+        Pair msg584 = TuplesKt.to(
                 "文件不能超过 8MB",
                 "Le fichier ne doit pas dépasser 8 Mo."
         );
-        i_2 msg585 = b_2.X(
+        Pair msg585 = TuplesKt.to(
                 "文件为空",
                 "Le fichier est vide."
         );
-        i_2 msg586 = b_2.X(
+        Pair msg586 = TuplesKt.to(
                 "请选择图片、PDF、Word、Excel、文本或 ZIP 文件。",
                 "Choisissez une image, un fichier PDF, Word, Excel, texte ou ZIP."
         );
-        i_2 msg587 = b_2.X(
+        Pair msg587 = TuplesKt.to(
                 "图片加载失败",
                 "Impossible de charger l'image."
         );
-        i_2 msg588 = b_2.X(
+        Pair msg588 = TuplesKt.to(
                 "附件上传失败，请重试。",
                 "L'envoi de la pièce jointe a échoué. Réessayez."
         );
-        i_2 msg589 = b_2.X(
+        Pair msg589 = TuplesKt.to(
                 "需要人工处理时也可以发邮件到 support@helpdesk.example",
                 "Vous pouvez aussi écrire à support@helpdesk.example."
         );
-        i_2 msg590 = b_2.X(
+        Pair msg590 = TuplesKt.to(
                 "面试资料",
                 "Profil d'entretien"
         );
-        i_2 msg591 = b_2.X(
+        Pair msg591 = TuplesKt.to(
                 "选择面试资料",
                 "Choisir un profil d'entretien"
         );
-        i_2 msg592 = b_2.X(
+        Pair msg592 = TuplesKt.to(
                 "编辑",
                 "Modifier"
         );
-        i_2 msg593 = b_2.X(
+        Pair msg593 = TuplesKt.to(
                 "结束本场面试",
                 "Terminer cet entretien"
         );
-        i_2 msg594 = b_2.X(
+        Pair msg594 = TuplesKt.to(
                 "编辑面试资料（简历 / JD）…",
                 "Modifier le profil d'entretien (CV / description du poste)…"
         );
-        i_2 msg595 = b_2.X(
+        Pair msg595 = TuplesKt.to(
                 "回答会参考这里的简历和岗位描述。同一时间只用一份资料面试，切换资料不会丢掉记录。",
                 "Les réponses s'appuient sur le CV et la description du poste définis ici. Un seul profil est actif à la fois ; changer de profil ne supprime pas vos comptes rendus."
         );
-        i_2 msg596 = b_2.X(
+        Pair msg596 = TuplesKt.to(
                 "悬浮窗",
                 "Superposition"
         );
-        i_2 msg597 = b_2.X(
+        Pair msg597 = TuplesKt.to(
                 "已收藏",
                 "Enregistré"
         );
-        i_2 msg598 = b_2.X(
+        Pair msg598 = TuplesKt.to(
                 "新增知识",
                 "Ajouter une connaissance"
         );
-        i_2 msg599 = b_2.X(
+        Pair msg599 = TuplesKt.to(
                 "编辑知识",
                 "Modifier la connaissance"
         );
-        i_2 msg600 = b_2.X(
+        Pair msg600 = TuplesKt.to(
                 "导入一份简历、JD 或常见问答，AI 回答时会优先参考。",
                 "Importez un CV, une description de poste ou des questions-réponses courantes : les réponses de l'IA s'appuieront d'abord dessus."
         );
-        i_2 msg601 = b_2.X(
+        Pair msg601 = TuplesKt.to(
                 "一问一答：面试时按问题匹配，适合整理常见题。",
                 "Question-réponse : mise en correspondance pendant l'entretien, idéale pour les questions courantes."
         );
-        i_2 msg602 = b_2.X(
+        Pair msg602 = TuplesKt.to(
                 "简历、JD、项目资料：回答时作为背景参考。",
                 "CV, description de poste, documents projet : utilisés comme contexte pour répondre."
         );
-        i_2 msg603 = b_2.X(
+        Pair msg603 = TuplesKt.to(
                 "从文件导入",
                 "Importer depuis un fichier"
         );
-        i_2 msg604 = b_2.X(
+        Pair msg604 = TuplesKt.to(
                 "TXT / Markdown · 最长 2 万字",
                 "TXT / Markdown · 20 000 caractères max."
         );
-        i_2 msg605 = b_2.X(
+        Pair msg605 = TuplesKt.to(
                 "选择文件",
                 "Choisir un fichier"
         );
-        i_2 msg606 = b_2.X(
+        Pair msg606 = TuplesKt.to(
                 "支持直接粘贴，也可以从文件导入",
                 "Collez directement ou importez depuis un fichier"
         );
-        i_2 msg607 = b_2.X(
+        Pair msg607 = TuplesKt.to(
                 "超出 2 万字，请删减后再保存",
                 "Plus de 20 000 caractères. Raccourcissez le texte avant de l'enregistrer."
         );
-        i_2 msg608 = b_2.X(
+        Pair msg608 = TuplesKt.to(
                 "推荐",
                 "Recommandé"
         );
-        i_2 msg609 = b_2.X(
+        Pair msg609 = TuplesKt.to(
                 "最超值",
                 "Meilleure offre"
         );
-        i_2 msg610 = b_2.X(
+        Pair msg610 = TuplesKt.to(
                 "旗舰",
                 "Offre phare"
         );
-        i_2 msg611 = b_2.X(
+        Pair msg611 = TuplesKt.to(
                 "面试语音识别",
                 "Reconnaissance vocale de l'entretien"
         );
-        i_2 msg612 = b_2.X(
+        Pair msg612 = TuplesKt.to(
                 "小面正在识别面试语音",
                 "CalmRound reconnaît l'audio de l'entretien"
         );
-        i_2 msg613 = b_2.X(
+        Pair msg613 = TuplesKt.to(
                 "点击返回面试页，或从通知停止采音",
                 "Touchez pour revenir à l'entretien ou arrêtez l'écoute depuis la notification"
         );
-        i_2 msg614 = b_2.X(
+        Pair msg614 = TuplesKt.to(
                 "导入的资料",
                 "Document importé"
         );
-        i_2 msg615 = b_2.X(
+        Pair msg615 = TuplesKt.to(
                 "开悬浮窗看答案",
                 "Voir les réponses en superposition"
         );
-        i_2 msg616 = b_2.X(
+        Pair msg616 = TuplesKt.to(
                 "开好后切到会议软件，答案浮在上面",
                 "Passez ensuite à votre app de réunion. Les réponses restent par-dessus."
         );
-        i_2 msg617 = b_2.X(
+        Pair msg617 = TuplesKt.to(
                 "开启点击穿透",
                 "Laisser passer les touchers"
         );
-        i_2 msg618 = b_2.X(
+        Pair msg618 = TuplesKt.to(
                 "恢复操作悬浮窗",
                 "Rendre la superposition à nouveau utilisable"
         );
-        i_2 msg619 = b_2.X(
+        Pair msg619 = TuplesKt.to(
                 "小米 / 红米：在「应用权限」里打开「显示悬浮窗」；有的还要打开「后台弹出界面」。",
                 "Xiaomi / Redmi : dans Autorisations des applis, activez « Afficher les fenêtres pop-up ». Certains téléphones demandent aussi « Ouvrir des fenêtres en arrière-plan »."
         );
-        i_2 msg620 = b_2.X(
+        Pair msg620 = TuplesKt.to(
                 "三星：设置 → 应用 → 特殊访问权限 → 显示在其他应用上层。",
                 "Samsung : Paramètres → Applications → Accès spécial → Afficher au-dessus."
         );
-        i_2 msg621 = b_2.X(
+        Pair msg621 = TuplesKt.to(
                 "没直接跳到开关的话，到「设置 → 应用 → 小面 → 权限」里找「悬浮窗」。",
                 "Si l’interrupteur ne s’ouvre pas directement, allez dans Paramètres → Applications → CalmRound → Autorisations et cherchez « Fenêtre flottante »."
         );
         // Same text as msg623 plus a trailing \n\n, so the two are separate keys. The French
         // mirrors that by ending only this value with the blank line.
-        i_2 msg622 = b_2.X(
+        Pair msg622 = TuplesKt.to(
                 "面试中别让系统清掉小面：省电设成「不限制」，允许自启动或后台运行。\n\n",
                 "Pour que le système ne ferme pas CalmRound pendant l’entretien : batterie sur « Non restreinte », et autorisez le démarrage auto ou l’exécution en arrière-plan.\n\n"
         );
-        i_2 msg623 = b_2.X(
+        Pair msg623 = TuplesKt.to(
                 "面试中别让系统清掉小面：省电设成「不限制」，允许自启动或后台运行。",
                 "Pour que le système ne ferme pas CalmRound pendant l’entretien : batterie sur « Non restreinte », et autorisez le démarrage auto ou l’exécution en arrière-plan."
         );
-        i_2 msg624 = b_2.X(
+        Pair msg624 = TuplesKt.to(
                 "会议开在手机上？",
                 "Réunion sur ce téléphone ?"
         );
-        i_2 msg625 = b_2.X(
+        Pair msg625 = TuplesKt.to(
                 "手机开外放，放在电脑边；电脑上选「手机面试」，扫码连上后点「开悬浮窗看答案」。",
                 "Mets le téléphone en haut-parleur près de l’ordinateur, choisis « Mode téléphone », scanne, puis touche « Voir les réponses en superposition »."
         );
-        i_2 msg626 = b_2.X(
+        Pair msg626 = TuplesKt.to(
                 "别共享手机屏幕：悬浮窗在共享画面里是黑的，对方会看出来。",
                 "Ne partage pas l’écran du téléphone : la superposition apparaît en noir dans le partage, et l’autre le remarque."
         );
-        i_2 msg627 = b_2.X("后台保活", "Maintenir en arrière-plan");
-        i_2 msg628 = b_2.X(
+        Pair msg627 = TuplesKt.to("后台保活", "Maintenir en arrière-plan");
+        Pair msg628 = TuplesKt.to(
                 "陪看时保持后台连接，避免切到会议软件后被系统清理。关闭后不显示常驻通知，连接可能会被系统中断。",
                 "Maintient la connexion en arrière-plan pour que le système ne la ferme pas en passant à l'app de réunion. Si vous le désactivez, aucune notification permanente ne s'affiche et la connexion peut être interrompue."
         );
-        i_2 msg629 = b_2.X(
+        Pair msg629 = TuplesKt.to(
                 "后台服务",
                 "Service en arrière-plan"
         );
-        i_2 msg630 = b_2.X(
+        Pair msg630 = TuplesKt.to(
                 "小面助手",
                 "Assistant CalmRound"
         );
-        i_2 msg631 = b_2.X(
+        Pair msg631 = TuplesKt.to(
                 "语音转写服务运行中",
                 "Le service de transcription est en cours d'exécution"
         );
-        i_2 msg632 = b_2.X(
+        Pair msg632 = TuplesKt.to(
                 "正在后台运行",
                 "Fonctionne en arrière-plan"
         );
-        i_2 msg633 = b_2.X(
+        Pair msg633 = TuplesKt.to(
                 "等不到电脑端：请确认配对码没输错，且电脑端已打开小面并登录。",
                 "Ordinateur introuvable : vérifiez le code d'appairage et que CalmRound est ouvert et connecté sur l'ordinateur."
         );
-        i_2 msg634 = b_2.X(
+        Pair msg634 = TuplesKt.to(
                 "电脑端没打开或没登录？",
                 "Ordinateur non ouvert ou non connecté ?"
         );
-        i_2 msg635 = b_2.X(
+        Pair msg635 = TuplesKt.to(
                 "在电脑上打开小面并登录，点「手机看答案」；配对码输错也会一直等待。",
                 "Ouvrez CalmRound sur l'ordinateur et connectez-vous, puis appuyez sur « Réponses sur le téléphone ». Un code erroné fera aussi attendre indéfiniment."
         );
-        i_2 msg636 = b_2.X(
+        Pair msg636 = TuplesKt.to(
                 "恢复默认字号",
                 "Rétablir la taille de police"
         );
-        i_2 msg637 = b_2.X(
+        Pair msg637 = TuplesKt.to(
                 "扫码用来读电脑端「手机看答案」的二维码；也可以从相册选图或手动输入配对码。",
                 "Le scan lit le QR code « Réponses sur le téléphone » sur l'ordinateur. Vous pouvez aussi choisir une capture d'écran ou saisir le code."
         );
-        i_2 msg638 = b_2.X(
+        Pair msg638 = TuplesKt.to(
                 "正在核对配对码…",
                 "Vérification du code d’appairage…"
         );
-        i_2 msg639 = b_2.X(
+        Pair msg639 = TuplesKt.to(
                 "配对码格式不对，请核对后再试",
                 "Le code d’appairage semble incorrect. Vérifiez-le et réessayez."
         );
-        i_2 msg640 = b_2.X(
+        Pair msg640 = TuplesKt.to(
                 "配对码已过期，请在电脑端重新展开「手机看答案」",
                 "Le code d’appairage a expiré. Rouvrez « Réponses sur le téléphone » sur l’ordinateur."
         );
-        i_2 msg641 = b_2.X(
+        Pair msg641 = TuplesKt.to(
                 "配对码无效，请核对电脑端显示的 6 位码",
                 "Le code d’appairage est invalide. Vérifiez le code à 6 caractères affiché sur l’ordinateur."
         );
-        i_2 msg642 = b_2.X(
+        Pair msg642 = TuplesKt.to(
                 "配对码查询太频繁，请稍后再试",
                 "Trop de tentatives d’appairage. Réessayez dans un instant."
         );
-        i_2 msg643 = b_2.X(
+        Pair msg643 = TuplesKt.to(
                 "遇到问题？",
                 "Besoin d'aide ?"
         );
-        i_2 msg644 = b_2.X(
+        Pair msg644 = TuplesKt.to(
                 "安装被拦、相机或悬浮窗权限、配对失败，按步骤排查。",
                 "Installation bloquée, autorisation caméra ou superposition manquante, ou appairage en échec ? Suivez les étapes."
         );
-        i_2 msg645 = b_2.X(
+        Pair msg645 = TuplesKt.to(
                 "查看安装与权限帮助",
                 "Ouvrir l'aide sur l'installation et les autorisations"
         );
-        i_2 msg646 = b_2.X("返回", "Retour");
-        i_2 msg647 = b_2.X("安装与权限帮助", "Aide installation et autorisations");
-        i_2 msg648 = b_2.X("按下面的步骤排查；解决不了再联系客服。", "Suivez les étapes ci-dessous. Si le problème persiste, contactez l'assistance.");
-        i_2 msg649 = b_2.X("华为应用市场/纯净模式拦截安装", "Installation bloquée par AppGallery Huawei / Mode pur");
+        Pair msg646 = TuplesKt.to("返回", "Retour");
+        Pair msg647 = TuplesKt.to("安装与权限帮助", "Aide installation et autorisations");
+        Pair msg648 = TuplesKt.to("按下面的步骤排查；解决不了再联系客服。", "Suivez les étapes ci-dessous. Si le problème persiste, contactez l'assistance.");
+        Pair msg649 = TuplesKt.to("华为应用市场/纯净模式拦截安装", "Installation bloquée par AppGallery Huawei / Mode pur");
         // The circled step markers ① ② ③ are kept in the French so the steps still line up with
         // the Chinese. The full-width slash ／ between button names becomes an ASCII slash.
-        i_2 msg650 = b_2.X("华为手机上被拦是系统「纯净模式」在保护，按提示点「继续安装」就行：① 出现风险提示或「未知来源」提示 → 点「继续安装」／「仍要安装」；② 出现应用备案提示 → 勾选「已了解」再点「继续安装」；③ 如果弹锁屏密码或指纹，那是系统在确认您本人在安装，解锁即可，不是软件要权限。", "Sur les téléphones Huawei, le « Mode pur » du système vous protège. Touchez simplement « Continuer l'installation » : ① Si un avertissement de risque ou de « source inconnue » apparaît → touchez « Continuer l'installation »/« Installer quand même » ; ② Si l'avis d'enregistrement de l'application apparaît → cochez « J'ai compris » puis touchez « Continuer l'installation » ; ③ Si le mot de passe de verrouillage ou l'empreinte est demandé, le système vérifie simplement que c'est bien vous qui installez : déverrouillez, l'application ne demande pas de permission.");
-        i_2 msg651 = b_2.X("版本覆盖：1.0.113 可直接覆盖安装 1.0.112（同一把官方证书、数据不清）；1.0.107 及更早版本证书不同、不能覆盖安装，必须先卸载旧版再装新版（卸载会清本机设置和资料，重装后用同一手机号登录即可）；不承诺「平滑升级」。", "Version : 1.0.113 peut s'installer directement par-dessus 1.0.112 (même certificat officiel, les données sont conservées). 1.0.107 et les versions antérieures ont un certificat différent et ne peuvent pas être installées par-dessus : désinstallez d'abord l'ancienne version, puis installez la nouvelle (la désinstallation efface les réglages et documents de ce téléphone ; après réinstallation, connectez-vous avec le même numéro). Aucune « mise à jour transparente » n'est garantie.");
-        i_2 msg652 = b_2.X("安装/权限三句", "Installation / autorisations : trois vérifications");
-        i_2 msg653 = b_2.X("安装被拦", "Installation bloquée");
-        i_2 msg654 = b_2.X("不用关整个纯净模式，只按提示点「继续安装/已了解」；还不行就用手机自带浏览器或文件管理重新下载安装包再装。", "Pas besoin de désactiver tout le Mode pur : touchez simplement « Continuer l'installation »/« J'ai compris » lorsque demandé. Si cela ne suffit pas, retéléchargez le paquet avec le navigateur ou le gestionnaire de fichiers du téléphone, puis réinstallez-le.");
-        i_2 msg655 = b_2.X("相机/麦克风没权限", "Pas d'autorisation caméra / micro");
-        i_2 msg656 = b_2.X("设置 → 应用 → 小面 → 权限 → 相机、麦克风选「使用时允许」；鸿蒙在「权限管理」；找不到就长按图标 → 应用信息 → 权限。", "Réglages → Applications → CalmRound → Autorisations → réglez Caméra et Micro sur « Autoriser pendant l'utilisation ». Sur HarmonyOS, c'est dans « Gestion des autorisations ». Si vous ne trouvez pas : appui long sur l'icône → Infos sur l'app → Autorisations.");
-        i_2 msg657 = b_2.X("悬浮窗/配对失败", "Superposition / appairage en échec");
-        i_2 msg658 = b_2.X("先开悬浮窗权限（设置 → 应用 → 小面 → 显示在其他应用上层）；配对失败确认两台设备同一网络、配对码没过期，重开小面再扫一次。", "Accordez d'abord l'autorisation de superposition (Réglages → Applications → CalmRound → Afficher par-dessus les autres applis). Si l'appairage échoue, vérifiez que les deux appareils sont sur le même réseau et que le code d'appairage n'a pas expiré ; rouvrez CalmRound et scannez à nouveau.");
-        i_2 msg659 = b_2.X("回到最新", "Aller au plus récent");
-        i_2 msg660 = b_2.X("使用统计（匿名）", "Statistiques d'utilisation (anonymes)");
-        i_2 msg661 = b_2.X("仅匿名事件，不含问题、答案或个人信息；关闭后停止上报。", "Événements anonymes uniquement, sans questions, réponses ni données personnelles. La désactivation arrête l'envoi.");
-        i_2 msg662 = b_2.X("请先同意隐私政策", "Veuillez d'abord accepter la Politique de confidentialité");
-        i_2 msg663 = b_2.X("隐私政策已更新，请重新同意", "Politique de confidentialité mise à jour : merci de la réaccepter");
-        i_2 msg664 = b_2.X("请阅读并同意《隐私政策》和《用户协议》。未同意前，匿名使用统计不会采集或上报。", "Lisez et acceptez la Politique de confidentialité et les Conditions d'utilisation. Tant que vous n'acceptez pas, aucune statistique d'usage anonyme n'est collectée ni envoyée.");
-        i_2 msg665 = b_2.X("我们更新了隐私政策：政策有实质变化时，下次打开小面时我们会重新征得同意。在你同意前，匿名使用统计不会采集或上报。", "Nous avons mis à jour la Politique de confidentialité. En cas de changement important, nous vous demanderons à nouveau votre consentement à la prochaine ouverture de CalmRound. Tant que vous n'acceptez pas, aucune statistique d'usage anonyme n'est collectée ni envoyée.");
-        i_2 msg666 = b_2.X("同意", "Accepter");
-        i_2 msg667 = b_2.X("暂不同意", "Pas maintenant");
-        i_2 msg668 = b_2.X("查看完整隐私政策", "Voir la Politique de confidentialité complète");
-        i_2 msg669 = b_2.X("不想开电脑？", "Pas envie d'un ordinateur ?");
-        i_2 msg670 = b_2.X("这台看答案", "Ce téléphone affiche les réponses");
-        i_2 msg671 = b_2.X("另一台放声音", "L’autre diffuse l’appel");
-        i_2 msg672 = b_2.X("另一台手机外放开会就行，不用装本应用，也不用配对。", "Il suffit de mettre l’autre téléphone en haut-parleur pour l’appel : pas besoin de cette application, et aucun appairage.");
-        i_2 msg673 = b_2.X("本场面试已被服务端停止，不会补扣最后一分钟。", "Cet entretien a été arrêté par le serveur. La dernière minute n’est pas facturée.");
-        i_2 msg674 = b_2.X("手机面试已被服务端暂停，为保护账号本次没有扣点。", "L’entretien téléphone est suspendu par le serveur. Aucune minute n’a été facturée.");
-        i_2 msg675 = b_2.X("双手机面试按分钟使用额度，暂停后停止计时。", "L'entretien avec deux téléphones consomme des minutes ; la pause arrête le décompte.");
-        i_2 msg676 = b_2.X("双手机", "Deux téléphones");
-        i_2 msg677 = b_2.X("登录已过期，请重新登录后再开始面试。", "Session expirée. Reconnectez-vous pour démarrer l'entretien.");
-        i_2 msg678 = b_2.X("重新登录", "Se reconnecter");
-        i_2 msg679 = b_2.X("先建一份面试资料（简历或岗位）才能开始。", "Créez d'abord un profil d'entretien (CV ou offre d'emploi) pour démarrer.");
-        i_2 msg680 = b_2.X("新建面试资料", "Créer un profil d'entretien");
+        Pair msg650 = TuplesKt.to("华为手机上被拦是系统「纯净模式」在保护，按提示点「继续安装」就行：① 出现风险提示或「未知来源」提示 → 点「继续安装」／「仍要安装」；② 出现应用备案提示 → 勾选「已了解」再点「继续安装」；③ 如果弹锁屏密码或指纹，那是系统在确认您本人在安装，解锁即可，不是软件要权限。", "Sur les téléphones Huawei, le « Mode pur » du système vous protège. Touchez simplement « Continuer l'installation » : ① Si un avertissement de risque ou de « source inconnue » apparaît → touchez « Continuer l'installation »/« Installer quand même » ; ② Si l'avis d'enregistrement de l'application apparaît → cochez « J'ai compris » puis touchez « Continuer l'installation » ; ③ Si le mot de passe de verrouillage ou l'empreinte est demandé, le système vérifie simplement que c'est bien vous qui installez : déverrouillez, l'application ne demande pas de permission.");
+        Pair msg651 = TuplesKt.to("版本覆盖：1.0.113 可直接覆盖安装 1.0.112（同一把官方证书、数据不清）；1.0.107 及更早版本证书不同、不能覆盖安装，必须先卸载旧版再装新版（卸载会清本机设置和资料，重装后用同一手机号登录即可）；不承诺「平滑升级」。", "Version : 1.0.113 peut s'installer directement par-dessus 1.0.112 (même certificat officiel, les données sont conservées). 1.0.107 et les versions antérieures ont un certificat différent et ne peuvent pas être installées par-dessus : désinstallez d'abord l'ancienne version, puis installez la nouvelle (la désinstallation efface les réglages et documents de ce téléphone ; après réinstallation, connectez-vous avec le même numéro). Aucune « mise à jour transparente » n'est garantie.");
+        Pair msg652 = TuplesKt.to("安装/权限三句", "Installation / autorisations : trois vérifications");
+        Pair msg653 = TuplesKt.to("安装被拦", "Installation bloquée");
+        Pair msg654 = TuplesKt.to("不用关整个纯净模式，只按提示点「继续安装/已了解」；还不行就用手机自带浏览器或文件管理重新下载安装包再装。", "Pas besoin de désactiver tout le Mode pur : touchez simplement « Continuer l'installation »/« J'ai compris » lorsque demandé. Si cela ne suffit pas, retéléchargez le paquet avec le navigateur ou le gestionnaire de fichiers du téléphone, puis réinstallez-le.");
+        Pair msg655 = TuplesKt.to("相机/麦克风没权限", "Pas d'autorisation caméra / micro");
+        Pair msg656 = TuplesKt.to("设置 → 应用 → 小面 → 权限 → 相机、麦克风选「使用时允许」；鸿蒙在「权限管理」；找不到就长按图标 → 应用信息 → 权限。", "Réglages → Applications → CalmRound → Autorisations → réglez Caméra et Micro sur « Autoriser pendant l'utilisation ». Sur HarmonyOS, c'est dans « Gestion des autorisations ». Si vous ne trouvez pas : appui long sur l'icône → Infos sur l'app → Autorisations.");
+        Pair msg657 = TuplesKt.to("悬浮窗/配对失败", "Superposition / appairage en échec");
+        Pair msg658 = TuplesKt.to("先开悬浮窗权限（设置 → 应用 → 小面 → 显示在其他应用上层）；配对失败确认两台设备同一网络、配对码没过期，重开小面再扫一次。", "Accordez d'abord l'autorisation de superposition (Réglages → Applications → CalmRound → Afficher par-dessus les autres applis). Si l'appairage échoue, vérifiez que les deux appareils sont sur le même réseau et que le code d'appairage n'a pas expiré ; rouvrez CalmRound et scannez à nouveau.");
+        Pair msg659 = TuplesKt.to("回到最新", "Aller au plus récent");
+        Pair msg660 = TuplesKt.to("使用统计（匿名）", "Statistiques d'utilisation (anonymes)");
+        Pair msg661 = TuplesKt.to("仅匿名事件，不含问题、答案或个人信息；关闭后停止上报。", "Événements anonymes uniquement, sans questions, réponses ni données personnelles. La désactivation arrête l'envoi.");
+        Pair msg662 = TuplesKt.to("请先同意隐私政策", "Veuillez d'abord accepter la Politique de confidentialité");
+        Pair msg663 = TuplesKt.to("隐私政策已更新，请重新同意", "Politique de confidentialité mise à jour : merci de la réaccepter");
+        Pair msg664 = TuplesKt.to("请阅读并同意《隐私政策》和《用户协议》。未同意前，匿名使用统计不会采集或上报。", "Lisez et acceptez la Politique de confidentialité et les Conditions d'utilisation. Tant que vous n'acceptez pas, aucune statistique d'usage anonyme n'est collectée ni envoyée.");
+        Pair msg665 = TuplesKt.to("我们更新了隐私政策：政策有实质变化时，下次打开小面时我们会重新征得同意。在你同意前，匿名使用统计不会采集或上报。", "Nous avons mis à jour la Politique de confidentialité. En cas de changement important, nous vous demanderons à nouveau votre consentement à la prochaine ouverture de CalmRound. Tant que vous n'acceptez pas, aucune statistique d'usage anonyme n'est collectée ni envoyée.");
+        Pair msg666 = TuplesKt.to("同意", "Accepter");
+        Pair msg667 = TuplesKt.to("暂不同意", "Pas maintenant");
+        Pair msg668 = TuplesKt.to("查看完整隐私政策", "Voir la Politique de confidentialité complète");
+        Pair msg669 = TuplesKt.to("不想开电脑？", "Pas envie d'un ordinateur ?");
+        Pair msg670 = TuplesKt.to("这台看答案", "Ce téléphone affiche les réponses");
+        Pair msg671 = TuplesKt.to("另一台放声音", "L’autre diffuse l’appel");
+        Pair msg672 = TuplesKt.to("另一台手机外放开会就行，不用装本应用，也不用配对。", "Il suffit de mettre l’autre téléphone en haut-parleur pour l’appel : pas besoin de cette application, et aucun appairage.");
+        Pair msg673 = TuplesKt.to("本场面试已被服务端停止，不会补扣最后一分钟。", "Cet entretien a été arrêté par le serveur. La dernière minute n’est pas facturée.");
+        Pair msg674 = TuplesKt.to("手机面试已被服务端暂停，为保护账号本次没有扣点。", "L’entretien téléphone est suspendu par le serveur. Aucune minute n’a été facturée.");
+        Pair msg675 = TuplesKt.to("双手机面试按分钟使用额度，暂停后停止计时。", "L'entretien avec deux téléphones consomme des minutes ; la pause arrête le décompte.");
+        Pair msg676 = TuplesKt.to("双手机", "Deux téléphones");
+        Pair msg677 = TuplesKt.to("登录已过期，请重新登录后再开始面试。", "Session expirée. Reconnectez-vous pour démarrer l'entretien.");
+        Pair msg678 = TuplesKt.to("重新登录", "Se reconnecter");
+        Pair msg679 = TuplesKt.to("先建一份面试资料（简历或岗位）才能开始。", "Créez d'abord un profil d'entretien (CV ou offre d'emploi) pour démarrer.");
+        Pair msg680 = TuplesKt.to("新建面试资料", "Créer un profil d'entretien");
         // The last declared pair. Its French quotes « Générer une réponse », which is msg204's
         // French for 生成回答, matching 「生成回答」 in the Chinese.
-        i_2 msg681 = b_2.X("这句没有生成答案。点「生成回答」按这句话重新生成。", "Aucune réponse n'a été générée pour cette phrase. Touchez « Générer une réponse » pour y répondre.");
+        Pair msg681 = TuplesKt.to("这句没有生成答案。点「生成回答」按这句话重新生成。", "Aucune réponse n'a été générée pour cette phrase. Touchez « Générer une réponse » pour y répondre.");
 
         // 665 is the number of distinct pair objects. 682 locals are declared (msg0 to msg682,
         // with no msg2). 17 of them are aliases of earlier pairs: msg24, msg54, msg81, msg98,
         // msg108, msg128, msg152, msg154, msg166, msg173, msg177, msg180, msg267, msg289, msg317,
         // msg336 and msg682. 682 − 17 = 665. Adding a pair means raising this size and assigning
         // the new slot; an unassigned slot stays null.
-        i_2[] pairs = new i_2[665];
+        Pair[] pairs = new Pair[665];
         // msg682 is a second name for msg681's pair, declared after the array. Slot 664, the last
         // one, takes it, so msg681 is never placed under its own name.
-        i_2 msg682 = msg681;
+        Pair msg682 = msg681;
         // Slots are filled in ascending index order, and that is the order in which the array
         // holds the pairs. Apart from slots 2 to 13, the order follows declaration order.
         pairs[0] = msg0;
@@ -3399,30 +3399,30 @@ public abstract class LocalizedMessages {
         // Slot 664 is the last of the 665 slots. With the final gap of 17, 664 + 17 = 681, the
         // pair of msg681 under its alias msg682.
         pairs[664] = msg682;
-        // Called only after all 665 slots are assigned, so no null from this array reaches y_2.c0.
-        // strings is assigned here, before any PatternFormat is built.
-        strings = y_2.c0(pairs);
+        // Called only after all 665 slots are assigned, so no null from this array reaches mapOf.
+        // strings is assigned here, before any LabeledItem is built.
+        strings = MapsKt.mapOf(pairs);
 
         // Sized for exactly 59 entries, indices 0 to 58, all assigned below. Where two patterns
         // can both match one text, the more specific one has the lower index: pf[21] before
         // pf[22], pf[47] before pf[48], and pf[28], pf[38] and pf[49] before pf[58]. Raising the
         // size without assigning the new slot leaves a null in the array.
-        PatternFormat[] pf = new PatternFormat[59];
+        LabeledItem[] pf = new LabeledItem[59];
 
         // The ^ and $ anchors make the pattern cover the whole message, not a piece of it. Group
         // 1, (.+), takes the start time as any non-empty text; group 2, (\\d+), takes the elapsed
         // minutes as digits only. With 09:30 and 12 in those places, the template yields démarré à
         // 09:30, 12 minutes écoulées. This French is its own fixed sentence, separate from msg70's
         // French.
-        pf[0] = new PatternFormat(
-                new h_2("^同一账号的另一端也在面试：电脑端从 (.+) 开始，已跑 (\\d+) 分钟。两端同时计时，不会重复扣点。$"),
+        pf[0] = new LabeledItem(
+                new Regex("^同一账号的另一端也在面试：电脑端从 (.+) 开始，已跑 (\\d+) 分钟。两端同时计时，不会重复扣点。$"),
                 "L’ordinateur de ce compte est aussi en entretien (démarré à {1}, {2} minutes écoulées). Les deux comptent sur la même horloge ; pas de double facturation."
         );
 
         // Identical to pf[0] except for 手机端 in place of 电脑端, so a given message matches at most
         // one of the two. That lets the French say Un autre téléphone here and L'ordinateur there.
-        pf[1] = new PatternFormat(
-                new h_2("^同一账号的另一端也在面试：手机端从 (.+) 开始，已跑 (\\d+) 分钟。两端同时计时，不会重复扣点。$"),
+        pf[1] = new LabeledItem(
+                new Regex("^同一账号的另一端也在面试：手机端从 (.+) 开始，已跑 (\\d+) 分钟。两端同时计时，不会重复扣点。$"),
                 "Un autre téléphone de ce compte est aussi en entretien (démarré à {1}, {2} minutes écoulées). Les deux comptent sur la même horloge ; pas de double facturation."
         );
 
@@ -3430,24 +3430,24 @@ public abstract class LocalizedMessages {
         // 。 and writes an ASCII period after {1}. For 保存失败。草稿已保留；网络超时时请先检查列表是否已保存，再重试。 the output
         // begins 保存失败. Votre brouillon est conservé. The captured text goes into the French
         // unchanged by this entry.
-        pf[2] = new PatternFormat(
-                new h_2("^(.+)。草稿已保留；网络超时时请先检查列表是否已保存，再重试。$"),
+        pf[2] = new LabeledItem(
+                new Regex("^(.+)。草稿已保留；网络超时时请先检查列表是否已保存，再重试。$"),
                 "{1}. Votre brouillon est conservé. En cas de délai réseau, vérifiez d'abord si la liste a été enregistrée, puis réessayez."
         );
 
         // Requires a full-width comma before 草稿已保留 and nothing after it. pf[2]'s longer form,
         // which uses 。 and continues past 保留, therefore never matches here. 发送失败，草稿已保留 gives 发送失败.
         // Votre brouillon est conservé.
-        pf[3] = new PatternFormat(
-                new h_2("^(.+)，草稿已保留$"),
+        pf[3] = new LabeledItem(
+                new Regex("^(.+)，草稿已保留$"),
                 "{1}. Votre brouillon est conservé."
         );
 
         // The 6 is literal pattern text, not a group, so only messages reporting exactly six
         // retries match; 已重试 5 次 does not fit this entry. The template states 6 tentatives as
         // fixed French for the same reason.
-        pf[4] = new PatternFormat(
-                new h_2("^(.+)；已重试 6 次，请检查网络$"),
+        pf[4] = new LabeledItem(
+                new Regex("^(.+)；已重试 6 次，请检查网络$"),
                 "{1}. 6 tentatives effectuées ; vérifiez votre réseau."
         );
 
@@ -3455,147 +3455,147 @@ public abstract class LocalizedMessages {
         // 秒后自动重连, group 1 is 连接中断 and group 2 is 3, giving 连接中断. Reconnexion automatique dans 3 s.
         // Group 1 may contain full-width commas of its own; the split is at the comma just before
         // the final digits.
-        pf[5] = new PatternFormat(
-                new h_2("^(.+)，(\\d+) 秒后自动重连$"),
+        pf[5] = new LabeledItem(
+                new Regex("^(.+)，(\\d+) 秒后自动重连$"),
                 "{1}. Reconnexion automatique dans {2} s."
         );
 
         // The full-width parentheses （） are ordinary characters in the pattern; only the ASCII
         // parentheses around \\d+ form a group. 请求失败（3） gives Échec de la requête (3) with ASCII
         // parentheses in the French. A non-digit inside, as in 请求失败（超时）, does not match.
-        pf[6] = new PatternFormat(
-                new h_2("^请求失败（(\\d+)）$"),
+        pf[6] = new LabeledItem(
+                new Regex("^请求失败（(\\d+)）$"),
                 "Échec de la requête ({1})"
         );
 
         // Same shape as pf[6] for attachment uploads. The French adds a closing period that
         // pf[6]'s template omits, so the two read with different punctuation.
-        pf[7] = new PatternFormat(
-                new h_2("^附件上传失败（(\\d+)）$"),
+        pf[7] = new LabeledItem(
+                new Regex("^附件上传失败（(\\d+)）$"),
                 "Échec de l'envoi de la pièce jointe ({1})."
         );
 
         // Differs from pf[7] only in 加载 versus 上传, so the two cannot match the same text. The
         // digits-only group again rules out a word inside the parentheses.
-        pf[8] = new PatternFormat(
-                new h_2("^附件加载失败（(\\d+)）$"),
+        pf[8] = new LabeledItem(
+                new Regex("^附件加载失败（(\\d+)）$"),
                 "Impossible de charger la pièce jointe ({1})."
         );
 
         // The Chinese has no space between the number and sp, while the template inserts one: 字号
         // 16sp gives Taille du texte 16 sp. Only whole numbers fit, since the group is \\d+.
-        pf[9] = new PatternFormat(
-                new h_2("^字号 (\\d+)sp$"),
+        pf[9] = new LabeledItem(
+                new Regex("^字号 (\\d+)sp$"),
                 "Taille du texte {1} sp"
         );
 
         // French sets a space before the percent sign, so 不透明度 80% gives Opacité 80 %. A decimal
         // such as 80.5% does not fit the \\d+ group.
-        pf[10] = new PatternFormat(
-                new h_2("^不透明度 (\\d+)%$"),
+        pf[10] = new LabeledItem(
+                new Regex("^不透明度 (\\d+)%$"),
                 "Opacité {1} %"
         );
 
         // The digits are followed directly by s with no space, then a space and 后重发. 59s 后重发 gives
         // Renvoi dans 59 s: the French moves the number after dans and adds the space before s.
-        pf[11] = new PatternFormat(
-                new h_2("^(\\d+)s 后重发$"),
+        pf[11] = new LabeledItem(
+                new Regex("^(\\d+)s 后重发$"),
                 "Renvoi dans {1} s"
         );
 
         // Group 1 takes the rest of the text after the first full-width colon, so a name
         // containing its own colons is kept whole. 面试项目：后端：二面 gives Projet d'entretien : 后端：二面,
         // and only the colon the template writes is spaced.
-        pf[12] = new PatternFormat(
-                new h_2("^面试项目：(.+)$"),
+        pf[12] = new LabeledItem(
+                new Regex("^面试项目：(.+)$"),
                 "Projet d'entretien : {1}"
         );
 
         // The pattern ends with 。 after 同步中, so it cannot collide with pf[37], whose text must end
         // in 同步中 itself. Group 1 is the text between the fixed first sentence and ：同步中。, for
         // example 余额.
-        pf[13] = new PatternFormat(
-                new h_2("^手动回答按面试分钟使用额度，完成或取消后自动暂停计时。(.+)：同步中。$"),
+        pf[13] = new LabeledItem(
+                new Regex("^手动回答按面试分钟使用额度，完成或取消后自动暂停计时。(.+)：同步中。$"),
                 "Les questions manuelles utilisent les minutes d'entretien et mettent le chrono en pause une fois terminées ou annulées. {1} : synchronisation."
         );
 
         // Sibling of pf[13] for when a number replaces 同步中. Group 1 is greedy, so the split falls
         // at the last full-width colon: for …计时。余额：25 点。, group 1 is 余额 and group 2 is 25, giving
         // … 余额 : 25 min. The closing 。 keeps this text away from pf[38] and pf[58].
-        pf[14] = new PatternFormat(
-                new h_2("^手动回答按面试分钟使用额度，完成或取消后自动暂停计时。(.+)：(.+) 点。$"),
+        pf[14] = new LabeledItem(
+                new Regex("^手动回答按面试分钟使用额度，完成或取消后自动暂停计时。(.+)：(.+) 点。$"),
                 "Les questions manuelles utilisent les minutes d'entretien et mettent le chrono en pause une fois terminées ou annulées. {1} : {2} min."
         );
 
         // The corner brackets 「」 are literal and become « » with inner spaces in the French.
         // Because .+ is greedy, a name that itself contains 」 is still captured whole, as long as
         // the text ends with the fixed sentence.
-        pf[15] = new PatternFormat(
-                new h_2("^「(.+)」的本机面试历史和收藏也将删除，无法恢复。$"),
+        pf[15] = new LabeledItem(
+                new Regex("^「(.+)」的本机面试历史和收藏也将删除，无法恢复。$"),
                 "Les entretiens et les réponses enregistrées pour « {1} » sur ce téléphone seront aussi supprimés. Action irréversible."
         );
 
         // Four digit groups, copied into the template in the same order. 3 / 50 条 · 1200 / 20000 字
         // · 与电脑端同步 gives 3 / 50 entrées · 1200 / 20000 caractères · Synchronisé avec l'ordinateur.
         // The numbers are copied as captured, so 20000 gets no thousands space.
-        pf[16] = new PatternFormat(
-                new h_2("^(\\d+) / (\\d+) 条 · (\\d+) / (\\d+) 字 · 与电脑端同步$"),
+        pf[16] = new LabeledItem(
+                new Regex("^(\\d+) / (\\d+) 条 · (\\d+) / (\\d+) 字 · 与电脑端同步$"),
                 "{1} / {2} entrées · {3} / {4} caractères · Synchronisé avec l'ordinateur"
         );
 
         // 「(.+)」 captures the item title. The French puts the title first, « {1} » sera supprimé…;
         // numbered placeholders allow that reordering without touching the pattern.
-        pf[17] = new PatternFormat(
-                new h_2("^将从云端删除「(.+)」，其他设备也会同步此更改。$"),
+        pf[17] = new LabeledItem(
+                new Regex("^将从云端删除「(.+)」，其他设备也会同步此更改。$"),
                 "« {1} » sera supprimé du cloud et synchronisé sur vos autres appareils."
         );
 
         // Differs from pf[19] only in 记录 versus 收藏, so a given message matches exactly one of
         // them, and the French can say compte rendu or réponse enregistrée.
-        pf[18] = new PatternFormat(
-                new h_2("^没有找到「(.+)」相关的记录。$"),
+        pf[18] = new LabeledItem(
+                new Regex("^没有找到「(.+)」相关的记录。$"),
                 "Aucun compte rendu ne correspond à « {1} »."
         );
 
         // An empty search term yields 没有找到「」相关的收藏。, which does not match, because (.+) needs at
         // least one character between the brackets.
-        pf[19] = new PatternFormat(
-                new h_2("^没有找到「(.+)」相关的收藏。$"),
+        pf[19] = new LabeledItem(
+                new Regex("^没有找到「(.+)」相关的收藏。$"),
                 "Aucune réponse enregistrée ne correspond à « {1} »."
         );
 
         // Matches only a bare digit count and unit: 45 分钟 gives 45 min. 剩余 45 分钟 fails the ^
         // anchor here and fits pf[30]; 5 分钟前 fails the $ anchor and fits pf[45].
-        pf[20] = new PatternFormat(
-                new h_2("^(\\d+) 分钟$"),
+        pf[20] = new LabeledItem(
+                new Regex("^(\\d+) 分钟$"),
                 "{1} min"
         );
 
         // No group, so this matches the literal text 1 天 only. That text also fits pf[22]'s (\\d+)
         // 天, where it would come out as 1 jours, so this singular entry has the lower index.
-        pf[21] = new PatternFormat(
-                new h_2("^1 天$"),
+        pf[21] = new LabeledItem(
+                new Regex("^1 天$"),
                 "1 jour"
         );
 
         // Every other whole number of days: 30 天 gives 30 jours. 0 天 also fits here and gives 0
         // jours.
-        pf[22] = new PatternFormat(
-                new h_2("^(\\d+) 天$"),
+        pf[22] = new LabeledItem(
+                new Regex("^(\\d+) 天$"),
                 "{1} jours"
         );
 
         // Bare seconds: 30 秒 gives 30 s. Longer texts that end in seconds, like msg42's filled 已录
         // 12 秒 or pf[50]'s 请 30 秒后再试, do not match because of the anchors.
-        pf[23] = new PatternFormat(
-                new h_2("^(\\d+) 秒$"),
+        pf[23] = new LabeledItem(
+                new Regex("^(\\d+) 秒$"),
                 "{1} s"
         );
 
         // 3 个回答 gives 3 réponses, the same French that pf[35] gives for 回答 3 条, so the two Chinese
         // counting forms read alike in French. The group is digits only.
-        pf[24] = new PatternFormat(
-                new h_2("^(\\d+) 个回答$"),
+        pf[24] = new LabeledItem(
+                new Regex("^(\\d+) 个回答$"),
                 "{1} réponses"
         );
 
@@ -3604,257 +3604,257 @@ public abstract class LocalizedMessages {
         // included, and may be empty. 问题：A\n回答：B gives Question : A\nRéponse : B. Group 1 is
         // greedy, so with two 回答： lines, as in 问题：A\n回答：B\n回答：C, group 1 is A\n回答：B and group 2 is
         // C.
-        pf[25] = new PatternFormat(
-                new h_2("^问题：([\\s\\S]*)\\\n回答：([\\s\\S]*)$"),
+        pf[25] = new LabeledItem(
+                new Regex("^问题：([\\s\\S]*)\\\n回答：([\\s\\S]*)$"),
                 "Question : {1}\nRéponse : {2}"
         );
 
         // The full-width parentheses are literal and the group inside is digits only.
         // 检测到新版本可用（245） gives La version 245 est disponible., while a dotted version string inside
         // the parentheses does not match.
-        pf[26] = new PatternFormat(
-                new h_2("^检测到新版本可用（(\\d+)）$"),
+        pf[26] = new LabeledItem(
+                new Regex("^检测到新版本可用（(\\d+)）$"),
                 "La version {1} est disponible."
         );
 
         // Unlike pf[26], this takes any text after 版本 and a space, so a dotted string such as
         // a.b.c is kept whole and gives Version a.b.c.
-        pf[27] = new PatternFormat(
-                new h_2("^版本 (.+)$"),
+        pf[27] = new LabeledItem(
+                new Regex("^版本 (.+)$"),
                 "Version {1}"
         );
 
         // 剩余 and 还剩 both mean remaining, and 点 and 分钟 are both rendered as min, so pf[28] to
         // pf[31] all produce {1} min restantes. 剩余 30 点 gives 30 min restantes here. The same text
         // also fits pf[58], which would give 剩余 30 min; pf[58] has the last index.
-        pf[28] = new PatternFormat(
-                new h_2("^剩余 (.+) 点$"),
+        pf[28] = new LabeledItem(
+                new Regex("^剩余 (.+) 点$"),
                 "{1} min restantes"
         );
 
         // The 还剩 form of pf[28]. Group 1 is .+, so amounts such as 12.5 are accepted, unlike the
         // \\d+ groups elsewhere.
-        pf[29] = new PatternFormat(
-                new h_2("^还剩 (.+) 点$"),
+        pf[29] = new LabeledItem(
+                new Regex("^还剩 (.+) 点$"),
                 "{1} min restantes"
         );
 
         // 剩余 30 分钟 gives 30 min restantes. pf[20] needs the digits first, pf[32] needs a
         // full-width colon and pf[33] a spaced middle dot, so none of those catches this text.
-        pf[30] = new PatternFormat(
-                new h_2("^剩余 (.+) 分钟$"),
+        pf[30] = new LabeledItem(
+                new Regex("^剩余 (.+) 分钟$"),
                 "{1} min restantes"
         );
 
         // The last of the four remaining-time forms. All four share one French template, so
         // rewording it means editing four entries.
-        pf[31] = new PatternFormat(
-                new h_2("^还剩 (.+) 分钟$"),
+        pf[31] = new LabeledItem(
+                new Regex("^还剩 (.+) 分钟$"),
                 "{1} min restantes"
         );
 
         // Group 1 is greedy, so the split falls at the last full-width colon: A：B：10 分钟 gives
         // group 1 A：B and group 2 10, output A：B : 10 min. The template spaces the colon it
         // writes, but a colon inside group 1 keeps its full-width form.
-        pf[32] = new PatternFormat(
-                new h_2("^(.+)：(.+) 分钟$"),
+        pf[32] = new LabeledItem(
+                new Regex("^(.+)：(.+) 分钟$"),
                 "{1} : {2} min"
         );
 
         // The same idea with a spaced middle dot as the separator. The last ' · ' before the
         // number decides the split, so A · B · 30 分钟 gives group 1 A · B and group 2 30.
-        pf[33] = new PatternFormat(
-                new h_2("^(.+) · (.+) 分钟$"),
+        pf[33] = new LabeledItem(
+                new Regex("^(.+) · (.+) 分钟$"),
                 "{1} · {2} min"
         );
 
         // 转写 3 条 gives 3 lignes de transcription. The number moves to the front because French
         // puts the count before the noun.
-        pf[34] = new PatternFormat(
-                new h_2("^转写 (\\d+) 条$"),
+        pf[34] = new LabeledItem(
+                new Regex("^转写 (\\d+) 条$"),
                 "{1} lignes de transcription"
         );
 
         // 回答 3 条 gives 3 réponses. 条 is a Chinese counting word with no French counterpart, so the
         // template has nothing for it.
-        pf[35] = new PatternFormat(
-                new h_2("^回答 (\\d+) 条$"),
+        pf[35] = new LabeledItem(
+                new Regex("^回答 (\\d+) 条$"),
                 "{1} réponses"
         );
 
         // Group 1 is .+ rather than digits, so 延迟 12.5ms gives Latence : 12.5 ms. The French adds
         // a label colon and a space before ms.
-        pf[36] = new PatternFormat(
-                new h_2("^延迟 (.+)ms$"),
+        pf[36] = new LabeledItem(
+                new Regex("^延迟 (.+)ms$"),
                 "Latence : {1} ms"
         );
 
         // Text of the form label：同步中, such as 余额：同步中, gives 余额 : synchronisation. pf[13] has the
         // same ending followed by 。, so the two never both match.
-        pf[37] = new PatternFormat(
-                new h_2("^(.+)：同步中$"),
+        pf[37] = new LabeledItem(
+                new Regex("^(.+)：同步中$"),
                 "{1} : synchronisation"
         );
 
         // 余额：30 点 fits both this entry and pf[58], with different results. Here group 1 is 余额 and
         // group 2 is 30, giving 余额 : 30 min. pf[58] would take 余额：30 as group 1 and keep the
         // full-width colon, giving 余额：30 min. This entry has the lower index.
-        pf[38] = new PatternFormat(
-                new h_2("^(.+)：(.+) 点$"),
+        pf[38] = new LabeledItem(
+                new Regex("^(.+)：(.+) 点$"),
                 "{1} : {2} min"
         );
 
         // 「(.+)」 is greedy, so a quoted topic containing 」 is still captured whole. 顺着「缓存」往下问
         // gives Continuer sur « 缓存 ».
-        pf[39] = new PatternFormat(
-                new h_2("^顺着「(.+)」往下问$"),
+        pf[39] = new LabeledItem(
+                new Regex("^顺着「(.+)」往下问$"),
                 "Continuer sur « {1} »"
         );
 
         // The percent form of the font-size readout: 当前字号 120% gives Taille du texte 120 %. This
         // entry and pf[43] exclude each other, because pf[43]'s (\\d+)$ cannot end on %, and this
         // one requires it.
-        pf[40] = new PatternFormat(
-                new h_2("^当前字号 (\\d+)%$"),
+        pf[40] = new LabeledItem(
+                new Regex("^当前字号 (\\d+)%$"),
                 "Taille du texte {1} %"
         );
 
         // The ASCII parentheses are escaped as \\( and \\), so they are literal characters and not
         // a group; only (.+) captures. 问题内容 (识别中...) gives 问题内容 (écoute…).
-        pf[41] = new PatternFormat(
-                new h_2("^(.+) \\(识别中...\\)$"),
+        pf[41] = new LabeledItem(
+                new Regex("^(.+) \\(识别中...\\)$"),
                 "{1} (écoute…)"
         );
 
         // Two greedy groups inside full-width parentheses, split at the last ' · '. 重新连接上次的电脑（A ·
         // B · C） gives group 1 A · B and group 2 C.
-        pf[42] = new PatternFormat(
-                new h_2("^重新连接上次的电脑（(.+) · (.+)）$"),
+        pf[42] = new LabeledItem(
+                new Regex("^重新连接上次的电脑（(.+) · (.+)）$"),
                 "Se reconnecter au dernier ordinateur ({1} · {2})"
         );
 
         // 当前字号 18 gives Taille du texte 18. A value like 18sp does not fit, because the group must
         // be followed directly by the end of the text; the sp form without 当前 belongs to pf[9].
-        pf[43] = new PatternFormat(
-                new h_2("^当前字号 (\\d+)$"),
+        pf[43] = new LabeledItem(
+                new Regex("^当前字号 (\\d+)$"),
                 "Taille du texte {1}"
         );
 
         // Group 1 takes whatever follows 配对码 and a space, so a code of any length or characters is
         // carried over: 将连接配对码 AB12CD gives Connexion avec le code AB12CD.
-        pf[44] = new PatternFormat(
-                new h_2("^将连接配对码 (.+)$"),
+        pf[44] = new LabeledItem(
+                new Regex("^将连接配对码 (.+)$"),
                 "Connexion avec le code {1}"
         );
 
         // Relative time in minutes: 5 分钟前 gives il y a 5 min. The trailing 前 plus the $ anchor
         // keep this text away from pf[20], which needs 分钟 at the very end.
-        pf[45] = new PatternFormat(
-                new h_2("^(\\d+) 分钟前$"),
+        pf[45] = new LabeledItem(
+                new Regex("^(\\d+) 分钟前$"),
                 "il y a {1} min"
         );
 
         // The hour form of pf[45]: 2 小时前 gives il y a 2 h. French places il y a before the number,
         // where Chinese puts 前 after the unit.
-        pf[46] = new PatternFormat(
-                new h_2("^(\\d+) 小时前$"),
+        pf[46] = new LabeledItem(
+                new Regex("^(\\d+) 小时前$"),
                 "il y a {1} h"
         );
 
         // Literal text with no group. It also fits pf[48], where group 1 would be 等待语音 and the
         // output would keep that Chinese word. This entry has the lower index and gives fully
         // French text.
-        pf[47] = new PatternFormat(
-                new h_2("^实时转写 · 等待语音$"),
+        pf[47] = new LabeledItem(
+                new Regex("^实时转写 · 等待语音$"),
                 "Transcription en direct · En attente de la parole"
         );
 
         // Any other status after 实时转写 and the spaced dot, inserted as captured: 实时转写 · 已连接 gives
         // Transcription en direct · 已连接.
-        pf[48] = new PatternFormat(
-                new h_2("^实时转写 · (.+)$"),
+        pf[48] = new LabeledItem(
+                new Regex("^实时转写 · (.+)$"),
                 "Transcription en direct · {1}"
         );
 
         // Overlaps pf[58] with the same result for this separator. A · 30 点 gives A · 30 min here
         // (group 1 A, group 2 30). Under pf[58], group 1 is A · 30, which also gives A · 30 min,
         // since both templates copy the text before the number unchanged.
-        pf[49] = new PatternFormat(
-                new h_2("^(.+) · (.+) 点$"),
+        pf[49] = new LabeledItem(
+                new Regex("^(.+) · (.+) 点$"),
                 "{1} · {2} min"
         );
 
         // 请 30 秒后再试 gives Réessayez dans 30 secondes. The French spells out secondes where pf[23]
         // abbreviates to s.
-        pf[50] = new PatternFormat(
-                new h_2("^请 (\\d+) 秒后再试$"),
+        pf[50] = new LabeledItem(
+                new Regex("^请 (\\d+) 秒后再试$"),
                 "Réessayez dans {1} secondes."
         );
 
         // The count of remaining attempts sits inside literal full-width parentheses. 验证码错误（还可尝试 2
         // 次） gives Code incorrect. 2 tentatives restantes.
-        pf[51] = new PatternFormat(
-                new h_2("^验证码错误（还可尝试 (\\d+) 次）$"),
+        pf[51] = new LabeledItem(
+                new Regex("^验证码错误（还可尝试 (\\d+) 次）$"),
                 "Code incorrect. {1} tentatives restantes."
         );
 
         // Only the name inside 「」 is kept. The parenthesised detail and any tail are matched by .*
         // with no group, so the French leaves them out. 今日「转写」已达上限（3/3），请明天再试 gives La limite du
         // jour pour 转写 est atteinte. Réessayez demain. Both .* parts may be empty.
-        pf[52] = new PatternFormat(
-                new h_2("^今日「(.+)」已达上限（.*）.*$"),
+        pf[52] = new LabeledItem(
+                new Regex("^今日「(.+)」已达上限（.*）.*$"),
                 "La limite du jour pour {1} est atteinte. Réessayez demain."
         );
 
         // Two groups inside a fixed sentence: the VIP minutes left, then the balance in 点, which
         // the French again renders as min. 还可用 40 分钟 with 余额 120 点 gives Il reste 40 minutes VIP …
         // solde actuel : 120 min.
-        pf[53] = new PatternFormat(
-                new h_2("^VIP 本周期还可用 (.+) 分钟；超出后自动使用账户分钟，当前余额 (.+) 点。$"),
+        pf[53] = new LabeledItem(
+                new Regex("^VIP 本周期还可用 (.+) 分钟；超出后自动使用账户分钟，当前余额 (.+) 点。$"),
                 "Il reste {1} minutes VIP pour ce cycle. Ensuite, les minutes du compte seront utilisées ; solde actuel : {2} min."
         );
 
         // A single group for the balance. The full-width semicolon in the middle is literal, and
         // the closing 。 must be present for a match.
-        pf[54] = new PatternFormat(
-                new h_2("^VIP 本周期额度已用完，继续使用需扣账户分钟；余额 (.+) 点。$"),
+        pf[54] = new LabeledItem(
+                new Regex("^VIP 本周期额度已用完，继续使用需扣账户分钟；余额 (.+) 点。$"),
                 "Le quota VIP de ce cycle est épuisé. La suite sera décomptée des minutes du compte ; solde : {1} min."
         );
 
         // Everything after 不扣账户分钟； is matched by .* and discarded, and the template supplies its
         // own fixed French for that part. Rewording the Chinese after the semicolon therefore
         // changes nothing in the output, while rewording the part before it stops the match.
-        pf[55] = new PatternFormat(
-                new h_2("^账户分钟已用完，本场面试最多还可继续 (.+) 分钟，不扣账户分钟；.*$"),
+        pf[55] = new LabeledItem(
+                new Regex("^账户分钟已用完，本场面试最多还可继续 (.+) 分钟，不扣账户分钟；.*$"),
                 "Les minutes du compte sont épuisées. Cet entretien peut continuer jusqu'à {1} minutes de plus sans décompter les minutes du compte. Attendez la réinitialisation du quota VIP ou achetez un pack de minutes avant le prochain entretien."
         );
 
         // No group at all: only the opening clause up to ； is fixed and the rest is .*, so the
         // French is one complete fixed message whatever follows.
-        pf[56] = new PatternFormat(
-                new h_2("^账户分钟不多了，建议提前购买；.*$"),
+        pf[56] = new LabeledItem(
+                new Regex("^账户分钟不多了，建议提前购买；.*$"),
                 "Il vous reste peu de minutes sur votre compte. Pensez à acheter un pack à l'avance ; lorsque le quota et les minutes seront épuisés, attendez la réinitialisation du quota ou achetez un pack de minutes avant le prochain entretien."
         );
 
         // A fully literal sentence with no group, so the template has no {n}. The anchors mean the
         // whole text must match character for character, including the full-width comma and
         // period.
-        pf[57] = new PatternFormat(
-                new h_2("^账户分钟已用完，购买分钟包后可立即继续，已有内容保留。$"),
+        pf[57] = new LabeledItem(
+                new Regex("^账户分钟已用完，购买分钟包后可立即继续，已有内容保留。$"),
                 "Les minutes du compte sont épuisées. Achetez un pack de minutes pour continuer immédiatement ; le contenu existant est conservé."
         );
 
         // The broadest 点 entry: any non-empty text, then a space and 点 at the end, with everything
         // before the space inserted as captured. It has the highest index, after pf[28], pf[29],
         // pf[38] and pf[49], whose texts it also matches. 30 点 alone gives 30 min.
-        pf[58] = new PatternFormat(
-                new h_2("^(.+) 点$"),
+        pf[58] = new LabeledItem(
+                new Regex("^(.+) 点$"),
                 "{1} min"
         );
 
-        // Called only after all 59 slots are assigned, so no null from this array reaches n_2.c0.
+        // Called only after all 59 slots are assigned, so no null from this array reaches listOf.
         // The array keeps the index order described above, with the specific entries before the
         // broad ones.
-        patterns = n_2.c0(pf);
+        patterns = CollectionsKt.listOf(pf);
     }
 }

@@ -67,10 +67,10 @@ fun reduce(previous: SessionSnapshot, message: AnswerMessage): SessionSnapshot {
 
         is AnswerMessage.AnswerStarted -> previous.copy(
             qa = previous.qa + QaItem(responseId = message.responseId, question = message.question),
-            answering = true,
+            streaming = true,
             activeResponseId = message.responseId,
-            errorMessage = null,
-            pending = null,
+            error = null,
+            pendingQuestion = null,
         )
 
         is AnswerMessage.AnswerDelta -> previous.copy(
@@ -96,9 +96,9 @@ fun reduce(previous: SessionSnapshot, message: AnswerMessage): SessionSnapshot {
             qa = previous.qa.map {
                 // Only the finished item is marked done. latencyMs keeps its old value when the
                 // message carries none.
-                if (it.responseId == message.responseId) it.copy(done = true) else it
+                if (it.responseId == message.responseId) it.copy(completed = true) else it
             },
-            answering = false,
+            streaming = false,
             activeResponseId = null,
             latencyMs = message.latencyMs ?: previous.latencyMs,
         )
@@ -110,9 +110,9 @@ fun reduce(previous: SessionSnapshot, message: AnswerMessage): SessionSnapshot {
                 previous.sessionState
             },
             qa = previous.qa.map {
-                if (it.responseId == message.responseId) it.copy(done = true) else it
+                if (it.responseId == message.responseId) it.copy(completed = true) else it
             },
-            answering = false,
+            streaming = false,
             activeResponseId = null,
         )
 
@@ -123,9 +123,9 @@ fun reduce(previous: SessionSnapshot, message: AnswerMessage): SessionSnapshot {
         AnswerMessage.ViewerReset -> previous.copy(
             transcript = emptyList(),
             qa = emptyList(),
-            answering = false,
+            streaming = false,
             activeResponseId = null,
-            pending = null,
+            pendingQuestion = null,
         )
 
         is AnswerMessage.ConnectionChanged -> previous.copy(connection = message.connection)
@@ -142,14 +142,14 @@ fun reduce(previous: SessionSnapshot, message: AnswerMessage): SessionSnapshot {
                 // Only the failing response is marked done with the message; a null responseId
                 // marks no item.
                 if (message.responseId != null && it.responseId == message.responseId) {
-                    it.copy(done = true, error = message.message)
+                    it.copy(completed = true, failedReason = message.message)
                 } else {
                     it
                 }
             },
-            answering = false,
+            streaming = false,
             activeResponseId = null,
-            errorMessage = message.message,
+            error = message.message,
         )
 
         is AnswerMessage.KeyStatusChanged -> previous
@@ -163,10 +163,10 @@ fun reduce(previous: SessionSnapshot, message: AnswerMessage): SessionSnapshot {
             // Otherwise the stop pauses the session and clears the active and pending work.
             if (previous.sessionState == SessionState.Idle) previous else previous.copy(
                 sessionState = SessionState.Paused,
-                answering = false,
+                streaming = false,
                 activeResponseId = null,
-                errorMessage = message.message,
-                pending = null,
+                error = message.message,
+                pendingQuestion = null,
             )
         }
     }

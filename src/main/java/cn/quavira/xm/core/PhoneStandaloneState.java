@@ -1,18 +1,17 @@
 /*
- * Singleton holding one flag, disabled, which starts false and lives in a c0_2 delegate. Writes go
+ * Singleton holding one flag, disabled, which starts false and lives in a MutableState delegate. Writes go
  * only through apply, which stores the given value, and reset, which restores false.
  */
 package cn.quavira.xm.core;
 
-import I.X_2;
-import I.c0_2;
-import I.d_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 
 public final class PhoneStandaloneState {
     public static final int $stable = 0;
     public static final PhoneStandaloneState INSTANCE = new PhoneStandaloneState();
 
-    private static final c0_2 disabled$delegate = d_2.O(Boolean.FALSE, X_2.m);
+    private static final MutableState disabled$delegate = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
 
     private PhoneStandaloneState() {
     }

@@ -57,6 +57,16 @@ sealed interface AnswerMessage {
 
     data object ViewerReset : AnswerMessage
 
+    /** Another device of the same account is running an interview; notice says which. */
+    data class ConflictSnapshot(
+        val notice: String,
+    ) : AnswerMessage
+
+    /** The server stopped this interview. */
+    data class EmergencyStop(
+        val message: String,
+    ) : AnswerMessage
+
     /**
      * A nullable responseId lets an error stand apart from any single answer.
      */

@@ -6,6 +6,9 @@
  * only, through billingClient. latestVersion copies server flags into PhoneAutoAnswerState and
  * PhoneStandaloneState. usage keeps heartbeat charge ids in pendingHeartbeats across calls, so
  * calls for the same session must share one ApiClient instance.
+ *
+ * Holds JSON helpers shared by the API layer; accountId reads the user id from a response object
+ * and rejects it when it is not valid.
  */
 package cn.quavira.xm.network
 
@@ -27,10 +30,26 @@ import kotlinx.serialization.json.intOrNull
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+
+private val JsonMedia = "application/json; charset=utf-8".toMediaType()
+
+/**
+ * Accepts user.id only when it parses as a Long above zero. For example, "42" is returned, while
+ * "0", "abc" or a missing id throws.
+ */
+internal fun JsonObject.accountId(): String {
+    return this["user"]?.jsonObject?.get("id")?.jsonPrimitive?.contentOrNull
+        ?.takeIf { rawId -> rawId.toLongOrNull()?.let { value -> value > 0L } == true }
+        ?: throw ApiException("无法确认账号信息，请重新登录")
+}
+
+/** A successful sign-in: the token, the account as shown (email, phone, or as typed) and user.id. */
+data class LoginResult(val token: String, val phone: String, val accountId: String)
 
 /**
  * API 客户端：请求失败时按顺序降级到下一个 API 域名。
@@ -60,19 +79,19 @@ class ApiClient {
     private fun applyPhoneAutoAnswer(c: JsonObject) {
         // A missing or non-object phoneAutoAnswer marks the feature unavailable.
         val automation = c["phoneAutoAnswer"] as? JsonObject ?: run {
-            PhoneAutoAnswerState.markUnavailable()
+            PhoneAutoAnswerState.INSTANCE.markUnavailable()
             return
         }
-        PhoneAutoAnswerState.apply(
-            uiState = automation["uiState"]?.jsonPrimitive?.contentOrNull,
-            reason = automation["reason"]?.jsonPrimitive?.contentOrNull
+        PhoneAutoAnswerState.INSTANCE.apply(
+            automation["uiState"]?.jsonPrimitive?.contentOrNull,
+            automation["reason"]?.jsonPrimitive?.contentOrNull
         )
     }
 
     private fun applyPhoneStandalone(c: JsonObject) {
         // Only an explicit JSON true disables standalone phone mode.
         val disabled = c["phoneStandaloneDisabled"]?.jsonPrimitive?.booleanOrNull == true
-        PhoneStandaloneState.apply(disabled)
+        PhoneStandaloneState.INSTANCE.apply(disabled)
     }
 
     /**
@@ -182,7 +201,7 @@ class ApiClient {
         val token = json["token"]?.jsonPrimitive?.contentOrNull
             ?: throw ApiException("登录成功但服务端没有返回凭证")
         val email = user?.get("email")?.jsonPrimitive?.contentOrNull
-        return LoginResult(token, email ?: user?.get("phone")?.jsonPrimitive?.contentOrNull ?: account, accountId(json))
+        return LoginResult(token, email ?: user?.get("phone")?.jsonPrimitive?.contentOrNull ?: account, json.accountId())
     }
 
     /**
@@ -194,7 +213,7 @@ class ApiClient {
             requestJson("GET", "/api/version/android?channel=cn", token = token)
         } catch (error: Exception) {
             // A failed poll clears any previously applied auto-answer state.
-            PhoneAutoAnswerState.markUnavailable()
+            PhoneAutoAnswerState.INSTANCE.markUnavailable()
             throw error
         }
         applyPhoneAutoAnswer(json)

@@ -1,15 +1,14 @@
 /*
  * Converts a stored ProjectEntity into AnswerSettings by parsing four enum names kept as strings
  * and copying two include flags directly. Each name goes through the same steps: valueOf inside a
- * try, the caught throwable passed to e_2.W, and a k_2 result replaced by that field's default.
+ * try, the caught throwable passed to ResultKt.createFailure, and a Result.Failure replaced by that field's default.
  */
 package cn.quavira.xm.core;
 
-import K.e_2;
-
 import cn.quavira.xm.data.ProjectEntity;
 
-import l2.k_2;
+import kotlin.Result;
+import kotlin.ResultKt;
 
 public final class SessionCoordinatorKt {
     // Stored enum names that fail to parse fall back to defaults.
@@ -21,12 +20,12 @@ public final class SessionCoordinatorKt {
             // catching Throwable covers both.
             lengthResult = AnswerLength.valueOf(entity.getAnswerLength());
         } catch (Throwable e) {
-            lengthResult = e_2.W(e);
+            lengthResult = ResultKt.createFailure(e);
         }
         AnswerLength defaultLength = AnswerLength.Standard;
         // Example: stored "Concise" parses to Concise and passes through unchanged; stored "Brief"
-        // throws, the wrapped result is a k_2, and Standard is used instead.
-        if (lengthResult instanceof k_2) {
+        // throws, the wrapped result is a Result.Failure, and Standard is used instead.
+        if (lengthResult instanceof Result.Failure) {
             lengthResult = defaultLength;
         }
         AnswerLength answerLength = (AnswerLength) lengthResult;
@@ -34,12 +33,12 @@ public final class SessionCoordinatorKt {
         try {
             languageResult = AnswerLanguage.valueOf(entity.getAnswerLanguage());
         } catch (Throwable e) {
-            languageResult = e_2.W(e);
+            languageResult = ResultKt.createFailure(e);
         }
         // The language default comes from ModelsKt.defaultAnswerLanguage rather than a fixed
         // constant, and it is fetched on every call whether or not parsing failed.
         AnswerLanguage defaultLanguage = ModelsKt.defaultAnswerLanguage();
-        if (languageResult instanceof k_2) {
+        if (languageResult instanceof Result.Failure) {
             languageResult = defaultLanguage;
         }
         AnswerLanguage answerLanguage = (AnswerLanguage) languageResult;
@@ -47,10 +46,10 @@ public final class SessionCoordinatorKt {
         try {
             orientationResult = AnswerOrientation.valueOf(entity.getAnswerOrientation());
         } catch (Throwable e) {
-            orientationResult = e_2.W(e);
+            orientationResult = ResultKt.createFailure(e);
         }
         AnswerOrientation defaultOrientation = AnswerOrientation.Technical;
-        if (orientationResult instanceof k_2) {
+        if (orientationResult instanceof Result.Failure) {
             orientationResult = defaultOrientation;
         }
         AnswerOrientation answerOrientation = (AnswerOrientation) orientationResult;
@@ -58,10 +57,10 @@ public final class SessionCoordinatorKt {
         try {
             structureResult = AnswerStructure.valueOf(entity.getAnswerStructure());
         } catch (Throwable e) {
-            structureResult = e_2.W(e);
+            structureResult = ResultKt.createFailure(e);
         }
         AnswerStructure defaultStructure = AnswerStructure.ConclusionFirst;
-        if (structureResult instanceof k_2) {
+        if (structureResult instanceof Result.Failure) {
             structureResult = defaultStructure;
         }
         AnswerStructure answerStructure = (AnswerStructure) structureResult;

@@ -1,14 +1,13 @@
 /*
  * Singleton holding the phone's auto-answer display state: a ui-state string, an optional reason
- * and the time of the last change in epoch milliseconds, each in a c0_2 delegate. The setters are
+ * and the time of the last change in epoch milliseconds, each in a MutableState delegate. The setters are
  * private, so state changes only through apply, markUnavailable and reset, and the ui state is
  * always one of the three constants, starting at autoUnavailable.
  */
 package cn.quavira.xm.core;
 
-import I.X_2;
-import I.c0_2;
-import I.d_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 
 public final class PhoneAutoAnswerState {
     public static final int $stable = 0;
@@ -17,9 +16,9 @@ public final class PhoneAutoAnswerState {
     public static final String AUTO_UNAVAILABLE = "autoUnavailable";
     public static final String BLOCKED_NO_VOICEPRINT = "blockedNoVoiceprint";
 
-    private static final c0_2 uiState$delegate = d_2.O(AUTO_UNAVAILABLE, X_2.m);
-    private static final c0_2 reason$delegate = d_2.O(null, X_2.m);
-    private static final c0_2 updatedAtMs$delegate = d_2.O(0L, X_2.m);
+    private static final MutableState uiState$delegate = SnapshotStateKt.mutableStateOf(AUTO_UNAVAILABLE, SnapshotStateKt.structuralEqualityPolicy());
+    private static final MutableState reason$delegate = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+    private static final MutableState updatedAtMs$delegate = SnapshotStateKt.mutableStateOf(0L, SnapshotStateKt.structuralEqualityPolicy());
 
     private PhoneAutoAnswerState() {
     }

@@ -11,6 +11,7 @@
 package cn.quavira.xm.core
 
 import cn.quavira.xm.data.AppDao
+import cn.quavira.xm.data.ProjectEntity
 import cn.quavira.xm.data.QaEntity
 import cn.quavira.xm.data.SessionEntity
 import cn.quavira.xm.data.SettingsStore
@@ -18,8 +19,8 @@ import cn.quavira.xm.data.TranscriptEntity
 import cn.quavira.xm.data.answerContext
 import cn.quavira.xm.network.AnswerClient
 import cn.quavira.xm.network.ApiClient
-import app.i18n.LanguageSettings
-import i18n.localize
+import app.interview.LanguageManager
+import app.interview.translate
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -68,14 +69,14 @@ class SessionCoordinator(
         scope, usageRequest, settingsStore::pendingUsage, settingsStore::saveUsage, settingsStore::removeUsage,
         { message ->
             stopCapture(); cancelAnswer()
-            _state.update { it.copy(sessionState = SessionState.Paused, errorMessage = message) }
+            _state.update { it.copy(sessionState = SessionState.Paused, error = message) }
         },
         { balance.value = it },
         onConflict = { conflict ->
             val message = conflictMessage(conflict)
             _state.update { reduce(it, AnswerMessage.ConflictSnapshot(message)) }
         },
-        onEmergency = {
+        onTerminated = {
             stopCapture(); cancelAnswer()
             _state.update { reduce(it, AnswerMessage.EmergencyStop("本场面试已被服务端停止，不会补扣最后一分钟。")) }
         },
@@ -137,11 +138,11 @@ class SessionCoordinator(
     }
 
     fun dismissNotice() { _state.update { it.copy(notice = null) } }
-    fun reportError(message: String) { _state.update { it.copy(errorMessage = message) } }
+    fun reportError(message: String) { _state.update { it.copy(error = message) } }
     /** 按手机端自动回答状态与本地说话人模型状态重新计算自动回答状态。 */
     fun refreshAutoAnswer() {
-        val phone = PhoneAutoAnswerState
-        val speaker = LocalSpeakerState
+        val phone = PhoneAutoAnswerState.INSTANCE
+        val speaker = LocalSpeakerState.INSTANCE
         setAutoAnswer(resolveAutoAnswerStatus(phone.uiState, phone.reason, speaker.profileReady, speaker.modelReady))
     }
     fun setAutoAnswer(status: AutoAnswerStatus) { _state.update { it.copy(autoAnswer = status) } }
@@ -164,7 +165,7 @@ class SessionCoordinator(
         // Pausing or failing invalidates every pending ask and stream callback by raising the
         // generation.
         if (value == SessionState.Paused || value == SessionState.Failed) { generation++; billing.pause() }
-        _state.update { it.copy(sessionState = value, errorMessage = null) }
+        _state.update { it.copy(sessionState = value, error = null) }
     }
     /** 取消当前回答生成：有活跃回答时按取消处理，否则手动态回到暂停。 */
     fun cancelAnswer() {
@@ -370,12 +371,14 @@ class SessionCoordinator(
         val minutes = conflict["minutes"]?.jsonPrimitive?.intOrNull ?: 0
         // The start time is formatted as hours and minutes in the device's default time zone.
         val time = SimpleDateFormat("HH:mm", Locale.getDefault()).format(Date(startedAt))
-        val lang = LanguageSettings.getLanguage()
+        val lang = LanguageManager.getLanguage()
         // The template is localized first, then its placeholders are filled in. The device name is
         // localized separately.
-        return localize("同一账号的另一端也在面试：{{end}}从 {{time}} 开始，已跑 {{minutes}} 分钟。两端同时计时，不会重复扣点。", lang)
-            .replace("{{end}}", localize(device, lang))
+        return translate("同一账号的另一端也在面试：{{end}}从 {{time}} 开始，已跑 {{minutes}} 分钟。两端同时计时，不会重复扣点。", lang)
+            .replace("{{end}}", translate(device, lang))
             .replace("{{time}}", time).replace("{{minutes}}", minutes.toString())
     }
 
+    /** Stored enum names that fail to parse fall back to the defaults (SessionCoordinatorKt). */
+    private fun ProjectEntity.toAnswerSettings(): AnswerSettings = SessionCoordinatorKt.toAnswerSettings(this)
 }

@@ -93,7 +93,7 @@ class AnswerClient(
             )
             put("transcript", transcript)
             put("answerMode", settings.toAnswerMode())
-            put("language", apiLanguageCode(settings.language))
+            put("language", settings.language.apiLanguageCode())
             if (answerTrigger == "auto" || answerTrigger == "manual") {
                 put("answerTrigger", answerTrigger)
             }

@@ -210,7 +210,7 @@ class UsageBilling(
                 if (startedGeneration != generation) return@withLock false
                 // A paused lease is reused; otherwise a new lease starts with cutoff now and
                 // becomes current immediately.
-                val same = current ?: Lease(UUID.randomUUID().toString(), account, token, now(), intervalMs = intervalMs).also { lease = it }
+                val same = current ?: Lease(UUID.randomUUID().toString(), account, token, now(), remainingMs = intervalMs).also { lease = it }
                 if (same.account != account) {
                     throw IllegalStateException("请结束上一账号的面试后重试")
                 }

@@ -28,5 +28,18 @@ object Net {
         .build()
 
     /** 服务器接口基础地址。 */
-    val apiBases = listOf("https://api-primary.example", "https://api-backup.example")
+    val apiBases = listOf("https://api-primary.example", "https://api-backup.example").map(::hostUrl)
+
+    /**
+     * Local runs set the system property xm.hosts (e.g. http://127.0.0.1:8787) to point every
+     * .example host at that server: https://api-primary.example/x becomes
+     * http://127.0.0.1:8787/api-primary.example/x, and wss:// becomes ws://. Without it the
+     * address stays as given.
+     */
+    fun hostUrl(url: String): String {
+        val base = System.getProperty("xm.hosts")?.trimEnd('/') ?: return url
+        val match = Regex("^(https?|wss?)://([^/]+\\.example)(.*)$").matchEntire(url) ?: return url
+        val local = if (match.groupValues[1].startsWith("ws")) base.replaceFirst("http", "ws") else base
+        return local + "/" + match.groupValues[2] + match.groupValues[3]
+    }
 }

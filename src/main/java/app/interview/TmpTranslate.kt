@@ -1,0 +1,2 @@
+package app.interview
+fun translate(text: String, language: String): String = text

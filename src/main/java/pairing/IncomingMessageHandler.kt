@@ -16,7 +16,7 @@ import okhttp3.WebSocket
  * effect.
  */
 internal class IncomingMessageHandler(
-    private val owner: PairingSession,
+    private val owner: RelayController,
     private val socket: WebSocket,
     private val kind: ConnectionKind,
     private val generation: Int,
@@ -48,7 +48,7 @@ internal class IncomingMessageHandler(
                     kind == ConnectionKind.Lan &&
                     type == "connection_ack"
                 ) {
-                    owner.updateConnection(socket, kind, true)
+                    owner.onCandidateResult(socket, kind, true)
                 } else if (
                     kind == ConnectionKind.Relay &&
                     type == "__relay_state__"
@@ -58,28 +58,28 @@ internal class IncomingMessageHandler(
                     owner.relayStateReceived = true
 
                     // A missing or non-boolean hostConnected is treated as disconnected.
-                    owner.updateConnection(
+                    owner.onCandidateResult(
                         socket,
                         kind,
                         data?.get("hostConnected")?.jsonPrimitive?.booleanOrNull ?: false,
                     )
                 } else if (
                     kind == ConnectionKind.Relay &&
-                    socket == owner.activeSocket &&
+                    socket == owner.socket &&
                     !owner.relayStateReceived &&
-                    type in PairingParser.knownMessageTypes &&
+                    type in PairingParser.messageTypes &&
                     type != "heartbeat" &&
-                    owner.state.value.status != ConnectionStatus.Connected
+                    owner.state.value.phase != ConnectionStatus.Connected
                 ) {
                     // Before any relay state arrives, a known non-heartbeat message on the active
                     // relay socket implies the host is connected.
-                    owner.updateConnection(socket, kind, true)
+                    owner.onCandidateResult(socket, kind, true)
                 }
 
 
                 // Replies and commands are handled only for the active socket. Other sockets
                 // affect connection state only.
-                if (socket == owner.activeSocket) {
+                if (socket == owner.socket) {
                     if (type == "heartbeat") {
                         // Heartbeats are echoed back unchanged.
                         socket.send(text)
@@ -148,7 +148,7 @@ internal class IncomingMessageHandler(
                                         prev2.cancel()
                                     }
                                 }
-                                PairingSession.sendCommandResult(socket, commandId, null)
+                                RelayController.sendControlAck(socket, commandId, null)
                             }
                         } else {
                             if (command != 0) {
@@ -156,7 +156,7 @@ internal class IncomingMessageHandler(
                                 // the reply does not wait for it.
                                 registry.tryEmit(ScrollCommand(command, commandId))
                             }
-                            PairingSession.sendCommandResult(socket, commandId, null)
+                            RelayController.sendControlAck(socket, commandId, null)
                         }
                     }
 
@@ -164,11 +164,11 @@ internal class IncomingMessageHandler(
                     // heartbeat and control frames also pass through here.
                     for (
                     command in runCatching {
-                        owner.messageParser.parse(Net.json.parseToJsonElement(text).jsonObject)
+                        owner.messageParser.parseMessage(Net.json.parseToJsonElement(text).jsonObject)
                     }.getOrDefault(emptyList())
                     ) {
 
-                        owner.commandHandler.invoke(command)
+                        owner.emit(command)
                     }
                 }
             }

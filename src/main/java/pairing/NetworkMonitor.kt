@@ -2,12 +2,13 @@ package pairing
 
 import android.content.Context
 import android.net.ConnectivityManager
+import android.net.Network
 import android.os.Handler
 import android.os.Looper
 
 internal class NetworkMonitor(
     context: Context,
-    private val session: PairingSession,
+    private val session: RelayController,
 ) {
     val handler = Handler(Looper.getMainLooper())
 

@@ -9,7 +9,7 @@ import okhttp3.WebSocket
  * reply.
  */
 internal class ScheduledSocketClose(
-    private val owner: PairingSession,
+    private val owner: RelayController,
     private val sessionId: String,
     private val socket: WebSocket,
 ) : suspend (CoroutineScope) -> Unit {
@@ -22,7 +22,7 @@ internal class ScheduledSocketClose(
         // Reply for the command if it is still pending after the delay.
         val entry = owner.pendingCommands.remove(sessionId)
         if (entry != null) {
-            PairingSession.sendCommandResult(socket, sessionId, null)
+            RelayController.sendControlAck(socket, sessionId, null)
         }
     }
 }

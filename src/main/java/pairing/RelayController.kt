@@ -2,6 +2,8 @@ package pairing
 
 import cn.quavira.xm.core.AnswerMessage
 import cn.quavira.xm.core.ConnectionKind
+import cn.quavira.xm.network.Net
+import android.net.Network
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -27,7 +29,7 @@ import okhttp3.WebSocketListener
 /**
  * 连接控制：局域网优先 + 云端中转兜底 + 成败判定 + 退避重试的状态机。
  */
-class RelayController(private val emit: (AnswerMessage) -> Unit) {
+class RelayController(internal val emit: (AnswerMessage) -> Unit) {
 
     val relayUrl = "wss://relay.example/relay"
     val openWebSocket: (Request, WebSocketListener) -> WebSocket = { request, listener ->
@@ -53,8 +55,13 @@ class RelayController(private val emit: (AnswerMessage) -> Unit) {
     /**
      * Up to 8 events can be buffered without suspending an emitter.
      */
-    private val _events = MutableSharedFlow<String>(extraBufferCapacity = 8)
-    val events: SharedFlow<String> = _events.asSharedFlow()
+    internal val scrollCommands = MutableSharedFlow<ScrollCommand>(extraBufferCapacity = 8)
+    val commands: SharedFlow<ScrollCommand> = scrollCommands.asSharedFlow()
+
+    /** The overlay's name for [state]. */
+    val status: StateFlow<ConnectionUiState> get() = state
+    val messageParser = MessageParser()
+    var relayStateReceived = false
 
     val pendingCommands = LinkedHashMap<String, Pair<Any?, Job>>()
     val candidates = LinkedHashSet<WebSocket>()
@@ -72,7 +79,7 @@ class RelayController(private val emit: (AnswerMessage) -> Unit) {
     var everConnected = false
 
     fun onViewerPayload(decoded: PairingPayload) {
-        if (!decoded.isUsable) {
+        if (!decoded.isUsable()) {
             // An unusable code leaves the current connection and payload untouched.
             _state.value = ConnectionUiState(phase = ConnectionStatus.Failed, message = "不是星桥电脑端的连接二维码", sinceMs = clock())
             return
@@ -89,6 +96,10 @@ class RelayController(private val emit: (AnswerMessage) -> Unit) {
         _state.value = ConnectionUiState()
         startConnecting()
     }
+
+    fun connect(payload: PairingPayload) = onViewerPayload(payload)
+
+    fun restoreFromPayload(payload: PairingPayload) = onViewerPayload(payload)
 
     fun retry() {
         if (payload == null) return
@@ -112,8 +123,8 @@ class RelayController(private val emit: (AnswerMessage) -> Unit) {
     }
 
     internal fun openSocket(url: String, kind: ConnectionKind, gen: Int) {
-        val request = Request.Builder().url(url).build()
-        val listener = CandidateListener(this, gen, kind)
+        val request = Request.Builder().url(Net.hostUrl(url)).build()
+        val listener = PairingSocketListener(this, gen, kind)
         val opened = openWebSocket(request, listener)
         // 已过期的一代直接丢弃
         if (gen == generation) {
@@ -260,6 +271,45 @@ class RelayController(private val emit: (AnswerMessage) -> Unit) {
             sinceMs = if (previous.phase == status) previous.sinceMs else clock(),
             lostComputer = everConnected && (status == ConnectionStatus.Reconnecting || status == ConnectionStatus.WaitingHost),
         )
+    }
+
+    private var currentNetwork: Network? = null
+    private var networkSeen = false
+    private var awaitingNetwork = false
+
+    /** NetworkMonitor's first check, one second after it starts: later network changes count. */
+    internal fun beginDiscovery() {
+        networkSeen = true
+    }
+
+    /**
+     * A lost current network drops the link and waits; a network that comes back, or a switch to
+     * another network, reconnects a paired viewer that has not failed for good.
+     */
+    internal fun onNetworkChanged(network: Network, available: Boolean) {
+        if (available) {
+            val previous = currentNetwork
+            currentNetwork = network
+            if (networkSeen && payload != null) {
+                if (previous == null) {
+                    if (awaitingNetwork) { awaitingNetwork = false; retry() }
+                } else if (previous != network && _state.value.phase != ConnectionStatus.Failed) {
+                    retry()
+                }
+            }
+            networkSeen = true
+            return
+        }
+        networkSeen = true
+        if (network != currentNetwork) return
+        currentNetwork = null
+        if (payload != null && _state.value.phase != ConnectionStatus.Failed) {
+            awaitingNetwork = true
+            generation++
+            disconnect()
+            emit(AnswerMessage.ConnectionChanged(ConnectionKind.Offline))
+            setStatus(ConnectionStatus.Reconnecting, "网络已断开，恢复后自动重连")
+        }
     }
 
     companion object {

@@ -1,7 +1,5 @@
 package pairing;
 
-import runtime.ComposeRuntime;
-
 /**
  * Value type: two results are equal exactly when all three flags match.
  */
@@ -37,8 +35,8 @@ public final class ScrollResult
 	public final int hashCode()
 	{
 		// All three flags feed the hash, as in equals, so equal results hash alike.
-		return Boolean.hashCode(this.atBottom) + ComposeRuntime.mixHash(this.atTop,
-			Boolean.hashCode(this.moved) * 31, 31);
+		return Boolean.hashCode(this.atBottom) + (Boolean.hashCode(this.moved) * 31
+			+ Boolean.hashCode(this.atTop)) * 31;
 	}
 
 	@Override

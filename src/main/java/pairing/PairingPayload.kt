@@ -1,6 +1,6 @@
 package pairing
 
-internal data class PairingPayload(
+data class PairingPayload(
     val code: String,
     val candidates: List<String>,
     val lanPage: String?,
@@ -19,7 +19,7 @@ internal data class PairingPayload(
 
     fun isUsable(): Boolean {
         return PairingParser.isValidCode(code) ||
-                candidates.any(PairingParser::isValidHost) ||
+                candidates.any(PairingParser::isValidHostPort) ||
                 lanPage != null
     }
 }

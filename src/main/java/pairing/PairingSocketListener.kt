@@ -12,7 +12,7 @@ import okio.ByteString
  * created with, so later handlers can tell stale sockets apart.
  */
 internal class PairingSocketListener(
-    private val owner: PairingSession,
+    private val owner: RelayController,
     private val generation: Int,
     private val kind: ConnectionKind,
 ) : WebSocketListener() {
@@ -47,15 +47,9 @@ internal class PairingSocketListener(
         code: Int,
         reason: String,
     ) {
-        owner.scope.launch(
-            block = ConnectionCloseCoroutine(
-                owner = owner,
-                socket = socket,
-                kind = kind,
-                generation = generation,
-                code = code,
-            ),
-        )
+        owner.scope.launch {
+            owner.onSocketClosed(socket, kind, generation, code)
+        }
     }
 
     override fun onClosing(
@@ -77,28 +71,21 @@ internal class PairingSocketListener(
         response: Response?,
     ) {
         // Only the response is forwarded. The throwable is not passed on.
-        owner.scope.launch(
-            block = ConnectionResponseCoroutine(
-                owner = owner,
-                socket = socket,
-                kind = kind,
-                generation = generation,
-                response = response,
-            ),
-        )
+        owner.scope.launch {
+            // -1 when no HTTP response is available
+            owner.onSocketClosed(socket, kind, generation, response?.code ?: -1)
+        }
     }
 
     override fun onOpen(
         socket: WebSocket,
         response: Response,
     ) {
-        owner.scope.launch(
-            block = ConnectionOpenCoroutine(
-                generation = generation,
-                owner = owner,
-                socket = socket,
-                kind = kind,
-            ),
-        )
+        owner.scope.launch {
+            // A socket opened for an outdated generation is dropped; a LAN link waits for
+            // connection_ack, and an open relay is reported with a null third argument.
+            if (generation != owner.generation) socket.cancel()
+            else if (kind == ConnectionKind.Relay) owner.onCandidateResult(socket, kind, null)
+        }
     }
 }

@@ -124,13 +124,10 @@ class MessageParser {
                     val isFirstChunk = responseIds.add(responseId)
 
                     if (isFirstChunk) {
-                        val question = F2.k_2.H0(
-                            200,
-                            transcriptBuffer.joinToString(
-                                separator = "",
-                                transform = TEXT_SELECTOR
-                            )
-                        )
+                        val question = transcriptBuffer.joinToString(
+                            separator = "",
+                            transform = TEXT_SELECTOR
+                        ).take(200)
                         // Cleared so the next answer's question is built only from lines that
                         // arrive after this one.
                         transcriptBuffer.clear()

@@ -6,7 +6,7 @@ import kotlinx.coroutines.delay
 internal class DelayedReconnect(
     private val delayMillis: Long,
     private val generation: Int,
-    private val owner: PairingSession,
+    private val owner: RelayController,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(
         scope: CoroutineScope,
@@ -17,7 +17,7 @@ internal class DelayedReconnect(
         if (
             generation == owner.generation
         ) {
-            owner.reconnect()
+            owner.startConnecting()
         }
     }
 }

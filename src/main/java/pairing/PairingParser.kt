@@ -107,7 +107,7 @@ object PairingParser {
             direct,
             wsOverride,
         )
-        if (!payload.isUsable) return null
+        if (!payload.isUsable()) return null
 
         return LastPairing(payload = payload, timestamp = ts, resume = parts[4] == "1")
     }

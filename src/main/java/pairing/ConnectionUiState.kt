@@ -19,4 +19,11 @@ data class ConnectionUiState(
 
     val isConnected: Boolean
         get() = phase == ConnectionStatus.Connected
+
+    /** The overlay shows the computer's answers while a pairing is active. */
+    val isComputer: Boolean
+        get() = isActive
+
+    val isHealthy: Boolean
+        get() = isConnected
 }

@@ -6,7 +6,7 @@ package app.overlay
 import cn.quavira.xm.core.SessionSnapshot
 
 data class OverlayFeed(
-    val source: FeedSource,
+    val source: SceneType,
     val snapshot: SessionSnapshot,
     val status: String,
     val healthy: Boolean,

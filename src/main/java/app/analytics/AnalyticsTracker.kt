@@ -23,21 +23,21 @@ class AnalyticsTracker(
 ) {
 
     private val analytics = EventQueue(
-        storage = PrefsStore(context.applicationContext.getSharedPreferences("xm_analytics", Context.MODE_PRIVATE)),
+        prefs = PrefsStore(context.applicationContext.getSharedPreferences("xm_analytics", Context.MODE_PRIVATE)),
         scope = scope,
-        baseUrl = runCatching { java.net.URI("https://analytics.example").host }.getOrDefault(""),
+        appId = runCatching { java.net.URI("https://analytics.example").host }.getOrDefault(""),
         allowedEvents = allowedEvents,
         installIdProvider = { store.installId() },
-        sendEvents = { payload -> client.postClientEvents(payload) },
+        uploader = { payload -> client.postClientEvents(payload) },
     )
 
     fun setEnabled(enabled: Boolean) {
-        analytics.enabled = enabled
+        analytics.initialized = enabled
         if (!enabled) {
-            (analytics.storage.prefs as SharedPreferences).edit().remove("pending_events").apply()
+            (analytics.prefs.prefs as SharedPreferences).edit().remove("pending_events").apply()
         } else {
-            if (analytics.isReportingEnabled()) {
-                val storage = analytics.storage
+            if (analytics.isEnabled()) {
+                val storage = analytics.prefs
                 val lastVersion = (storage.prefs as SharedPreferences).getString("last_reported_version", null)
                 val lastLegalVersion = (storage.prefs as SharedPreferences).getString("last_reported_legal_version", null)
                 // Report a first launch or an upgrade once per installed version.
@@ -49,7 +49,7 @@ class AnalyticsTracker(
                 // android_app_upgrade, with fromVersion and toVersion both 1.0.203.
                 val legalUpgrade = !fresh && lastLegalVersion != "2026-12-09"
                 if (fresh || upgrade || legalUpgrade) {
-                    val metadata = linkedMapOf<String, String?>(
+                    val metadata = linkedMapOf<String, String>(
                         "channel" to "cn",
                         "domain" to analytics.appId,
                     )
@@ -76,8 +76,8 @@ class AnalyticsTracker(
 
     fun trackEvent(
         eventName: String,
-        domain: String,
-        metadata: Map<String, String?>,
+        domain: String?,
+        metadata: Map<String, String>,
     ) {
         // Here the caller supplies the domain, while the launch events always use the queue's
         // appId.

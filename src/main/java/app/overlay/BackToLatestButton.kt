@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
-import app.ui.AppTheme
+import theme.ThemeColors as AppTheme
 
 /** 「回到最新」ボタンの中身。 */
 @Composable

@@ -5,46 +5,41 @@
  */
 package app.overlay;
 
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
-import androidx.lifecycle.o_2;
+import androidx.savedstate.SavedStateRegistry;
+import androidx.savedstate.SavedStateRegistryController;
+import androidx.savedstate.SavedStateRegistryOwner;
 
-import savedstate.SavedStateOwner;
-import savedstate.SavedStateRegistry;
-
-import store.StateController;
-
-public final class OverlayLifecycleOwner implements LifecycleOwner, ViewModelStoreOwner, SavedStateOwner {
+public final class OverlayLifecycleOwner implements LifecycleOwner, ViewModelStoreOwner, SavedStateRegistryOwner {
     public final LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
-    public final StateController savedStateController = new StateController(this);
+    public final SavedStateRegistryController savedStateController = SavedStateRegistryController.create(this);
     public final ViewModelStore viewModelStore = new ViewModelStore();
 
     // Attaches saved state and moves the lifecycle up to RESUMED
     public static void start(OverlayLifecycleOwner owner) {
-        StateController stateController = owner.savedStateController;
+        SavedStateRegistryController stateController = owner.savedStateController;
         // Saved state is attached and restored before the lifecycle leaves its initial state.
-        stateController.attach();
-        stateController.restore(null);
-        o_2 created = o_2.CREATED;
+        stateController.performAttach();
+        stateController.performRestore(null);
+        Lifecycle.State created = Lifecycle.State.CREATED;
         LifecycleRegistry registry = owner.lifecycleRegistry;
         // Each step goes through the registry's main-thread check, and the three states are
         // entered one at a time in rising order.
-        registry.enforceMainThreadIfNeeded("setCurrentState");
-        registry.moveToState(created);
-        o_2 started = o_2.STARTED;
-        registry.enforceMainThreadIfNeeded("setCurrentState");
-        registry.moveToState(started);
-        o_2 resumed = o_2.RESUMED;
-        registry.enforceMainThreadIfNeeded("setCurrentState");
-        registry.moveToState(resumed);
+        registry.setCurrentState(created);
+        Lifecycle.State started = Lifecycle.State.STARTED;
+        registry.setCurrentState(started);
+        Lifecycle.State resumed = Lifecycle.State.RESUMED;
+        registry.setCurrentState(resumed);
     }
 
     @Override
     public final SavedStateRegistry getSavedStateRegistry() {
         // The controller's registry field is cast to SavedStateRegistry on every call.
-        return ((SavedStateRegistry) this.savedStateController.registry);
+        return ((SavedStateRegistry) this.savedStateController.getSavedStateRegistry());
     }
 
     @Override
@@ -58,7 +53,7 @@ public final class OverlayLifecycleOwner implements LifecycleOwner, ViewModelSto
     }
 
     public final void destroy() {
-        this.lifecycleRegistry.g(o_2.DESTROYED);
+        this.lifecycleRegistry.setCurrentState(Lifecycle.State.DESTROYED);
         // View models are cleared after the lifecycle call, so nothing in the store outlives
         // destroy.
         this.viewModelStore.clear();

@@ -6,10 +6,10 @@
  */
 package app.overlay
 
-import app.i18n.ConnectionState
 import cn.quavira.xm.core.SessionSnapshot
 import kotlin.math.ceil
 import kotlin.math.max
+import pairing.ConnectionUiState
 
 object OverlayText {
     // Lines that match no known label (and are not bullets after an opening) mark the glance as truncated.
@@ -99,11 +99,11 @@ object OverlayText {
     fun computeAlpha(requestedOpacity: Float, focusedOpacity: Float, isCardFocused: Boolean): OverlayAlpha {
         val requested = requestedOpacity.coerceIn(0.2f, max(focusedOpacity, 0.2f))
         return if (!isCardFocused || !(focusedOpacity < 1f)) {
-            OverlayAlpha(windowAlpha = 1f, panelAlpha = requested)
+            OverlayAlpha(1f, requested)
         } else {
             // The panel alpha is divided back so that window times panel stays at the request:
             // requested 0.5 with focused 0.8 gives window 0.8 and panel 0.625.
-            OverlayAlpha(windowAlpha = focusedOpacity, panelAlpha = (requested / focusedOpacity).coerceIn(0f, 1f))
+            OverlayAlpha(focusedOpacity, (requested / focusedOpacity).coerceIn(0f, 1f))
         }
     }
 
@@ -128,7 +128,7 @@ object OverlayText {
     fun buildStatus(
         phone: SessionSnapshot,
         computer: SessionSnapshot,
-        connection: ConnectionState,
+        connection: ConnectionUiState,
         viewerAlert: String?,
     ): OverlayFeed {
         // Computer mode reports connection health and a non-blank viewer alert, while phone mode
@@ -137,28 +137,31 @@ object OverlayText {
             OverlayFeed(
                 source = SceneType.Computer,
                 snapshot = computer,
-                statusText = if (computer.streaming) {
+                status = if (computer.streaming) {
                     "生成中"
                 } else {
                     statusLabel(connection)
                 },
-                isHealthy = connection.isHealthy,
-                alertText = viewerAlert?.takeIf { it.isNotBlank() },
+                healthy = connection.isHealthy,
+                alert = viewerAlert?.takeIf { it.isNotBlank() },
             )
         } else {
             OverlayFeed(
                 source = SceneType.Phone,
                 snapshot = phone,
-                statusText = when {
+                status = when {
                     phone.error != null -> "需要处理"
                     phone.streaming -> "生成中"
                     else -> phone.sessionState.label
                 },
-                isHealthy = phone.error == null,
-                alertText = null,
+                healthy = phone.error == null,
+                alert = null,
             )
         }
     }
+
+    /** The connection's own message, such as "已连接 · 局域网直连". */
+    fun statusLabel(connection: ConnectionUiState): String = connection.message
 
     fun modeLabel(source: SceneType): String {
         return if (source == SceneType.Phone) "phone_interview" else "viewer"

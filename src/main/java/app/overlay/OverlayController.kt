@@ -15,21 +15,19 @@ import android.graphics.Rect
 import android.hardware.input.InputManager
 import android.os.Build
 import android.os.SystemClock
+import android.provider.Settings as FavoriteIcons
 import android.util.DisplayMetrics
 import android.view.WindowInsets
 import android.view.WindowManager
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.platform.ComposeView as OverlayComposeView
 import androidx.lifecycle.setViewTreeLifecycleOwner
 import androidx.lifecycle.setViewTreeViewModelStoreOwner
 import androidx.savedstate.setViewTreeSavedStateRegistryOwner
 import app.analytics.AnalyticsTracker
-import app.compose.OverlayComposeView
-import app.dispatch.ActionDispatcher
 import app.layout.SettingsIcons
-import app.model.FlagValue
-import app.ui.PrefsStore
-import app.util.FavoriteIcons
 import cn.quavira.xm.core.SessionCoordinator
+import cn.quavira.xm.core.SessionSnapshot
 import cn.quavira.xm.data.OverlayPreferences
 import cn.quavira.xm.data.SettingsStore
 import kotlinx.coroutines.CoroutineScope
@@ -39,19 +37,20 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import kotlin.math.roundToInt
+import pairing.ConnectionUiState
 
 class OverlayController(
-  private val context: Context,
-  private val settings: SettingsStore,
-  private val coordinator: SessionCoordinator,
-  private val viewerSnapshot: StateFlow<Any?>,
-  private val viewerConnection: StateFlow<FlagValue>,
-  private val viewerAlert: StateFlow<Any?>,
-  dispatcher: ActionDispatcher,
-  private val analytics: AnalyticsTracker?,
+  internal val context: Context,
+  internal val settings: SettingsStore,
+  internal val coordinator: SessionCoordinator,
+  internal val viewerSnapshot: StateFlow<SessionSnapshot>,
+  internal val viewerConnection: StateFlow<ConnectionUiState>,
+  internal val viewerAlert: StateFlow<String?>,
+  dispatcher: () -> Unit,
+  private val analytics: AnalyticsTracker? = null,
 ) {
-  private val appState: () -> Any? = dispatcher
-  private val windowManager = context.getSystemService(WindowManager::class.java)
+  internal val appState: () -> Any? = dispatcher
+  internal val windowManager = context.getSystemService(WindowManager::class.java)!!
   /**
    * Main.immediate keeps every launched block on the main thread, and the SupervisorJob stops a
    * failing child from cancelling the other collectors.
@@ -70,14 +69,14 @@ class OverlayController(
    * removePillView clears all three together, and updateLayout reads pillView and pillParams
    * through the placer's controller to move an existing pill.
    */
-  private var pillView: OverlayComposeView? = null
-  private var pillLifecycle: OverlayLifecycleOwner? = null
-  private var pillParams: WindowManager.LayoutParams? = null
+  internal var pillView: OverlayComposeView? = null
+  internal var pillLifecycle: OverlayLifecycleOwner? = null
+  internal var pillParams: WindowManager.LayoutParams? = null
   /**
    * Records whether the pill is shown and its size in pixels, so updateLayout can tell whether to
    * attach it, re-create it or just move it.
    */
-  private val fusionPosition = OverlayHolder(PrefsStore(this))
+  private val fusionPosition = OverlayHolder(PillPlacer(this))
 
   /**
    * Filled only after addView succeeds in updateLayout, and cleared by removeHandleView.
@@ -127,7 +126,7 @@ class OverlayController(
   /**
    * Panel height in dp for Expanded mode, clamped to 240..maxExpandedHeight wherever it is used.
    */
-  private var expandedHeight: Float = 240f
+  internal var expandedHeight: Float = 240f
   private var dragHeight: Float = 240f
   private var sizeSettled: Boolean = true
   private var lastHideTime: Long = 0L
@@ -167,11 +166,11 @@ class OverlayController(
    * Computer whenever the connection flag reports connected, otherwise Phone. This choice drives
    * the compact width, the anchoring and the opacity cap.
    */
-  val sceneType: LayoutInfo
-    get() = if (viewerConnection.value.isConnected()) {
-      LayoutInfo.Computer
+  val sceneType: SceneType
+    get() = if (viewerConnection.value.isConnected) {
+      SceneType.Computer
     } else {
-      LayoutInfo.Phone
+      SceneType.Phone
     }
 
   /**
@@ -263,7 +262,7 @@ class OverlayController(
       return
     }
     val lifecycle = OverlayLifecycleOwner()
-    OverlayLifecycleOwner.resumeLifecycle(lifecycle)
+    OverlayLifecycleOwner.start(lifecycle)
     val composeView = OverlayComposeView(context).apply {
       setViewTreeLifecycleOwner(lifecycle)
       setViewTreeViewModelStoreOwner(lifecycle)
@@ -320,7 +319,7 @@ class OverlayController(
         .coerceIn(1, screen.height())
       return OverlaySize(panelWidth, panelHeight)
     }
-    val widthDp = if (sceneType == LayoutInfo.Computer) computerPanelWidth else 112f
+    val widthDp = if (sceneType == SceneType.Computer) computerPanelWidth else 112f
     val compact = SettingsIcons.compactSize(
       density,
       context.resources.configuration.fontScale,
@@ -338,7 +337,7 @@ class OverlayController(
     return if (preferences.fusion && !isFusionActive) {
       1f
     } else {
-      OverlayText.computeAlpha(alpha, getMaxOpacity(sceneType), isFusionActive).alpha
+      OverlayText.computeAlpha(alpha, getMaxOpacity(sceneType), isFusionActive).windowAlpha
     }
   }
 
@@ -348,7 +347,7 @@ class OverlayController(
    * compact width minus 24dp of padding (at least 80), with at least 6 characters per line.
    */
   fun estimateAnswerHeight(feed: OverlayFeed): Float {
-    if (feed.source != LayoutInfo.Computer) {
+    if (feed.source != SceneType.Computer) {
       return 112f
     }
     val lastQa = feed.snapshot.qa.lastOrNull()
@@ -417,7 +416,7 @@ class OverlayController(
     val density = context.resources.displayMetrics.density
     val topMargin = (12f * density).roundToInt()
     val bottomMargin = (16f * density).roundToInt()
-    return if (sceneType == LayoutInfo.Computer) {
+    return if (sceneType == SceneType.Computer) {
       val (edge, yRatio) = edgeState.value
       val cutoutX = cutoutCenterX
       val gap = (density * 8f).roundToInt()
@@ -468,7 +467,7 @@ class OverlayController(
         "scene" to OverlayText.modeLabel(sceneType)
       )
     )
-    scope.launch { settings.setOverlayPreferences(preferences) }
+    scope.launch { settings.saveOverlayPreferences(preferences) }
     updateLayout()
   }
 
@@ -488,6 +487,71 @@ class OverlayController(
     dragHeight = 240f
     sizeSettled = true
     updateLayout()
+  }
+
+  /**
+   * Back to the compact panel. The event always reports mode viewer plus the current scene, and
+   * the mode is set before the relayout.
+   */
+  fun compact() {
+    analytics?.trackEvent(
+      "android_overlay_collapsed", null,
+      mapOf(
+        "mode" to "viewer",
+        "scene" to OverlayText.modeLabel(sceneType)
+      )
+    )
+    mode = OverlayLayoutMode.Compact
+    updateLayout()
+  }
+
+  /**
+   * New preferences show at once and are saved on scope. A fusion flip settles the size, logs
+   * entering or leaving (via settings when leaving) and relays out; otherwise only a changed alpha
+   * is pushed to the window.
+   */
+  fun savePreferences(next: OverlayPreferences) {
+    val fusionChanged = next.fusion != preferences.fusion
+    preferences = next
+    if (fusionChanged) {
+      sizeSettled = true
+      analytics?.trackEvent(
+        if (next.fusion) "android_fusion_entered" else "android_fusion_exited", null,
+        buildMap {
+          put("mode", "viewer")
+          put("scene", OverlayText.modeLabel(sceneType))
+          if (!next.fusion) put("via", "settings")
+        }
+      )
+      updateLayout()
+    }
+    scope.launch { settings.saveOverlayPreferences(next) }
+    val view = mainView ?: return
+    val params = mainParams ?: return
+    val alpha = resolveOpacity(next.opacity)
+    if (params.alpha != alpha) {
+      params.alpha = alpha
+      applyLayoutParams(view, params)
+    }
+  }
+
+  /**
+   * Moves the panel by a drag delta in px, kept 12dp from the sides and 16dp from the bottom, and
+   * 16dp from the top (8dp in the Computer scene).
+   */
+  fun moveBy(dx: Float, dy: Float) {
+    val view = mainView ?: return
+    val params = mainParams ?: return
+    val bounds = windowBounds
+    val density = context.resources.displayMetrics.density
+    val marginX = (12.0f * density).roundToInt()
+    val marginBottom = (16.0f * density).roundToInt()
+    val marginTop = if (sceneType == SceneType.Computer) (density * 8.0f).roundToInt() else marginBottom
+    val maxX = (bounds.width() - view.width - marginX).coerceAtLeast(marginX)
+    val maxY = (bounds.height() - view.height - marginBottom).coerceAtLeast(marginTop)
+    params.x = (params.x + dx).toInt().coerceIn(marginX, maxX)
+    params.y = (params.y + dy).toInt().coerceIn(marginTop, maxY)
+    applyLayoutParams(view, params)
   }
 
   /**
@@ -539,7 +603,7 @@ class OverlayController(
    * obscuring opacity for touch, clamped to 0.2..1. For example, a system value of 0.5 yields 0.5.
    * Every other case returns 1.
    */
-  fun getMaxOpacity(layout: LayoutInfo): Float {
+  fun getMaxOpacity(layout: SceneType): Float {
     val inputManager = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
       runCatching {
         context.getSystemService(InputManager::class.java)?.maximumObscuringOpacityForTouch
@@ -547,7 +611,7 @@ class OverlayController(
     } else {
       null
     }
-    return if (layout == LayoutInfo.Computer && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+    return if (layout == SceneType.Computer && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
       minOf(0.8f, inputManager ?: 0.8f).coerceIn(0.2f, 1.0f)
     } else {
       1f
@@ -646,7 +710,7 @@ class OverlayController(
    * result skips the relayout.
    */
   fun setFusionWanted(wanted: Boolean) {
-    val active = wanted && sceneType == LayoutInfo.Computer && isAttached
+    val active = wanted && sceneType == SceneType.Computer && isAttached
     if (isFusionActive == active) {
       return
     }
@@ -705,7 +769,7 @@ class OverlayController(
           }
         } else {
           val lifecycle = OverlayLifecycleOwner()
-          OverlayLifecycleOwner.resumeLifecycle(lifecycle)
+          OverlayLifecycleOwner.start(lifecycle)
           val composeView = OverlayComposeView(context).apply {
             setViewTreeLifecycleOwner(lifecycle)
             setViewTreeViewModelStoreOwner(lifecycle)

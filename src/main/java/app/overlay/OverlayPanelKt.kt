@@ -1,8 +1,5 @@
 package app.overlay
 
-import G1.X3
-import G1.Y3
-
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
@@ -35,6 +32,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.KeyboardArrowLeft
 import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
+import androidx.compose.material.icons.outlined.Close
 import androidx.compose.material.icons.outlined.ContentCopy
 import androidx.compose.material.icons.outlined.Mic
 import androidx.compose.material.icons.outlined.Pause
@@ -96,13 +94,13 @@ val OverlayPadding = 16.dp
 val FadeHeight = 36.dp
 
 private val PreviewSnapshot = SessionSnapshot(
-    state = SessionState.Listening,
+    sessionState = SessionState.Listening,
     qa = listOf(
         QaItem(
-            id = "preview",
+            responseId = "preview",
             question = "你是怎么定位并解决线上性能问题的？",
             answer = "我会先根据监控确认影响范围和瓶颈位置，再沿调用链验证假设。处理完成后会补上容量验证、告警阈值和复盘记录，避免同类问题再次发生。",
-            finished = true,
+            completed = true,
         )
     ),
 )
@@ -145,11 +143,11 @@ fun StatusRow(
         IconButton(
             onClick = onDismiss,
             modifier = Modifier
-                .size(Y3.a)
+                .size(32.dp)
                 .semantics { role = Role.Button },
         ) {
             Icon(
-                imageVector = a.a_2.T(),
+                imageVector = Icons.Outlined.Close,
                 contentDescription = null,
                 modifier = Modifier.size(14.dp),
                 tint = Color(0xFF1B0B0B),
@@ -160,8 +158,8 @@ fun StatusRow(
 
 @Composable
 fun OverlayPanel(
-    mode: OverlayMode,
-    state: OverlayState,
+    mode: OverlayLayoutMode,
+    state: OverlayFeed,
     preferences: OverlayPreferences,
     onToggleCompact: () -> Unit,
     onClose: () -> Unit,
@@ -181,7 +179,7 @@ fun OverlayPanel(
 ) {
     // The answer source decides the placeholder, the compact layout, the listening button and the
     // font size slider.
-    val computerConnected = state.answerSource == AnswerSource.Computer
+    val computerConnected = state.source == SceneType.Computer
     val placeholder = if (computerConnected) {
         "已连上电脑，等电脑端出答案"
     } else {
@@ -229,7 +227,7 @@ fun OverlayPanel(
     // Only the settings flag survives recreation. The touch counter and the visibility flag start
     // over, so the controls are shown again.
     var settingsOpen by rememberSaveable { mutableStateOf(false) }
-    val compact = mode == OverlayMode.Compact
+    val compact = mode == OverlayLayoutMode.Compact
 
     var touchCount by remember { mutableStateOf(0) }
     var controlsVisible by remember { mutableStateOf(true) }
@@ -333,7 +331,7 @@ fun OverlayPanel(
 
             // The status line is shown only in the expanded, non-fusion layout.
             if (!compact && !fusion) {
-                X3.e(
+                Text(
                     text = state.status,
                     modifier = Modifier
                         .fillMaxWidth()
@@ -347,7 +345,7 @@ fun OverlayPanel(
                 )
             }
 
-            val notice = state.notice
+            val notice = state.alert
             if (notice != null) {
                 StatusRow(notice, compact, onDismissNotice)
             }
@@ -397,7 +395,7 @@ fun OverlayPanel(
                 } else {
                     ColorTokens.Error
                 }
-                X3.e(
+                Text(
                     text = compactText,
                     modifier = Modifier
                         .fillMaxWidth()
@@ -412,7 +410,7 @@ fun OverlayPanel(
             } else {
                 val error = snapshot.error
                 if (error != null) {
-                    X3.e(
+                    Text(
                         text = error,
                         color = ColorTokens.Error,
                         fontSize = 13.sp,
@@ -488,7 +486,7 @@ fun OverlayPanel(
                         if (!computerConnected) {
                             IconButton(onClick = onToggleListening) {
                                 Icon(
-                                    imageVector = if (snapshot.state == SessionState.Listening) {
+                                    imageVector = if (snapshot.sessionState == SessionState.Listening) {
                                         Icons.Outlined.Pause
                                     } else {
                                         Icons.Outlined.Mic
@@ -627,7 +625,7 @@ fun LiveQuestion(
         text
     }
 
-    X3.e(
+    Text(
         text = live,
         modifier = Modifier
             .fillMaxWidth()
@@ -661,7 +659,7 @@ fun AnswerSection(
 
     Box(modifier = modifier) {
         Column(modifier = Modifier.fillMaxSize()) {
-            X3.e(
+            Text(
                 text = label,
                 color = ColorTokens.Label,
                 fontSize = 11.sp,
@@ -674,7 +672,7 @@ fun AnswerSection(
                     .fillMaxSize()
                     .verticalScroll(scrollState),
             ) {
-                X3.e(
+                Text(
                     text = answer,
                     color = color,
                     fontSize = fontSize.sp,
@@ -720,7 +718,7 @@ fun CloseButton(onClick: () -> Unit) {
         contentAlignment = Alignment.Center,
     ) {
         Icon(
-            imageVector = a.a_2.T(),
+            imageVector = Icons.Outlined.Close,
             contentDescription = null,
             modifier = Modifier.size(18.dp),
             tint = ColorTokens.Muted,
@@ -738,7 +736,7 @@ fun SliderRow(
     onValueChange: (Float) -> Unit,
 ) {
     Column(modifier = Modifier.fillMaxWidth()) {
-        X3.e(
+        Text(
             text = label,
             color = ColorTokens.Secondary,
             fontSize = 11.sp,

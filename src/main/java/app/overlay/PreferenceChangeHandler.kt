@@ -15,7 +15,7 @@ class PreferenceChangeHandler(
     override fun invoke(value: Any?) {
         when (mode) {
             0 -> {
-                onChange(preferences.copy(blendMode = value as Boolean))
+                onChange(preferences.copy(fusion = value as Boolean))
             }
             1 -> {
                 onChange(preferences.copy(fontSize = (value as Number).toFloat()))

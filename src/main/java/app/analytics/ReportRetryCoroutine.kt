@@ -16,7 +16,7 @@ class ReportRetryCoroutine(private val analytics: EventQueue) : suspend (Corouti
         kotlinx.coroutines.delay(analytics.backoffMillis)
         // Exponential backoff, capped at ten minutes.
         analytics.backoffMillis = (analytics.backoffMillis * 2).coerceAtMost(600_000L)
-        if (analytics.isReportingEnabled()) {
+        if (analytics.isEnabled()) {
             val job = analytics.flushJob
             if (job == null || !job.isActive) {
                 analytics.flushJob = analytics.scope.launch { analytics.flush() }

@@ -1,6 +1,7 @@
 package cn.quavira.xm
 
 import android.app.Application
+import android.content.Intent
 import androidx.room.Room
 import androidx.room.migration.Migration
 import app.overlay.OverlayController
@@ -49,15 +50,15 @@ class XmApplication : Application() {
                 .build()
         settings = SettingsStore(this)
         api = ApiClient()
-        // onAnswer reads viewerStore, which is assigned only after the coordinator. The
-        // coordinator must not invoke onAnswer during construction.
+        // The coordinator keeps the phone session; viewerStore holds only what the computer sends
+        // (relayViewer below). stopCapture stops the capture service.
         coordinator =
             SessionCoordinator(
                 dao = database.dao(),
-                settings = settings,
-                answers = AnswerClient(),
+                settingsStore = settings,
+                answerClient = AnswerClient(),
                 api = api,
-                onAnswer = { message -> viewerStore.dispatch(message) },
+                stopCapture = { stopService(Intent().setClassName(this, "cn.quavira.xm.asr.CaptureService")) },
             )
         viewerStore = ViewerStore()
         // relayViewer forwards into viewerStore, so viewerStore must exist first.

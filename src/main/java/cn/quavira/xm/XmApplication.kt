@@ -1,0 +1,79 @@
+package cn.quavira.xm
+
+import android.app.Application
+import android.content.Intent
+import androidx.room.Room
+import androidx.room.migration.Migration
+import app.overlay.OverlayController
+import app.viewer.RelayBinding
+import app.viewer.RelayViewer
+import app.viewer.ViewerStore
+import cn.quavira.xm.core.SessionCoordinator
+import cn.quavira.xm.data.AppDatabase
+import cn.quavira.xm.data.SettingsStore
+import cn.quavira.xm.network.AnswerClient
+import cn.quavira.xm.network.ApiClient
+
+class XmApplication : Application() {
+
+    private lateinit var database: AppDatabase
+
+    lateinit var settings: SettingsStore
+        private set
+
+    lateinit var api: ApiClient
+        private set
+
+    lateinit var coordinator: SessionCoordinator
+        private set
+
+    lateinit var overlayController: OverlayController
+        private set
+
+    lateinit var relayViewer: RelayViewer
+        private set
+
+    lateinit var viewerStore: ViewerStore
+        private set
+
+    /**
+     * lateinit properties throw if they are read before this method has assigned them.
+     */
+    override fun onCreate() {
+        super.onCreate()
+        database =
+            Room.databaseBuilder(this, AppDatabase::class.java, "xiaomian.db")
+                .addMigrations(
+                    AppDatabase.accountMigration,
+                    Migration(1, 2) { db -> migrateDatabaseToV2(db) },
+                )
+                .build()
+        settings = SettingsStore(this)
+        api = ApiClient()
+        // The coordinator keeps the phone session; viewerStore holds only what the computer sends
+        // (relayViewer below). stopCapture stops the capture service.
+        coordinator =
+            SessionCoordinator(
+                dao = database.dao(),
+                settingsStore = settings,
+                answerClient = AnswerClient(),
+                api = api,
+                stopCapture = { stopService(Intent().setClassName(this, "cn.quavira.xm.asr.CaptureService")) },
+            )
+        viewerStore = ViewerStore()
+        // relayViewer forwards into viewerStore, so viewerStore must exist first.
+        // overlayController then needs both of them.
+        relayViewer = RelayViewer(viewerStore::dispatch)
+        overlayController =
+            OverlayController(
+                this,
+                settings,
+                coordinator,
+                viewerStore.answer,
+                relayViewer.status,
+                viewerStore.audioWarning,
+                viewerStore::dismissAudioWarning,
+            )
+        RelayBinding(this, relayViewer)
+    }
+}

@@ -25,16 +25,16 @@ class TranscriptHandler(
     private val event: RecognitionEvent,
 ) {
     fun handle() {
-        if (!service.running || generation != service.sessionGeneration) return
+        if (!service.active || generation != service.sessionId) return
         when (val event = event) {
             TaskStartedEvent -> {
                 // retryCount returns to 0 once a task has started.
                 service.retryCount = 0
                 runCatching {
-                    // Chunks are dropped while service.socket is null; each one sent increments
-                    // sentFrames.
+                    // Chunks are dropped while service.socket has no socket; each one sent
+                    // increments sentFrames.
                     service.audio.start(service.scope) { chunk ->
-                        service.socket?.let { socket ->
+                        service.socket.socket?.let { socket ->
                             service.sentFrames++
                             socket.send(chunk.toByteString())
                         }
@@ -44,7 +44,7 @@ class TranscriptHandler(
                     // service with the error's message or a fallback.
                     service.app.coordinator.setState(SessionState.Listening)
                 }.onFailure { error ->
-                    service.stopWithError(error.message ?: "麦克风启动失败")
+                    service.fail(error.message ?: "麦克风启动失败")
                 }
             }
 
@@ -118,7 +118,7 @@ class TranscriptHandler(
                         // The request runs in a new coroutine, so handle returns without waiting
                         // for it.
                         service.scope.launch {
-                            service.pipeline.request(trigger, autoAnswer)
+                            service.app.coordinator.askRecognized(trigger, autoAnswer)
                         }
                     }
                 }
@@ -127,13 +127,13 @@ class TranscriptHandler(
             is ClosedEvent -> when (event.code) {
                 // Codes 4001 and 4003 reconnect with one message, 4008 and 4009 stop the service,
                 // and any other code reconnects.
-                4001, 4003 -> service.reconnect("语音凭证已失效，正在续签")
-                4008 -> service.stopWithError("本场已达语音时长上限")
-                4009 -> service.stopWithError("音频帧异常，已停止上传")
-                else -> service.reconnect("语音连接中断，正在重连")
+                4001, 4003 -> service.scheduleReconnect("语音凭证已失效，正在续签")
+                4008 -> service.fail("本场已达语音时长上限")
+                4009 -> service.fail("音频帧异常，已停止上传")
+                else -> service.scheduleReconnect("语音连接中断，正在重连")
             }
 
-            is FailedEvent -> service.reconnect(event.message)
+            is FailedEvent -> service.scheduleReconnect(event.message)
         }
     }
 }

@@ -1,12 +1,15 @@
 package cn.quavira.xm.asr
 
-import app.capture.AudioCapture
-import app.capture.SpeechSession
-import app.capture.SpeechSocketListener
-import app.capture.TagMatcher
+import speech.AudioRecorder
+import speech.QuestionDetector
+import speech.RecognitionEvent
+import speech.RecognitionSession
+import speech.SpeakerTracker
+import speech.TranscriptHandler
+import speech.TranscriptSocketListener
 
-import i18n.localize
-import i18n.localizeNonChinese
+import app.interview.localize
+import app.interview.localizeNonChinese
 
 import android.app.NotificationChannel
 import android.app.NotificationManager
@@ -45,34 +48,36 @@ import kotlinx.serialization.json.longOrNull
 import okhttp3.Request
 
 class CaptureService : Service() {
-    private lateinit var app: XmApplication
-    private lateinit var audio: AudioCapture
+    internal lateinit var app: XmApplication
+    internal lateinit var audio: AudioRecorder
     /**
      * Main.immediate keeps the launched blocks and the state fields they change on the main
      * thread. SupervisorJob stops one failed child from cancelling the whole scope.
      */
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
+    internal val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
     private var captureJob: Job? = null
-    private var active = false
+    internal var active = false
     private var meetingMode = false
     private var micOccupied = false
-    private var retryCount = 0
+    internal var retryCount = 0
     /**
      * This is a generation counter. stopCapture, scheduleReconnect and onDestroy bump it, so a
      * token fetch or socket-close callback that started under an older value is ignored.
      */
-    private var sessionId = 0L
-    private val transcript = TagMatcher()
-    private val socket = SpeechSession()
+    internal var sessionId = 0L
+    internal val questionDetector = QuestionDetector()
+    internal val speakerTracker = SpeakerTracker()
+    internal var sentFrames = 0L
+    internal val socket = RecognitionSession()
 
     override fun onBind(intent: Intent?): IBinder? = null
 
     override fun onCreate() {
         super.onCreate()
         app = application as XmApplication
-        audio = AudioCapture(this)
-        getSystemService(NotificationManager::class.java).createNotificationChannel(
-            NotificationChannel("xm_capture", "面试语音识别".localizeNonChinese(), NotificationManager.IMPORTANCE_LOW)
+        audio = AudioRecorder(this)
+        getSystemService(NotificationManager::class.java)!!.createNotificationChannel(
+            NotificationChannel("xm_capture", localizeNonChinese("面试语音识别"), NotificationManager.IMPORTANCE_LOW)
         )
         val open = PendingIntent.getActivity(
             this, 1, Intent(this, MainActivity::class.java),
@@ -89,13 +94,13 @@ class CaptureService : Service() {
         val notification = NotificationCompat.Builder(this, "xm_capture")
             // drawable resource id of the notification icon
             .setSmallIcon(2130968582)
-            .setContentTitle("小面正在识别面试语音".localizeNonChinese())
-            .setContentText("点击返回面试页，或从通知停止采音".localizeNonChinese())
+            .setContentTitle(localizeNonChinese("小面正在识别面试语音"))
+            .setContentText(localizeNonChinese("点击返回面试页，或从通知停止采音"))
             .setContentIntent(open)
             .setOngoing(true).setAutoCancel(false)
             .setWhen(System.currentTimeMillis())
-            .addAction(0, "显示悬浮窗".localize(), showOverlay)
-            .addAction(0, "停止".localize(), stop)
+            .addAction(0, localize("显示悬浮窗"), showOverlay)
+            .addAction(0, localize("停止"), stop)
             .build()
 
         // Below API 30 no foreground type is passed. From 30 on, the microphone type has to be
@@ -107,7 +112,7 @@ class CaptureService : Service() {
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         val overlay = app.overlayController
-        if (overlay.isOverlayAttached()) overlay.updateLayout()
+        if (overlay.isAttached) overlay.updateLayout()
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
@@ -116,7 +121,7 @@ class CaptureService : Service() {
             ACTION_PAUSE -> { stopCapture(); return START_NOT_STICKY }
             // The mic-occupied flag is cleared, so the next fresh start checks the microphone
             // again.
-            ACTION_STOP -> { micOccupied = false; stopCapture(); app.coordinator.end(); app.overlayController.dismissOverlay(); stopSelf(); return START_NOT_STICKY }
+            ACTION_STOP -> { micOccupied = false; stopCapture(); app.coordinator.end(); app.overlayController.hideOverlay(); stopSelf(); return START_NOT_STICKY }
         }
         // Repeated start intents while a capture is running are ignored rather than opening a
         // second session.
@@ -168,7 +173,7 @@ class CaptureService : Service() {
             app.coordinator.dispatch(AnswerMessage.ErrorOccurred(null, "登录已过期，无法启动语音识别"))
             stopSelf(); return
         }
-        runCatching { app.apiClient.asrToken(token) }.onSuccess { session ->
+        runCatching { app.api.asrToken(token) }.onSuccess { session ->
             if (!active || generation != sessionId) return
             token = session["token"]?.jsonPrimitive?.contentOrNull.orEmpty()
             val wsUrl = session["wsUrl"]?.jsonPrimitive?.contentOrNull.orEmpty()
@@ -179,25 +184,26 @@ class CaptureService : Service() {
                 stopSelf(); return@onSuccess
             }
             // A close from a socket opened by an older generation must not trigger a reconnect.
-            val onClosed: (String) -> Unit = { reason -> if (generation == sessionId) scheduleReconnect(reason) }
+            // Events reach the handler on the main thread.
+            val onEvent: (RecognitionEvent) -> Unit = { event -> scope.launch { TranscriptHandler(this@CaptureService, generation, event).handle() } }
             // replace any previous socket with a fresh one bound to a new task id
             synchronized(socket) {
-                socket.finish()
-                // This is read after finish(), so the listener carries the generation that applies
-                // to this new socket.
+                socket.finishTask()
+                // This is read after finishTask(), so the listener carries the generation that
+                // applies to this new socket.
                 val socketGeneration = socket.generation
                 val taskId = UUID.randomUUID().toString()
                 socket.taskId = taskId
                 val request = Request.Builder().url(wsUrl).header("Authorization", "Bearer $token")
                     .header("X-DashScope-DataInspection", "enable").build()
-                socket.webSocket = socket.client.newWebSocket(
-                    request, SpeechSocketListener(socketGeneration, socket, taskId, onClosed),
+                socket.socket = socket.webSockets.newWebSocket(
+                    request, TranscriptSocketListener(socketGeneration, socket, taskId, onEvent),
                 )
             }
         }.onFailure { if (active && generation == sessionId) { active = false; app.coordinator.dispatch(AnswerMessage.ErrorOccurred(null, it.message ?: "语音凭证获取失败")); stopSelf() } }
     }
 
-    private fun fail(message: String) {
+    internal fun fail(message: String) {
         stopCapture()
         app.coordinator.dispatch(AnswerMessage.ErrorOccurred(null, message))
         stopSelf()
@@ -211,19 +217,19 @@ class CaptureService : Service() {
         captureJob?.cancel()
         captureJob = null
         audio.stop()
-        socket.finish()
+        socket.finishTask()
         app.coordinator.cancelAnswer()
         app.coordinator.setState(SessionState.Paused)
     }
 
 
-    private fun scheduleReconnect(message: String) {
+    internal fun scheduleReconnect(message: String) {
         if (!active) return
         // Old callbacks are invalidated first, so the socket being finished here can't schedule a
         // second reconnect.
         sessionId++
         captureJob?.cancel()
-        socket.finish()
+        socket.finishTask()
         audio.stop()
         // At most 6 retries are made. The 7th close ends capture with an error.
         if (retryCount >= 6) {
@@ -242,7 +248,7 @@ class CaptureService : Service() {
         sessionId++
         captureJob?.cancel()
         audio.stop()
-        socket.finish()
+        socket.finishTask()
         // Only an in-progress state is downgraded to Paused. Idle, Paused and Failed are left
         // unchanged, so a failure isn't overwritten.
         if ((app.coordinator.snapshot.value).sessionState !in listOf(SessionState.Idle, SessionState.Paused, SessionState.Failed)) {

@@ -17,18 +17,18 @@ import android.os.IBinder
 import androidx.core.app.NotificationCompat
 import cn.quavira.xm.MainActivity
 import cn.quavira.xm.R
-import app.i18n.Localizer
+import app.interview.localize
 
 /** 观看端前台保活服务，常驻低优先级通知。 */
 class ViewerKeepAliveService : Service() {
 
     override fun onCreate() {
         super.onCreate()
-        val nm = getSystemService(NotificationManager::class.java)
+        val nm = getSystemService(NotificationManager::class.java)!!
         // Creating a channel whose ID already exists does not add a second channel, so running
         // this on every onCreate is harmless.
         nm.createNotificationChannel(
-            NotificationChannel(CHANNEL, Localizer.localize("后台服务"), NotificationManager.IMPORTANCE_MIN),
+            NotificationChannel(CHANNEL, localize("后台服务"), NotificationManager.IMPORTANCE_MIN),
         )
         val open = PendingIntent.getActivity(
             this, 11, Intent(this, MainActivity::class.java),
@@ -36,8 +36,8 @@ class ViewerKeepAliveService : Service() {
         )
         val notification = NotificationCompat.Builder(this, CHANNEL)
             .setSmallIcon(R.drawable.ic_stat_mic)
-            .setContentTitle(Localizer.localize("小面助手"))
-            .setContentText(Localizer.localize("正在后台运行"))
+            .setContentTitle(localize("小面助手"))
+            .setContentText(localize("正在后台运行"))
             .setContentIntent(open)
             .setPriority(NotificationCompat.PRIORITY_MIN)
             .setOngoing(true)

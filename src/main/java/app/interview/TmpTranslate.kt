@@ -1,2 +1,0 @@
-package app.interview
-fun translate(text: String, language: String): String = text

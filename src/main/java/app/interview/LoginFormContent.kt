@@ -2,6 +2,7 @@ package app.interview
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -37,14 +38,13 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.interview.LanguageManager
-import app.interview.ui2.LocalXmFontSizes
-import app.interview.ui2.ThemeColors
+import theme.ThemeDefaults.localFontSizes as LocalXmFontSizes
+import theme.ThemeColors
 import theme.WeightPresets
 import app.resources.rememberLogoPainter
 import interview.ui.InputField
-import app.session.ui.labeledButton
-import app.session.ui.showButton
+import interview.ui.TextButton as labeledButton
+import interview.ui.ActionChip as showButton
 
 /**
  * Phone number / SMS code login form with logo, send-code and login buttons.
@@ -56,10 +56,10 @@ fun LoginFormContent(
     theme: ThemeColors,
     subtitle: String?,
     phoneState: MutableState<String>,
-    loginState: LoginUiState,
+    loginState: AuthUiState,
     canLogin: Boolean,
-    pendingState: MutableState<Any?>,
-    onResult: (Any?) -> Unit,
+    pendingState: MutableState<String>,
+    onResult: (String) -> Unit,
     onLogin: () -> Unit,
     onSecondaryAction: (() -> Unit)?,
     codeFocusRequester: FocusRequester,
@@ -68,39 +68,39 @@ fun LoginFormContent(
     onSendCode: () -> Unit,
     focusManager: FocusManager,
     countdown: MutableIntState,
-    onOpenDocument: (Any?) -> Unit,
+    onOpenDocument: (String) -> Unit,
 ) {
     // Compact layouts pad with sectionSpacing, others with screenPadding.
     Column(
-        Modifier.padding(horizontal = if (compact) theme.sectionSpacing else theme.screenPadding),
+        Modifier.padding(horizontal = if (compact) theme.spacingLg else theme.paddingHorizontal),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        Spacer(Modifier.height(if (compact) theme.screenPadding else 32.dp))
+        Spacer(Modifier.height(if (compact) theme.paddingHorizontal else 32.dp))
         // App logo
         Box(
             Modifier.size(if (compact) 72.dp else 80.dp)
-                .clip(RoundedCornerShape(theme.cornerRadius))
-                .background(theme.logoBackground),
+                .clip(RoundedCornerShape(theme.radiusLg))
+                .background(theme.accentContainer),
             contentAlignment = Alignment.Center
         ) {
             Image(rememberLogoPainter(), contentDescription = null, modifier = Modifier.size(if (compact) 56.dp else 64.dp))
         }
-        Spacer(Modifier.height(theme.sectionSpacing))
-        LanguageManager.currentLanguage() == "zh"
+        Spacer(Modifier.height(theme.spacingLg))
+        LanguageManager.getLanguage() == "zh"
         Text(
             "小面",
-            color = theme.titleColor,
+            color = theme.textPrimary,
             fontSize = if (compact) (LocalXmFontSizes.current.headline.value + 2).sp else 26.sp,
-            fontWeight = WeightPresets.bold,
+            fontWeight = WeightPresets.boldWeight,
         )
-        Spacer(Modifier.height(theme.titleSpacing))
+        Spacer(Modifier.height(theme.spacingSm))
         Text(
             subtitle ?: "AI 面试辅助工具",
-            color = theme.subtitleColor,
+            color = theme.textSecondary,
             fontSize = LocalXmFontSizes.current.body,
             textAlign = TextAlign.Center,
         )
-        Spacer(Modifier.height(if (compact) theme.compactSpacing else 28.dp))
+        Spacer(Modifier.height(if (compact) theme.spacingXl else 28.dp))
 
         val phone = phoneState.value
         // Keyed on phoneState, so the setter is rebuilt only when a different state object is
@@ -117,10 +117,10 @@ fun LoginFormContent(
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone, imeAction = ImeAction.Next),
             keyboardActions = KeyboardActions(onNext = onPhoneNext),
         )
-        Spacer(Modifier.height(theme.fieldSpacing))
+        Spacer(Modifier.height(theme.spacingMd))
         Row(
             Modifier.fillMaxWidth(),
-            horizontalArrangement = Arrangement.spacedBy(theme.smallSpacing),
+            horizontalArrangement = Arrangement.spacedBy(theme.spacingSm),
             verticalAlignment = Alignment.CenterVertically
         ) {
             val code = codeState.value
@@ -139,11 +139,11 @@ fun LoginFormContent(
                     if (canLogin) onLogin()
                 }),
             )
-            val lastSentAt = loginState.lastSentAt
+            val lastSentAt = loginState.codeSentAt
             // Order matters: sending beats the countdown, which beats resend. For example,
             // countdown 45 shows "45s 后重发", and 0 after a send shows "重新获取".
             val sendLabel = when {
-                loginState.sending -> "发送中"
+                loginState.busy -> "发送中"
                 countdown.intValue > 0 -> "${countdown.intValue}s 后重发"
                 lastSentAt != null -> "重新获取"
                 else -> "获取验证码"
@@ -160,42 +160,55 @@ fun LoginFormContent(
         // Server-side message: success texts in the success color, everything else as an error
         val message = loginState.message
         if (message != null) {
-            Spacer(Modifier.height(theme.fieldSpacing))
+            Spacer(Modifier.height(theme.spacingMd))
             Text(
                 message,
                 Modifier.fillMaxWidth(),
-                color = if (!message.contains("已发送") && !message.contains("成功")) theme.errorColor else theme.successColor,
+                color = if (!message.contains("已发送") && !message.contains("成功")) theme.error else theme.listeningText,
                 fontSize = LocalXmFontSizes.current.body,
             )
         }
         // The delivery hint appears only once a code has been sent, that is, when lastSentAt is
         // non-null.
-        if (loginState.lastSentAt != null) {
-            Spacer(Modifier.height(theme.smallSpacing))
+        if (loginState.codeSentAt != null) {
+            Spacer(Modifier.height(theme.spacingSm))
             Text(
                 "收不到验证码？请确认手机号正确、短信未被拦截，稍后点「重新获取」。",
                 Modifier.fillMaxWidth(),
-                color = theme.hintColor,
+                color = theme.textTertiary,
                 fontSize = LocalXmFontSizes.current.small,
             )
         }
-        Spacer(Modifier.height(theme.sectionSpacing))
+        Spacer(Modifier.height(theme.spacingLg))
         val onLoginClick = remember(loginState, pendingState, onResult, onLogin) { { onLogin() } }
         showButton("登录 / 注册", Modifier.fillMaxWidth(), enabled = canLogin, onClick = onLoginClick)
-        Spacer(Modifier.height(theme.titleSpacing))
+        Spacer(Modifier.height(theme.spacingSm))
         // The agreement links wrap onto further centered lines when they don't fit one row.
         FlowRow(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.Center) {
             AgreementLinks(theme, onOpenDocument)
         }
         // The secondary button appears only when a callback is given.
         if (onSecondaryAction != null) {
-            Spacer(Modifier.height(theme.smallSpacing))
+            Spacer(Modifier.height(theme.spacingSm))
             // Uses the Material button minimum height so the text button keeps a full touch
             // height.
             TextButton(onSecondaryAction, Modifier.heightIn(min = ButtonDefaults.MinHeight)) {
                 SecondaryActionLabel(theme)
             }
         }
-        Spacer(Modifier.height(if (compact) theme.sectionSpacing else theme.screenPadding))
+        Spacer(Modifier.height(if (compact) theme.spacingLg else theme.paddingHorizontal))
     }
+}
+
+/** "登录即表示同意《用户协议》《隐私政策》"; each title opens its page through onOpenDocument. */
+@Composable
+private fun AgreementLinks(theme: ThemeColors, onOpenDocument: (String) -> Unit) {
+    Text(localize("登录即表示同意"), color = theme.textTertiary, fontSize = LocalXmFontSizes.current.small)
+    Text(localize("《用户协议》"), Modifier.clickable { onOpenDocument("https://app.example/legal/terms/") }, color = theme.accent, fontSize = LocalXmFontSizes.current.small)
+    Text(localize("《隐私政策》"), Modifier.clickable { onOpenDocument("https://app.example/legal/privacy/") }, color = theme.accent, fontSize = LocalXmFontSizes.current.small)
+}
+
+@Composable
+private fun SecondaryActionLabel(theme: ThemeColors) {
+    Text(localize("先不登录，去看电脑答案"), color = theme.textSecondary, fontSize = LocalXmFontSizes.current.body)
 }

@@ -41,6 +41,8 @@ import theme.ThemeDefaults.localColors as LocalAppTokens
 import theme.ThemeDefaults.localWindowSize as LocalWindowWidthClass
 import theme.WindowWidthClass
 import app.ui.FormPanel
+import app.interview.AuthUiState
+import app.interview.LoginFormContent
 import kotlinx.coroutines.delay
 
 @JvmField
@@ -54,11 +56,11 @@ val errorMessages: Map<String, String> = emptyMap()
 fun LoadingScreen() {
     val tokens = LocalAppTokens.current
     Box(
-        modifier = Modifier.fillMaxSize().background(tokens.background),
+        modifier = Modifier.fillMaxSize().background(tokens.surface),
         contentAlignment = Alignment.Center,
     ) {
         Column(horizontalAlignment = Alignment.CenterHorizontally) {
-            CircularProgressIndicator(color = tokens.primary)
+            CircularProgressIndicator(color = tokens.accent)
             Spacer(Modifier.height(16.dp))
             Text(
                 "\u52a0\u8f7d\u4e2d\u2026",
@@ -71,7 +73,7 @@ fun LoadingScreen() {
 
 @Composable
 fun LoginForm(
-    state: LoginUiState,
+    state: AuthUiState,
     onSendCode: (String) -> Unit,
     onSubmit: (String, String) -> Unit,
     onOpenUrl: (String) -> Unit,
@@ -89,11 +91,11 @@ fun LoginForm(
     val focusManager = LocalFocusManager.current
     val resendCountdown = rememberSaveable { mutableIntStateOf(0) }
     // Counts down the wait before another code may be requested
-    LaunchedEffect(state.resendSeconds) {
+    LaunchedEffect(state.codeSentAt) {
         // Restarts only when resendSeconds changes, so sending the same value twice does not
         // restart it. With 60, about 60 one-second ticks bring it to 0 and sending is allowed
         // again.
-        resendCountdown.intValue = state.resendSeconds
+        resendCountdown.intValue = if (state.codeSentAt != null) 60 else 0
         while (resendCountdown.intValue > 0) {
             delay(1000)
             resendCountdown.intValue -= 1
@@ -101,7 +103,7 @@ fun LoginForm(
     }
     // The phone number must have 11 digits and the code 6
     val phoneComplete = phone.value.length == 11
-    val loading = state.isLoading
+    val loading = state.busy
     // Sending stays blocked while loading, until the phone number is complete, and while the
     // countdown runs.
     val canSendCode = !loading && phoneComplete && resendCountdown.intValue == 0
@@ -122,10 +124,10 @@ fun LoginForm(
     // agreement is accepted. It is saveable, so a waiting action survives recreation.
     val pendingAction = rememberSaveable { mutableStateOf("") }
     // Runs the action that waited for the agreement once it is accepted
-    LaunchedEffect(state.agreementAccepted, pendingAction.value) {
+    LaunchedEffect(state.privacyAccepted, pendingAction.value) {
         // Only true releases the action; null and false leave it waiting. Clearing it afterwards
         // restarts the effect with an empty value, which matches no branch.
-        if (state.agreementAccepted == true) {
+        if (state.privacyAccepted) {
             when (pendingAction.value) {
                 "send_code" -> sendCode()
                 "submit" -> submit()
@@ -160,7 +162,7 @@ fun LoginForm(
             .fillMaxSize()
             .background(
                 Brush.verticalGradient(
-                    listOf(tokens.accent.copy(alpha = 0.6f), tokens.background, tokens.background),
+                    listOf(tokens.accent.copy(alpha = 0.6f), tokens.surface, tokens.surface),
                 ),
             )
             .then(if (extra == null) Modifier.statusBarsPadding().navigationBarsPadding() else Modifier),
@@ -172,15 +174,15 @@ fun LoginForm(
             .widthIn(max = 440.dp)
             .fillMaxWidth()
             .verticalScroll(rememberScrollState())
-            .padding(horizontal = if (isCompact) tokens.screenPadding else 0.dp)
+            .padding(horizontal = if (isCompact) tokens.paddingHorizontal else 0.dp)
         // Compact widths get a top-aligned column with side padding; wider windows get a centered
         // FormPanel padded on all sides.
         if (isCompact) {
-            Column(formModifier.padding(top = tokens.topPadding)) {
+            Column(formModifier.padding(top = tokens.paddingAll)) {
                 content()
             }
         } else {
-            FormPanel(formModifier.padding(tokens.screenPadding)) {
+            FormPanel(formModifier.padding(tokens.paddingHorizontal)) {
                 content()
             }
         }

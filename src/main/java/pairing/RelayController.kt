@@ -66,7 +66,7 @@ class RelayController(internal val emit: (AnswerMessage) -> Unit) {
     val pendingCommands = LinkedHashMap<String, Pair<Any?, Job>>()
     val candidates = LinkedHashSet<WebSocket>()
 
-    private var payload: PairingPayload? = null
+    internal var payload: PairingPayload? = null
     var socket: WebSocket? = null
     var currentKind: ConnectionKind = ConnectionKind.Offline
     private var attempt = 0

@@ -16,7 +16,8 @@ import cn.quavira.xm.network.ApiClient
 
 class XmApplication : Application() {
 
-    private lateinit var database: AppDatabase
+    lateinit var database: AppDatabase
+        private set
 
     lateinit var settings: SettingsStore
         private set

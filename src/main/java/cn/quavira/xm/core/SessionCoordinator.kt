@@ -37,6 +37,10 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.JsonObject
+import app.interview.UsageUiState
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.intOrNull
 import kotlinx.serialization.json.jsonPrimitive
@@ -60,6 +64,12 @@ class SessionCoordinator(
     private val _state = MutableStateFlow(SessionSnapshot())
     val snapshot: StateFlow<SessionSnapshot> = _state.asStateFlow()
     val balance = MutableStateFlow<JsonObject?>(null)
+    /** Every balance body billing reports (points, VIP state), for the view model. */
+    val pointsUpdates: Flow<JsonObject> = balance.filterNotNull()
+    /** Billing state of the phone session shown by the screens. */
+    val usage = MutableStateFlow(UsageUiState())
+    /** Emits when the support chat should be loaded again. */
+    val supportNotifications = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
     /**
      * The two unnamed lambdas handle billing failure and balance. On failure, capture stops, the
      * answer is cancelled and the session pauses with the given message. The balance lambda only
@@ -230,6 +240,22 @@ class SessionCoordinator(
             val (context, settings) = project.answerContext() to project.toAnswerSettings()
             ask(token, question, context, settings)
         }
+    }
+
+    /** A question typed by the user: answered with the current project, unless the session changed since. */
+    suspend fun askManual(question: String, sessionGeneration: Long) {
+        val currentAccount = accountId ?: return
+        val id = projectId ?: return
+        val project = dao.project(id, currentAccount) ?: return
+        val token = settingsStore.token()
+        if (sessionGeneration != generation || sessionId == null) return
+        val (context, settings) = project.answerContext() to project.toAnswerSettings()
+        ask(token, question, context, settings)
+    }
+
+    /** The running session answers with another project from now on, unless the session changed since. */
+    fun switchProject(id: Long, sessionGeneration: Long) {
+        if (sessionGeneration == generation && sessionId != null) projectId = id
     }
 
     /** 提交待确认的问题；没有待问题或正在生成回答时返回 false。 */

@@ -24,6 +24,7 @@ import androidx.datastore.preferences.preferencesDataStore
 import cn.quavira.xm.core.PendingUsage
 
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 
@@ -50,6 +51,8 @@ fun installIdFor(seed: String, model: String): String {
     return MessageDigest.getInstance("SHA-256").digest(source.toByteArray())
         .joinToString("") { "%02x".format(it) }.take(32)
 }
+
+data class StoredAuth(val token: String, val phone: String, val accountId: String)
 
 class SettingsStore(private val context: Context) {
     /**
@@ -99,6 +102,13 @@ class SettingsStore(private val context: Context) {
     val viewerKeepAliveFlow: Flow<Boolean?> = context.xmDataStore.data.map { it[Keys.viewerKeepAlive] }
     val lastPairingFlow: Flow<String?> = context.xmDataStore.data.map { it[Keys.lastPairing] }
     val viewerFontSizeFlow: Flow<Float?> = context.xmDataStore.data.map { it[Keys.viewerFontSize] }
+
+    /** The stored sign-in (token, phone, account id); null when signed out. */
+    val authFlow: Flow<StoredAuth?> = context.xmDataStore.data.map { prefs ->
+        val token = prefs[Keys.token]
+        val accountId = prefs[Keys.accountId]
+        if (token.isNullOrBlank() || accountId.isNullOrBlank()) null else StoredAuth(token, prefs[Keys.phone] ?: "", accountId)
+    }.distinctUntilChanged()
 
     /**
      * Takes one snapshot from tokenFlow and returns without waiting for later changes.

@@ -3,17 +3,14 @@ package app.interview
 import android.content.Intent
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.practice.PracticeQuestion
-import app.practice.normalizeCardCode
-import app.practice.parseGeneratedQuestions
+import okhttp3.WebSocket
+import pairing.ConnectionStatus
 import pairing.PairingPayload
-import app.relay.PairingRecord
-import app.relay.RelayState
-import app.relay.ScrollExecutionResult
-import app.relay.parseExactPoints
-import app.relay.parsePoints
+import pairing.LastPairing as PairingRecord
+import pairing.PairingParser
+import pairing.RelayController
+import pairing.ScrollResult as ScrollExecutionResult
 import cn.quavira.xm.XmApplication
-import cn.quavira.xm.asr.CaptureService
 import cn.quavira.xm.core.AnswerMessage
 import cn.quavira.xm.core.ConnectionKind
 import cn.quavira.xm.core.SessionState
@@ -23,6 +20,7 @@ import cn.quavira.xm.data.QaEntity
 import cn.quavira.xm.data.TranscriptEntity
 import cn.quavira.xm.network.ApiException
 import cn.quavira.xm.network.Net
+import cn.quavira.xm.network.accountId
 import cn.quavira.xm.ui.SupportChatDto
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
@@ -35,6 +33,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
@@ -52,7 +51,7 @@ import kotlinx.serialization.json.put
  * chat and desktop relay state as flows. Every per-account job runs in that session's own scope,
  * so switching accounts stops it.
  */
-class InterviewViewModel(
+class InterviewViewModel @JvmOverloads constructor(
     private val app: XmApplication,
     private val dao: AppDao = app.database.dao()
 ) : ViewModel() {
@@ -78,18 +77,15 @@ class InterviewViewModel(
     val remainingPoints = remainingPointsState.asStateFlow()
     private val pointsStatusState = MutableStateFlow<PointsRequestState?>(null)
     private val pointsWarningState = MutableStateFlow<String?>(null)
-    val pointsWarning = MutableStateFlow<String?>(null).asStateFlow()
+    val pointsWarning = pointsWarningState.asStateFlow()
     private val usageState = MutableStateFlow(UsageUiState())
     val usage = usageState.asStateFlow()
     private val supportState = MutableStateFlow(SupportChatUiState(true, "open", emptyList(), false, null, 0L))
     val support = supportState.asStateFlow()
     val connectionState = app.relayViewer.state
-    val voiceInput = app.speech.voiceInput
-    val voiceOutput = app.speech.voiceOutput
-    val audioLevel = app.speech.audioLevel
     val commandFeed = app.relayViewer.commands
     private val lastPairing = settings.lastPairingFlow
-        .map { stored -> stored?.let(PairingRecord::fromJson) }
+        .map { stored -> PairingParser.parseLastPairing(stored) }
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
     val viewerFontSize = settings.viewerFontSizeFlow
         .stateIn(viewModelScope, SharingStarted.Eagerly, 15f)
@@ -98,15 +94,21 @@ class InterviewViewModel(
     private val answerPendingState = MutableStateFlow(app.relayViewer.state.value.isActive)
     val answerPending = answerPendingState.asStateFlow()
     private var session: AccountSession? = null
-    private var openRequested = false
+    var openRequested = false
+        private set
+    private val captureState = MutableStateFlow(CaptureUiState())
+    val capture = CaptureControl(captureState.asStateFlow())
     private var supportJob: Job? = null
     private var generation = 0L
 
     init {
         viewModelScope.launch {
-            settings.authFlow.collect { auth ->
+            // The stored sign-in is verified first (/api/auth/me); later changes of the stored
+            // auth sign in or out.
+            verifyLogin()
+            settings.authFlow.drop(1).collect { auth ->
                 generation++
-                if (auth == null) clearSession() else onSignedIn(auth.userId, auth.token, auth.phone)
+                if (auth == null) clearSession() else onSignedIn(auth.accountId, auth.token, auth.phone)
             }
         }
         viewModelScope.launch {
@@ -130,7 +132,7 @@ class InterviewViewModel(
         }
         viewModelScope.launch {
             lastPairing.collect { record ->
-                if (record != null && record.autoConnect && !connectionState.value.isActive) {
+                if (record != null && record.resume && !connectionState.value.isActive) {
                     app.relayViewer.connect(record.payload)
                 }
             }
@@ -201,7 +203,7 @@ class InterviewViewModel(
         // or saveAuth is suspended, this sign-in is abandoned.
         val startGeneration = generation
         clearSession()
-        settings.saveAuth(token, phone, userId)
+        settings.saveAuth(phone, userId, token)
         if (startGeneration != generation) return
         // A SupervisorJob that is a child of the ViewModel job: it is cancelled with the
         // ViewModel, clearSession can cancel it alone, and one failing child does not cancel the
@@ -230,7 +232,8 @@ class InterviewViewModel(
         newSession.scope.launch {
             dao.qa(userId).collect { if (session === newSession) qaState.value = it }
         }
-        accountState.value = AuthUiState(isSignedIn = true, phone = phone, isLoading = false, isReady = true)
+        accountState.value = AuthUiState(checking = false, loggedIn = true, phone = phone, privacyAccepted = true)
+        captureState.value = CaptureUiState(enabled = true)
         refreshPoints()
         if (app.coordinator.restoreRecent() && session === newSession) {
             val projectId = app.coordinator.activeProjectId
@@ -246,7 +249,7 @@ class InterviewViewModel(
             supportState.update { it.copy(loading = false, error = "登录后才能联系在线客服。") }
             return
         }
-        val chat = runCatching { app.apiClient.supportChat(current.token) }
+        val chat = runCatching { app.api.supportChat(current.token) }
         chat.onSuccess { body ->
             val dto = runCatching {
                 Net.json.decodeFromString(SupportChatDto.serializer(), body.toString())
@@ -258,7 +261,7 @@ class InterviewViewModel(
             } else {
                 // Only replies not from the user count. The value is 0 when there are none, and
                 // the maxOf below keeps lastSeenReplyId from ever going backwards.
-                val latestReplyId = dto.messages.filter { it.role != "user" }.maxOfOrNull { it.id } ?: 0L
+                val latestReplyId = dto.messages.filter { it.sender != "user" }.maxOfOrNull { it.id } ?: 0L
                 // This compares against the value from before the update, so a read receipt is
                 // sent once per newer reply.
                 val hasUnread = latestReplyId > supportState.value.lastSeenReplyId
@@ -274,7 +277,7 @@ class InterviewViewModel(
                     }
                     if (hasUnread) {
                         // A failed read receipt is not shown to the user
-                        runCatching { app.apiClient.supportRead(current.token) }
+                        runCatching { app.api.supportRead(current.token) }
                     }
                 }
             }
@@ -309,12 +312,12 @@ class InterviewViewModel(
         // Removing the entry first means a command is acknowledged at most once.
         val pending = relay.pendingCommands.remove(commandId)
         if (pending != null) {
-            val socket = pending.first
+            val socket = pending.first as? WebSocket
             pending.second.cancel()
             // An ack is sent only on the socket that issued the command. If the connection was
             // replaced, the result is dropped.
-            if (socket == relay.socket) {
-                relay.sendControlAck(socket, commandId, result)
+            if (socket != null && socket == relay.socket) {
+                RelayController.sendControlAck(socket, commandId, result)
             }
         }
     }
@@ -343,9 +346,9 @@ class InterviewViewModel(
         if (updateStatusState.value == "正在检查更新…") return
         updateStatusState.value = "正在检查更新…"
         viewModelScope.launch {
-            runCatching { app.apiClient.latestVersion() }
+            runCatching { app.api.latestVersion() }
                 .onSuccess { version ->
-                    latestVersionState.value = version
+                    latestVersionState.value = version["version"]?.jsonPrimitive?.contentOrNull
                     updateStatusState.value = null
                 }
                 .onFailure { updateStatusState.value = friendlyMessage(it) }
@@ -357,6 +360,7 @@ class InterviewViewModel(
         // afterwards.
         session?.scope?.cancel()
         session = null
+        captureState.value = CaptureUiState()
         stopCapture()
         app.coordinator.bindAccount(null)
         projectsState.value = emptyList()
@@ -373,7 +377,7 @@ class InterviewViewModel(
     fun applyPairing(payload: PairingPayload) {
         // Non-viewer payloads only connect; they leave local capture, the tab and the saved
         // pairing untouched.
-        if (!payload.opensViewer) {
+        if (!payload.isUsable()) {
             app.relayViewer.connect(payload)
             return
         }
@@ -390,15 +394,14 @@ class InterviewViewModel(
 
     fun disconnectDesktop() {
         val relay = app.relayViewer
-        val lastPayload = relay.lastPayload
-        // Bumping the generation marks callbacks from the old connection as stale. The payload and
-        // autoReconnect are cleared before closeSocket runs.
-        relay.connectionGeneration++
-        relay.lastPayload = null
-        relay.autoReconnect = false
-        relay.closeSocket()
-        relay.onMessage(AnswerMessage.ConnectionChanged(ConnectionKind.Offline))
-        relay.mutableState.value = RelayState()
+        val lastPayload = relay.payload
+        // Bumping the generation marks callbacks from the old connection as stale. The payload
+        // is cleared before disconnect runs, so nothing reconnects.
+        relay.generation++
+        relay.payload = null
+        relay.disconnect()
+        relay.emit(AnswerMessage.ConnectionChanged(ConnectionKind.Offline))
+        relay.setStatus(ConnectionStatus.Idle, "尚未连接电脑")
         val record = lastPairing.value
         // The saved record is rewritten with autoConnect false only when it matches the payload
         // just disconnected. A newer pairing keeps its flag.
@@ -408,40 +411,41 @@ class InterviewViewModel(
     }
 
     private fun savePairing(record: PairingRecord) {
-        viewModelScope.launch { settings.saveLastPairing(record) }
+        // Saved as timestamp|code|candidates|lanPage|resume (the format PairingParser reads).
+        viewModelScope.launch { settings.setLastPairing(listOf(record.timestamp.toString(), record.payload.code, record.payload.candidates.joinToString(","), record.payload.lanPage ?: "", if (record.resume) "1" else "0").joinToString("|")) }
     }
 
     fun stopCapture() {
-        app.stopService(Intent(app, CaptureService::class.java))
-        app.overlayController.stopCapture()
+        app.stopService(Intent().setClassName(app, "cn.quavira.xm.asr.CaptureService"))
+        app.overlayController.hideOverlay()
         app.coordinator.end()
     }
 
     private suspend fun ensureActiveProject(current: AccountSession) {
-        val latest = dao.latestProject(current.userId)
+        val latest = dao.latestProject(current.id)
         // A user with no projects gets a default project, so an active project always exists after
         // sign-in.
         val projectId = latest?.id ?: dao.insertProject(
-            ProjectEntity(name = "默认面试", targetRole = "目标岗位", userId = current.userId)
+            ProjectEntity(name = "默认面试", role = "目标岗位", accountId = current.id)
         )
         if (session !== current) return
         val selected = activeProjectIdState.value
         // A stored selection is kept only if that project still exists for this user.
-        if (selected != null && dao.project(selected, current.userId) != null) return
+        if (selected != null && dao.project(selected, current.id) != null) return
         settings.setActiveProject(projectId)
         activeProjectIdState.value = projectId
     }
 
     suspend fun qaForSession(sessionId: String): List<QaEntity> {
         val current = session ?: return emptyList()
-        val items = dao.qaForSession(sessionId, current.userId)
+        val items = dao.qaForSession(sessionId, current.id)
         // Results are dropped if the account changed during the query.
         return if (session === current) items else emptyList()
     }
 
     suspend fun transcriptsForSession(sessionId: String): List<TranscriptEntity> {
         val current = session ?: return emptyList()
-        val items = dao.transcriptsForSession(sessionId, current.userId)
+        val items = dao.transcriptsForSession(sessionId, current.id)
         return if (session === current) items else emptyList()
     }
 
@@ -452,27 +456,32 @@ class InterviewViewModel(
     private fun launchInSession(block: suspend (AccountSession) -> Unit) {
         val current = session ?: return
         current.scope.launch {
-            if (session === current) block(current)
+            // Failures other than cancellation are reported only while that account is still the
+            // current session (ErrorReportingBlock).
+            if (session === current) try { block(current) }
+            catch (e: CancellationException) { throw e }
+            catch (e: Exception) { if (session === current) app.coordinator.reportError(friendlyMessage(e)) }
         }
     }
 
     private fun refreshPoints() {
         launchInSession { current ->
-            val body = app.apiClient.accountStatus(current.token)
+            val body = app.api.remaining(current.token)
             if (session === current) applyPointsBody(body)
         }
     }
 
     private fun refreshMaterials() {
         launchInSession { current ->
-            dao.replaceMaterials(current.userId, app.apiClient.materials(current.token))
+            // The app keeps no materials table and the API has no materials list: nothing to
+            // refresh for ${current.id}.
         }
     }
 
     fun refreshAccount() {
         viewModelScope.launch {
             val current = session ?: return@launch
-            runCatching { app.apiClient.accountStatus(current.token) }
+            runCatching { app.api.remaining(current.token) }
                 .onSuccess { if (session === current) applyPointsBody(it) }
         }
     }
@@ -487,7 +496,9 @@ class InterviewViewModel(
             return
         }
         current.scope.launch {
-            val url = runCatching { app.apiClient.accountUrl(current.token) }.getOrNull()
+            // A one-time web ticket signs the page in; without one the plain page opens.
+            val url = runCatching { app.api.webTicket(current.token)["ticket"]?.jsonPrimitive?.contentOrNull }.getOrNull()
+                ?.takeIf { it.isNotBlank() }?.let { "https://app.example/account/#ticket=$it" }
                 ?: "https://app.example/account/"
             open(url)
         }
@@ -506,7 +517,7 @@ class InterviewViewModel(
             // Runs in the session scope so an account switch cancels the request. Cancellation is
             // rethrown rather than turned into a failed Result.
             val body = current.scope.async {
-                app.apiClient.generateQuestions(current.token, resume, project)
+                app.api.predictQuestions(current.token, resume, project?.jd.orEmpty())
             }.await()
             val questions = parseGeneratedQuestions(body)
             if (questions.isEmpty()) {
@@ -530,7 +541,7 @@ class InterviewViewModel(
         }
         return try {
             val body = current.scope.async {
-                app.apiClient.redeemCard(current.token, normalized)
+                app.api.redeem(current.token, normalized)
             }.await()
             if (session === current) {
                 refreshPoints()
@@ -547,7 +558,7 @@ class InterviewViewModel(
         val current = session ?: return false to "请先登录"
         try {
             current.scope.async {
-                app.apiClient.requestAccountDeletion(current.token)
+                app.api.requestAccountDeletion(current.token, java.util.UUID.randomUUID().toString(), appVersion())
             }.await()
             if (session === current) {
                 refreshAccount()
@@ -592,7 +603,7 @@ class InterviewViewModel(
         // Returns null on success, otherwise a message the user can read.
         return try {
             current.scope.async {
-                app.apiClient.saveDraft(id, token, body)
+                if (id == null) app.api.createKnowledge(token, body) else app.api.updateKnowledge(token, id, body)
             }.await()
             if (session === current) {
                 refreshMaterials()
@@ -609,7 +620,9 @@ class InterviewViewModel(
         val current = session ?: return "请先登录，草稿已保留"
         return try {
             current.scope.async {
-                app.apiClient.saveProject(current.token, project)
+                // Projects are kept on this device only (no project API): update or insert.
+                if (project.id == 0L) dao.insertProject(project.copy(accountId = current.id))
+                else dao.updateProject(project, current.id)
             }.await()
             null
         } catch (e: CancellationException) {
@@ -626,6 +639,130 @@ class InterviewViewModel(
             settings.setActiveProject(projectId)
             activeProjectIdState.value = projectId
             app.coordinator.switchProject(projectId, sessionGeneration)
+        }
+    }
+
+    /** Runs a task in the view model's scope (MainActivity: reopening after the account page). */
+    fun launchTask(block: suspend () -> Unit) {
+        viewModelScope.launch { block() }
+    }
+
+    /** Back from the account page opened by openAccountPage: the account is read again. */
+    suspend fun reopenSession() {
+        openRequested = false
+        refreshAccount()
+    }
+
+    private fun appVersion(): String =
+        runCatching { app.packageManager.getPackageInfo(app.packageName, 0).versionName }.getOrNull() ?: ""
+
+    fun setPrivacyConsent(accepted: Boolean) {
+        viewModelScope.launch {
+            settings.setPrivacyConsent(accepted)
+            accountState.update { it.copy(privacyAccepted = accepted) }
+        }
+    }
+
+    /** Sends the SMS code to an 11-digit phone starting with 1; codeSentAt starts the resend countdown. */
+    fun sendCode(rawPhone: String) {
+        if (accountState.value.busy) return
+        val phone = rawPhone.trim()
+        if (!phone.matches(Regex("^1\\d{10}$"))) {
+            accountState.update { it.copy(message = "请输入正确的 11 位手机号") }
+            return
+        }
+        accountState.update { it.copy(busy = true, message = null) }
+        viewModelScope.launch {
+            runCatching { app.api.sendCode(phone) }
+                .onSuccess { accountState.update { it.copy(busy = false, phone = phone, codeSentAt = System.currentTimeMillis()) } }
+                .onFailure { e -> accountState.update { it.copy(busy = false, message = friendlyMessage(e)) } }
+        }
+    }
+
+    fun login(phone: String, code: String) {
+        viewModelScope.launch { phoneLogin(phone, code) }
+    }
+
+    private suspend fun phoneLogin(rawPhone: String, rawCode: String) {
+        if (accountState.value.busy) return
+        if (!accountState.value.privacyAccepted) return
+        // Logout increments generation, so a login result that arrives after a logout is dropped by
+        // the checks below.
+        val startGeneration = generation
+        val phone = rawPhone.trim()
+        // After trimming, exactly 11 digits starting with 1.
+        if (!phone.matches(Regex("^1\\d{10}$"))) {
+            accountState.value = accountState.value.copy(message = "请输入正确的 11 位手机号")
+            return
+        }
+        if (rawCode.length != 6) {
+            accountState.value = accountState.value.copy(message = "验证码应为 6 位数字")
+            return
+        }
+        accountState.value = accountState.value.copy(busy = true, message = null)
+        try {
+            val response = app.api.login(phone, rawCode, settings.installId())
+            if (startGeneration != generation) return
+            onSignedIn(response.accountId, response.token, response.phone)
+        } catch (e: Throwable) {
+            // A stale failure must not clear a newer session or overwrite its state.
+            if (startGeneration != generation) return
+            clearSession()
+            accountState.value =
+                AuthUiState(checking = false, phone = phone, message = friendlyMessage(e), privacyAccepted = true, codeSentAt = accountState.value.codeSentAt)
+        }
+    }
+
+    /** At start: the stored token is checked with /api/auth/me; a refused token is cleared. */
+    private suspend fun verifyLogin() {
+        val generation = generation
+        val existingToken = (settings).token()
+        val existingPhone = (settings).phone() ?: ""
+        if (!(settings).hasPrivacyConsent()) {
+            accountState.value = AuthUiState(checking = false, phone = existingPhone)
+            return
+        }
+        accountState.value = accountState.value.copy(privacyAccepted = true)
+        if (existingToken.isNullOrBlank()) {
+            accountState.value = AuthUiState(checking = false, phone = existingPhone, privacyAccepted = true)
+            return
+        }
+        runCatching {
+            val body = app.api.verify(existingToken)
+            if (generation == this.generation) {
+                onSignedIn(body.accountId(), existingToken, existingPhone)
+            }
+            if (generation == this.generation && (session != null &&
+                    (remainingPointsState).value == null)) {
+                applyPointsBody(body)
+            }
+        }.onFailure { error ->
+            if (error is CancellationException) throw error
+            if (generation != this.generation) return
+            clearSession()
+            if (error is ApiException && error.status == 401) {
+                (settings).clearToken()
+            }
+            accountState.value = AuthUiState(checking = false, phone = existingPhone, privacyAccepted = true, message = "登录已过期，请重新验证")
+        }
+    }
+
+    /** 退出登录：作废进行中的登录，清除会话与令牌。 */
+    fun logout() {
+        viewModelScope.launch {
+            generation++                       // 丢弃飞行中的旧登录结果
+            clearSession()
+            // 退出期间保持 busy，保留手机号与隐私同意状态。
+            accountState.value =
+                AuthUiState(
+                    checking = false,
+                    phone = accountState.value.phone,
+                    privacyAccepted = accountState.value.privacyAccepted,
+                    busy = true,
+                )
+            // Busy stays true until the token is cleared, so phoneLogin returns early meanwhile.
+            settings.clearToken()
+            accountState.value = accountState.value.copy(busy = false)
         }
     }
 }

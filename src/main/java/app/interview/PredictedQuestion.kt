@@ -3,7 +3,7 @@ package app.interview
 /**
  * A data class, so equality compares all four fields, including basedOn.
  */
-internal data class PredictedQuestion(
+data class PredictedQuestion(
     val category: String,
     val question: String,
     val deeper: Boolean,

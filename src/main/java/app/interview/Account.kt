@@ -10,3 +10,6 @@ data class Account(
     val token: String,
     val scope: CoroutineScope
 )
+
+/** The view model's name for the signed-in account's session. */
+typealias AccountSession = Account

@@ -12,8 +12,8 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
     }
     @Override
     public final ViewModel create(Class cls) {
-        // The requested class is ignored; every call builds a new ErrorHandlerScope for the stored
+        // The requested class is ignored; every call builds a new InterviewViewModel for the stored
         // application.
-        return new ErrorHandlerScope(this.application);
+        return new InterviewViewModel(this.application);
     }
 }

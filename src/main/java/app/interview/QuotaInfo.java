@@ -3,9 +3,9 @@ package app.interview;
 public final class QuotaInfo {
     public static final QuotaInfoCompanion Companion = new QuotaInfoCompanion();
     public final long points;
-    public final QuotaLevel level;
+    public final PointsLevel level;
 
-    public QuotaInfo(long points, QuotaLevel level) {
+    public QuotaInfo(long points, PointsLevel level) {
         this.points = points;
         this.level = level;
     }

@@ -4,7 +4,7 @@ import cn.quavira.xm.network.ApiException
 import java.util.regex.Pattern
 
 object ErrorMessages {
-    val viewerAndSettingsScreens: Set<Screen> = setOf(Screen.Viewer, Screen.Settings)
+    val viewerAndSettingsScreens: Set<ViewerMode> = setOf(ViewerMode.Viewer, ViewerMode.Settings)
 
     private val EmailRegex = Pattern.compile("^[A-Za-z0-9._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,}$")
 
@@ -15,7 +15,7 @@ object ErrorMessages {
         val code = this.code
         // Code-specific English text is used only when the language is "en" and a code is present;
         // unknown codes fall through.
-        if (currentLanguage() == "en" && !code.isNullOrBlank()) {
+        if (LanguageManager.getLanguage() == "en" && !code.isNullOrBlank()) {
             when (code) {
                 "server_error" -> return "Something went wrong. Please try again."
                 "code_expired" -> return "The verification code expired. Request a new one."
@@ -33,12 +33,15 @@ object ErrorMessages {
         }
         // Reached for non-English text, blank codes or unmatched codes; the generic text is used
         // if localizing the message yields null.
-        return localizeMessage(this.message) ?: localized("请求失败")
+        return localizeNullable(this.message) ?: localize("请求失败")
     }
 
     /** 按失败类型返回提示文案：ApiException 走错误码映射，其余回退到异常信息或网络异常提示。 */
     fun Throwable.messageFor(): String = when (this) {
         is ApiException -> messageFor()
-        else -> localizeMessage(this.message) ?: localized("网络不可用，请稍后重试")
+        else -> localizeNullable(this.message) ?: localize("网络不可用，请稍后重试")
     }
 }
+
+/** The message the screens show for a failed request (the view model's name for messageFor). */
+fun friendlyMessage(error: Throwable): String = with(ErrorMessages) { error.messageFor() }

@@ -1,0 +1,70 @@
+package app.interview
+
+import kotlinx.coroutines.flow.StateFlow
+import cn.quavira.xm.ui.SupportMessageDto
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.booleanOrNull
+import kotlinx.serialization.json.contentOrNull
+import kotlinx.serialization.json.doubleOrNull
+import kotlinx.serialization.json.jsonPrimitive
+
+/** The main screen's tabs (the view model's viewMode). */
+enum class ViewerMode { Viewer, Interview, Materials, History, Favorites, Settings }
+
+val availableTabs: List<ViewerMode> = ViewerMode.entries
+
+/** Remaining points of the signed-in account. */
+data class PointBalance(val value: Long)
+
+/** Strict bounds in InterviewViewModel.applyPointsBody. */
+enum class PointsLevel { Sufficient, Low, Urgent, Expired }
+
+typealias PointsRequestState = QuotaInfo
+
+/** A whole-number points field; null when absent or not a number. */
+fun parsePoints(element: JsonElement?): PointBalance? =
+    (element as? JsonPrimitive)?.doubleOrNull?.toLong()?.let(::PointBalance)
+
+/** The exact (fractional) points field, rounded down to whole points. */
+fun parseExactPoints(element: JsonElement?): PointBalance? = parsePoints(element)
+
+/** Billing of the current phone session, as the coordinator reports it. */
+data class UsageUiState(val loading: Boolean = false, val error: String? = null)
+
+data class SupportChatUiState(
+    val loading: Boolean,
+    val status: String,
+    val messages: List<SupportMessageDto>,
+    val sending: Boolean,
+    val error: String?,
+    val lastSeenReplyId: Long,
+)
+
+/** Whether capture may start (MainActivity.startCapture): only with a signed-in session. */
+data class CaptureUiState(val enabled: Boolean = false)
+
+class CaptureControl(val state: StateFlow<CaptureUiState>)
+
+typealias PracticeQuestion = PredictedQuestion
+
+/** Card codes are sent upper-case without spaces or dashes. */
+fun normalizeCardCode(code: String): String = code.filter { it.isLetterOrDigit() }.uppercase()
+
+/** The questions of a /api/kb/predict reply: plain strings or objects with question/category. */
+fun parseGeneratedQuestions(body: JsonObject): List<PracticeQuestion> =
+    (body["questions"] as? JsonArray).orEmpty().mapNotNull { item ->
+        if (item is JsonObject) {
+            val question = item["question"]?.jsonPrimitive?.contentOrNull ?: return@mapNotNull null
+            PredictedQuestion(
+                item["category"]?.jsonPrimitive?.contentOrNull ?: "",
+                question,
+                item["deeper"]?.jsonPrimitive?.booleanOrNull == true,
+                item["basedOn"]?.jsonPrimitive?.contentOrNull,
+            )
+        } else {
+            (item as? JsonPrimitive)?.contentOrNull?.let { PredictedQuestion("", it, false, null) }
+        }
+    }

@@ -1,4 +1,10 @@
 /*
+ * Static lookup tables for navigation and settings screens: each NavTab maps to an outlined icon,
+ * a filled icon and a label, and lists hold settings categories and selectable languages. All
+ * values are fixed when the object initializes and never change. The three tab maps cover the same
+ * six tabs, so a new NavTab needs an entry in each, or its map lookup returns null.
+ */
+/*
  * Draws the app's top header bar and bottom navigation bar in Compose, reading colours, spacing
  * and type sizes from LocalConnectColors and LocalConnectType. SettingsPanel lays out a logo tile,
  * a fixed title and a round button, then a hairline divider. NavItemList works out which section
@@ -8,6 +14,20 @@
  */
 package app.i18n
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Book
+import androidx.compose.material.icons.filled.Computer
+import androidx.compose.material.icons.filled.Favorite
+import androidx.compose.material.icons.filled.History
+import androidx.compose.material.icons.filled.Mic
+import androidx.compose.material.icons.filled.Settings
+import androidx.compose.material.icons.outlined.Book
+import androidx.compose.material.icons.outlined.Computer
+import androidx.compose.material.icons.outlined.FavoriteBorder
+import androidx.compose.material.icons.outlined.History
+import androidx.compose.material.icons.outlined.Mic
+import androidx.compose.material.icons.outlined.Settings
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.animation.animateColorAsState
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.Image
@@ -40,37 +60,108 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.brand.logoPainter
+import app.resources.rememberLogoPainter as logoPainter
 import theme.WeightPresets as ConnectWeights
 import theme.ThemeDefaults.localColors as LocalConnectColors
 import theme.ThemeDefaults.localFontSizes as LocalConnectType
 import kotlin.math.min
+import app.interview.ViewerMode as NavTab
+import app.interview.ViewerMode as AppSection
+import app.interview.localize as tr
 
+// Static lookup tables: the main navigation tabs, the outlined and filled tab
+// icons, the tab labels, the settings categories with their indexes and the
+// selectable languages.
 object ConnectScreens {
+    /**
+     * A set of four tabs that leaves out Viewer and Settings, so a membership check separates
+     * those two from the rest.
+     */
+    val countryCodes: Set<NavTab> = setOf(NavTab.Interview, NavTab.Materials, NavTab.History, NavTab.Favorites)
+
+    // Icons for tabs that are not selected.
+    val icons: Map<NavTab, ImageVector> = mapOf(
+        NavTab.Viewer to Icons.Outlined.Computer,
+        NavTab.Interview to Icons.Outlined.Mic,
+        NavTab.Materials to Icons.Outlined.Book,
+        NavTab.History to Icons.Outlined.History,
+        NavTab.Favorites to Icons.Outlined.FavoriteBorder,
+        NavTab.Settings to Icons.Outlined.Settings
+    )
+
+    // Icons for the selected tab.
+    val selectedIcons: Map<NavTab, ImageVector> = mapOf(
+        NavTab.Viewer to Icons.Filled.Computer,
+        NavTab.Interview to Icons.Filled.Mic,
+        NavTab.Materials to Icons.Filled.Book,
+        NavTab.History to Icons.Filled.History,
+        NavTab.Favorites to Icons.Filled.Favorite,
+        NavTab.Settings to Icons.Filled.Settings
+    )
+
+    /**
+     * Label strings are written as Unicode escapes, one per tab, in the same tab order as both
+     * icon maps.
+     */
+    val labels: Map<NavTab, String> = mapOf(
+        NavTab.Viewer to "\u770b\u7b54\u6848",
+        NavTab.Interview to "\u53cc\u624b\u673a",
+        NavTab.Materials to "\u8d44\u6599",
+        NavTab.History to "\u56de\u770b",
+        NavTab.Favorites to "\u6536\u85cf",
+        NavTab.Settings to "\u8bbe\u7f6e"
+    )
+
+    /**
+     * Category names pair by position with categoryIndexes.
+     */
+    val primaryRoutes: List<String> = listOf("通用", "账户", "关于")
+
+    /**
+     * Index i belongs to primaryRoutes[i], so both lists must keep the same length and order.
+     */
+    val categoryIndexes: List<Int> = listOf(0, 1, 2)
+
+    /**
+     * Each pair is an ISO 639-1 language code with that language's name written in its own script.
+     */
+    val allRoutes: List<Pair<String, String>> = listOf(
+        "zh" to "简体中文",
+        "en" to "English",
+        "ja" to "日本語",
+        "ko" to "한국어",
+        "de" to "Deutsch",
+        "es" to "Español",
+        "fr" to "Français",
+        "it" to "Italiano",
+        "ru" to "Русский"
+    )
+
+
     @Composable
     fun SettingsPanel(
-        title: String, money: Money, enabled: Boolean, checked: Boolean = true, primary: Boolean = false, onClick: () -> Unit = {}
+        title: String, money: Any?, enabled: Boolean, checked: Boolean = true, primary: Boolean = false, onClick: () -> Unit = {}
     ) {
         val c = LocalConnectColors.current
         Column(Modifier.fillMaxWidth().background(c.surface)) {
             Row(
-                Modifier.fillMaxWidth().heightIn(min = if (enabled) 56.dp else 64.dp).padding(horizontal = if (enabled) c.headerPaddingCompact else c.headerPadding, vertical = c.barPadding),
+                Modifier.fillMaxWidth().heightIn(min = if (enabled) 56.dp else 64.dp).padding(horizontal = if (enabled) c.spacingMd else c.spacingLg, vertical = c.spacingSm),
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 // The logo tile and logo shrink together (34/26dp compact, 38/30dp otherwise), so
                 // the tile always leaves a 4dp margin around the logo.
-                Box(Modifier.size(if (enabled) 34.dp else 38.dp).clip(RoundedCornerShape(12.dp)).background(c.surfaceHover), contentAlignment = Alignment.Center) {
+                Box(Modifier.size(if (enabled) 34.dp else 38.dp).clip(RoundedCornerShape(12.dp)).background(c.accentContainer), contentAlignment = Alignment.Center) {
                     Image(logoPainter(), null, Modifier.size(if (enabled) 26.dp else 30.dp))
                 }
-                Spacer(Modifier.width(c.headerGap))
-                Column(Modifier.weight(1f)) { Text("小面", color = c.inkStrong, fontSize = LocalConnectType.current.title, fontWeight = ConnectWeights.title) }
+                Spacer(Modifier.width(c.spacingMd))
+                Column(Modifier.weight(1f)) { Text("小面", color = c.textPrimary, fontSize = LocalConnectType.current.title, fontWeight = ConnectWeights.boldWeight) }
                 // The 44dp circle is the touch target. The primary flag drives its selected state,
                 // its hover background and its icon tint (accentAction or ink).
-                Box(Modifier.size(44.dp).clip(CircleShape).background(if (primary) c.surfaceHover else Color.Transparent).selectable(selected = primary, role = Role.Button, onClick = onClick), contentAlignment = Alignment.Center) { Icon(l0.c_2.L(), tr("设置"), Modifier.size(22.dp), if (primary) c.accentAction else c.ink) }
+                Box(Modifier.size(44.dp).clip(CircleShape).background(if (primary) c.accentContainer else Color.Transparent).selectable(selected = primary, role = Role.Button, onClick = onClick), contentAlignment = Alignment.Center) { Icon(Icons.Outlined.Settings, tr("设置"), Modifier.size(22.dp), if (primary) c.onAccentContainer else c.textSecondary) }
             }
             // The 1dp divider uses the line colour at 55% alpha, the same as the divider above the
             // bottom bar.
-            Box(Modifier.fillMaxWidth().height(1.dp).background(c.line.copy(alpha = 0.55f)))
+            Box(Modifier.fillMaxWidth().height(1.dp).background(c.outline.copy(alpha = 0.55f)))
         }
     }
 
@@ -86,9 +177,9 @@ object ConnectScreens {
             else -> tab
         }
         Column(Modifier.fillMaxWidth().background(c.surface)) {
-            Box(Modifier.fillMaxWidth().height(1.dp).background(c.line.copy(alpha = 0.55f)))
+            Box(Modifier.fillMaxWidth().height(1.dp).background(c.outline.copy(alpha = 0.55f)))
             Row(
-                Modifier.fillMaxWidth().navigationBarsPadding().heightIn(min = 60.dp).padding(horizontal = c.barPadding, vertical = 6.dp),
+                Modifier.fillMaxWidth().navigationBarsPadding().heightIn(min = 60.dp).padding(horizontal = c.spacingSm, vertical = 6.dp),
                 horizontalArrangement = Arrangement.spacedBy(4.dp),
                 verticalAlignment = Alignment.CenterVertically
             ) {
@@ -115,7 +206,7 @@ object ConnectScreens {
         val c = LocalConnectColors.current
         // The background fades over 160 ms whenever selected changes, instead of jumping.
         val pillBg by animateColorAsState(
-            targetValue = if (selected) c.surfaceHover else Color.Transparent,
+            targetValue = if (selected) c.accentContainer else Color.Transparent,
             animationSpec = tween(160),
             label = "navPill",
         )
@@ -130,7 +221,7 @@ object ConnectScreens {
         ) {
             // getValue throws if the section has no entry in icons or unselectedIcons, so every
             // section passed in needs an icon in both maps.
-            Box(Modifier.width(52.dp).height(30.dp).clip(CircleShape).background(pillBg), contentAlignment = Alignment.Center) { Icon((if (selected) icons else unselectedIcons).getValue(section), null, Modifier.size(21.dp), if (selected) c.accent else c.inkFaint) }
+            Box(Modifier.width(52.dp).height(30.dp).clip(CircleShape).background(pillBg), contentAlignment = Alignment.Center) { Icon((if (selected) selectedIcons else icons).getValue(section), null, Modifier.size(21.dp), if (selected) c.accent else c.textTertiary) }
             Spacer(Modifier.height(2.dp))
             // The label size is divided by fontScale and multiplied by the scale capped at 1.5.
             // Since sp sizes are scaled by fontScale again, the effective growth stops at 1.5x.
@@ -140,15 +231,14 @@ object ConnectScreens {
             // Zero-width spaces let long labels wrap after '-' and '/'
             Text(
                 text = tr(label ?: labels.getValue(section)).replace("-", "-\u200B").replace("/", "/\u200B"),
-                color = if (selected) c.accentAction else c.inkFaint,
-                fontSize = LocalConnectType.current.label * (min(fs, 1.5f) / fs),
-                fontWeight = if (selected) ConnectWeights.labelSelected else ConnectWeights.label,
+                color = if (selected) c.onAccentContainer else c.textTertiary,
+                fontSize = LocalConnectType.current.caption * (min(fs, 1.5f) / fs),
+                fontWeight = if (selected) ConnectWeights.mediumWeight else ConnectWeights.regularWeight,
                 textAlign = TextAlign.Center,
-                lineHeight = LocalConnectType.current.label * 1.25f,
+                lineHeight = LocalConnectType.current.caption * 1.25f,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2
             )
         }
     }
-
 }

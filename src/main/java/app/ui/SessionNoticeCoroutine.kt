@@ -1,7 +1,7 @@
 package app.ui
 
 import app.interview.LanguageManager
-import app.interview.ui2.hasOverlayPermission
+import app.util.hasOverlayPermission
 import cn.quavira.xm.MainActivity
 import cn.quavira.xm.XmApplication
 import kotlinx.coroutines.delay
@@ -14,7 +14,7 @@ suspend fun MainActivity.sessionNoticeCoroutine(
   // the error is reported after about 1000 ms.
   repeat(4) {
     if (hasOverlayPermission(this)) {
-      application.overlayController.show()
+      application.overlayController.openOverlay()
       if (hideAfterHandling) moveTaskToBack(true)
       return
     }

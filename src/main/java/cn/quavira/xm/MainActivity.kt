@@ -12,13 +12,14 @@ import androidx.compose.runtime.structuralEqualityPolicy
 import androidx.lifecycle.lifecycleScope
 import app.ui.AppLanguage
 import app.ui.MainViewModel
+import app.interview.ViewModelFactory
 import cn.quavira.xm.asr.CaptureService
 import cn.quavira.xm.core.SessionState
 import kotlinx.coroutines.launch
 
 class MainActivity : ComponentActivity() {
 
-    val viewModel: MainViewModel by viewModels()
+    val viewModel: MainViewModel by viewModels { ViewModelFactory(application as XmApplication) }
 
     /**
      * Only an OK result moves the session to Preparing and starts the service. Any other result

@@ -32,40 +32,39 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.unit.dp
-import app.session.ui.ContentCard
+import app.ui.FormPanel as ContentCard
+import app.i18n.ConnectScreens
+import cn.quavira.xm.R
 import app.session.ui.showBalanceCard
-import app.ui.MicPermissionCallback
-import app.ui.NotificationPermissionAction
-import app.ui.OverlayActionFunction
-import app.ui.SettingsActionSupplier
+import app.interview.ViewerMode as AppSection
 import kotlinx.coroutines.delay
 import theme.WindowWidthClass as SizeClass
 import theme.ThemeDefaults.localColors
 import theme.ThemeDefaults.localWindowSize
 
 val connectedModes = setOf(
-  AppSection.Copilot,
+  AppSection.Viewer,
   AppSection.Interview,
-  AppSection.Note,
+  AppSection.Materials,
 )
 
 val iconMap = mapOf(
-  AppSection.Copilot to R.drawable.ic_copilot,
+  AppSection.Viewer to R.drawable.ic_copilot,
   AppSection.Interview to R.drawable.ic_interview,
-  AppSection.Note to R.drawable.ic_note,
+  AppSection.Materials to R.drawable.ic_note,
 )
 
 val colorMap = mapOf(
-  AppSection.Copilot to R.string.cd_ic_copilot,
+  AppSection.Viewer to R.string.cd_ic_copilot,
   AppSection.Interview to R.drawable.ic_interview,
-  AppSection.Note to R.drawable.ic_note,
+  AppSection.Materials to R.drawable.ic_note,
 )
 
-val defaultTabs = listOf(AppSection.Copilot, AppSection.Note)
+val defaultTabs = listOf(AppSection.Viewer, AppSection.Interview, AppSection.Materials, AppSection.History)
 
 @Composable
 fun renderAccountSection(
-  state: UiStatus,
+  state: AuthUiState,
   onLogin: (String) -> Unit,
   onPhoneChange: (String, String) -> Unit,
   onOpenUrl: (String) -> Unit,
@@ -97,7 +96,7 @@ fun renderAccountSection(
   // Only an exact length counts: 11 characters for the phone and 6 for the code. No other format
   // check is done here.
   val phoneValid = phone.value.length == 11
-  val loading = state.isLoading
+  val loading = state.busy
   val canSendCode = !loading && phoneValid && countdown.intValue == 0
   val canLogin = !loading && phoneValid && code.value.length == 6
   // Keyed on the phone state holder, not its value. phone.value is read when the lambda is called,
@@ -115,8 +114,8 @@ fun renderAccountSection(
   // Empty means nothing is waiting. The only values acted on are "send" and "login".
   val pendingAction = rememberSaveable { mutableStateOf("") }
   // Runs the action that waited for verification once it has passed.
-  LaunchedEffect(state.verified, pendingAction.value) {
-    if (state.verified == true) {
+  LaunchedEffect(state.privacyAccepted, pendingAction.value) {
+    if (state.privacyAccepted) {
       when (pendingAction.value) {
         "send" -> sendCode()
         "login" -> login()
@@ -127,7 +126,7 @@ fun renderAccountSection(
     }
   }
   val content: @Composable () -> Unit = {
-    LoginForm(
+    LoginFormContent(
       compact,
       colors,
       agreement,
@@ -182,21 +181,21 @@ fun renderAccountSection(
 fun renderSectionScreen(
   viewModel: InterviewViewModel,
   width: Float,
-  micCallback: MicPermissionCallback,
-  overlayAction: OverlayActionFunction,
-  notificationAction: NotificationPermissionAction,
-  settingsAction: SettingsActionSupplier,
+  micCallback: () -> Unit,
+  overlayAction: () -> Unit,
+  notificationAction: () -> Unit,
+  settingsAction: () -> Boolean,
   onAction: (String) -> Unit,
 ) {
   val colors = localColors.current
   val mode by viewModel.viewMode.collectAsState()
-  val loginState by viewModel.loginState.collectAsState()
+  val loginState by viewModel.account.collectAsState()
   val compact = localWindowSize.current == SizeClass.Compact
   // Points value of the balance warning the user dismissed last.
   val dismissedPoints = rememberSaveable { mutableStateOf<Long?>(null) }
   // No balance card or notice is shown when logged out or in Viewer mode.
   val showBalance = loginState.loggedIn && mode != AppSection.Viewer
-  val pointsInfo by viewModel.pointsWarningState.collectAsState()
+  val pointsInfo by viewModel.pointsWarning.collectAsState()
   val imeVisible = WindowInsets.isImeVisible
   val tabs = defaultTabs
   // Navigation-bar padding sits here only in compact mode. In the wide layout the content column
@@ -216,14 +215,14 @@ fun renderSectionScreen(
           .fillMaxWidth()
           .padding(horizontal = colors.pagePadding, vertical = colors.pageVerticalPadding),
       ) {
-          val remaining by viewModel.remainingPoints.collectAsState()
+          val remaining by viewModel.pointsStatus.collectAsState()
           val rp = if (showBalance) remaining else null
           if (rp != null) {
-            if (rp.level != BalanceLevel.Sufficient && dismissedPoints.value != rp.points) {
+            if (rp.level != PointsLevel.Sufficient && dismissedPoints.value != rp.points) {
               showBalanceCard(
                 points = rp.points,
                 level = rp.level,
-                onBuy = { viewModel.openRecharge(onAction) },
+                onBuy = { viewModel.openAccountPage(onAction) },
                 onRefresh = remember(dismissedPoints, rp) { { dismissedPoints.value = rp.points } },
                 modifier = Modifier.fillMaxWidth(),
               )
@@ -249,13 +248,13 @@ fun renderSectionScreen(
       // The tab bar is hidden while the keyboard is visible, which leaves more room for the
       // content.
       if (!imeVisible && tabs.size > 1) {
-          drawTabBar(mode, viewModel::selectSection)
+          ConnectScreens.NavItemList(mode, tabs, onSelect = viewModel::selectTab)
       }
     } else {
       accountSection(viewModel, false)
       Row(modifier = Modifier.fillMaxSize()) {
           if (tabs.size > 1) {
-            BottomNavBar(mode, viewModel::selectSection)
+            InterviewScreens.BottomNavBar(mode, viewModel::selectTab)
           }
           Column(
             modifier = Modifier
@@ -265,14 +264,14 @@ fun renderSectionScreen(
               .navigationBarsPadding()
               .padding(colors.pagePadding),
           ) {
-            val remaining by viewModel.remainingPoints.collectAsState()
+            val remaining by viewModel.pointsStatus.collectAsState()
             val rp2 = if (showBalance) remaining else null
             if (rp2 != null) {
-              if (rp2.level != BalanceLevel.Sufficient && dismissedPoints.value != rp2.points) {
+              if (rp2.level != PointsLevel.Sufficient && dismissedPoints.value != rp2.points) {
                 showBalanceCard(
                   points = rp2.points,
                   level = rp2.level,
-                  onBuy = { viewModel.openRecharge(onAction) },
+                  onBuy = { viewModel.openAccountPage(onAction) },
                   onRefresh = remember(dismissedPoints, rp2) { { dismissedPoints.value = rp2.points } },
                   modifier = Modifier.fillMaxWidth(),
                 )

@@ -46,7 +46,7 @@ import kotlinx.coroutines.launch
 private lateinit var connectedModes: Set<String>
 
 @Composable
-private fun UpdateOverlay(
+fun UpdateOverlay(
     viewModel: InterviewViewModel,
     scale: Float,
     requestMicrophonePermission: () -> Unit,
@@ -69,13 +69,13 @@ private fun UpdateOverlay(
             computerConnectScreen(viewModel)
         } else {
             renderSectionScreen(
-                viewModel = viewModel,
-                fontScale = scale,
-                requestMicrophonePermission = requestMicrophonePermission,
-                openOverlaySettings = openOverlaySettings,
-                requestNotificationPermission = requestNotificationPermission,
-                canDrawOverlayWindow = canDrawOverlayWindow,
-                openInstalledUnknownAppSources = openInstalledUnknownAppSources,
+                viewModel,
+                scale,
+                requestMicrophonePermission,
+                openOverlaySettings,
+                requestNotificationPermission,
+                canDrawOverlayWindow,
+                openInstalledUnknownAppSources,
             )
         }
         // The update notice appears only when the session is idle and no connection is active, so

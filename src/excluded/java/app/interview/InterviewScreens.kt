@@ -40,6 +40,7 @@ import androidx.compose.ui.unit.dp
 import app.components.FullWidthText
 import interview.ui.InputField
 import theme.ThemeDefaults
+import app.i18n.ConnectScreens
 import theme.WeightPresets as ThemeWeights
 import app.widgets.ConnectionPanel
 import app.widgets.SectionHeader
@@ -179,11 +180,11 @@ fun computerConnectScreen(viewModel: InterviewViewModel) {
 
 @Composable
 fun accountSection(viewModel: InterviewViewModel, compact: Boolean) {
-    val authState by viewModel.authState.collectAsState()
+    val authState by viewModel.account.collectAsState()
     val state by viewModel.remainingPoints.collectAsState()
-    val selectedTab by viewModel.selectedTab.collectAsState()
+    val selectedTab by viewModel.viewMode.collectAsState()
     // The settings entry is only highlighted while the Settings tab is the selected one.
-    drawSettingsScreen(authState.phone, state, compact, authState.loggedIn, selectedTab == ActionItem.Settings, { viewModel.openSettings() })
+    ConnectScreens.SettingsPanel(authState.phone, state, compact, authState.loggedIn, selectedTab == ViewerMode.Settings, { viewModel.selectTab(ViewerMode.Settings) })
 }
 
 @Composable

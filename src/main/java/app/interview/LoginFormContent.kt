@@ -202,7 +202,7 @@ fun LoginFormContent(
 
 /** "登录即表示同意《用户协议》《隐私政策》"; each title opens its page through onOpenDocument. */
 @Composable
-private fun AgreementLinks(theme: ThemeColors, onOpenDocument: (String) -> Unit) {
+internal fun AgreementLinks(theme: ThemeColors, onOpenDocument: (String) -> Unit) {
     Text(localize("登录即表示同意"), color = theme.textTertiary, fontSize = LocalXmFontSizes.current.small)
     Text(localize("《用户协议》"), Modifier.clickable { onOpenDocument("https://app.example/legal/terms/") }, color = theme.accent, fontSize = LocalXmFontSizes.current.small)
     Text(localize("《隐私政策》"), Modifier.clickable { onOpenDocument("https://app.example/legal/privacy/") }, color = theme.accent, fontSize = LocalXmFontSizes.current.small)

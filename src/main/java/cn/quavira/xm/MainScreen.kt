@@ -7,6 +7,11 @@ import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
@@ -14,7 +19,9 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.snapshotFlow
 import app.i18n.ConnectScreens
 import app.i18n.LoadingScreen
+import app.interview.AgreementLinks
 import app.interview.ViewerMode
+import app.interview.localize
 import app.interview.availableTabs
 import app.ui.MainViewModel
 import app.i18n.LoginForm
@@ -50,7 +57,10 @@ fun MainScreenContent(activity: MainActivity) {
             val openUrl: (String) -> Unit = { activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it))) }
             when {
                 account.checking -> LoadingScreen()
-                !account.loggedIn -> LoginForm(account, viewModel::sendCode, viewModel::login, openUrl)
+                !account.loggedIn -> {
+                    LoginForm(account, viewModel::sendCode, viewModel::login, openUrl)
+                    if (!account.privacyAccepted) PrivacyConsentGate(openUrl) { viewModel.setPrivacyConsent(true) }
+                }
                 else -> MainSections(viewModel)
             }
         }
@@ -68,4 +78,15 @@ private fun MainSections(viewModel: MainViewModel) {
         Box(Modifier.weight(1f).fillMaxWidth())
         ConnectScreens.NavItemList(section, availableTabs) { viewModel.selectTab(it) }
     }
+}
+
+@OptIn(ExperimentalLayoutApi::class)
+/** The privacy-consent gate: sign-in waits until the user agrees to the terms and privacy policy. */
+@Composable
+private fun PrivacyConsentGate(openUrl: (String) -> Unit, onAgree: () -> Unit) {
+    AlertDialog(
+        onDismissRequest = {},
+        confirmButton = { TextButton(onAgree) { Text(localize("同意")) } },
+        text = { FlowRow { AgreementLinks(ThemeDefaults.localColors.current, openUrl) } },
+    )
 }

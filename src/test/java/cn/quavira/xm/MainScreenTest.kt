@@ -1,0 +1,66 @@
+package cn.quavira.xm
+
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.ui.MainViewModel
+import cn.quavira.xm.testing.onMain
+import cn.quavira.xm.testing.settle
+import cn.quavira.xm.testing.waitOnMain
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextClearance
+import androidx.compose.ui.test.performTextInput
+import cn.quavira.xm.testing.StandIn
+import org.junit.Assert.assertNull
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class MainScreenTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private fun waitFor(text: String) =
+        waitOnMain { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    @Test
+    fun signInFromTheScreen() {
+        val phone = "13900001111"
+        // Settings live on across tests in this process: start as a first-time user.
+        val app: XmApplication = ApplicationProvider.getApplicationContext()
+        onMain { app.settings.clearToken(); app.settings.setPrivacyConsent(false) }
+        val scenario = ActivityScenario.launch(MainActivity::class.java)
+        var viewModel: MainViewModel? = null
+        scenario.onActivity { viewModel = it.viewModel }
+        waitFor("同意")
+        compose.onNodeWithText("同意").performClick()
+        compose.onNode(hasSetTextAction() and hasText("手机号")).performTextClearance()
+        compose.onNode(hasSetTextAction() and hasText("手机号", substring = true)).performTextInput(phone)
+        compose.onNodeWithText("获取验证码").performScrollTo().performClick()
+        waitOnMain { StandIn.server.log.any { it.startsWith("code for $phone: ") } }
+        val code = StandIn.server.log.last { it.startsWith("code for $phone: ") }.substringAfterLast(' ')
+
+        val codeField = compose.onNode(hasSetTextAction() and hasText("6 位验证码"))
+        codeField.performTextInput(if (code == "000000") "111111" else "000000")
+        compose.onNodeWithText("登录 / 注册").performScrollTo().performClick()
+        waitOnMain { viewModel!!.account.value.message != null && !viewModel!!.account.value.busy }
+        compose.onNodeWithText(viewModel!!.account.value.message!!).assertExists()
+        assertNull(compose.onAllNodesWithText("设置").fetchSemanticsNodes().firstOrNull())
+
+        compose.onNode(hasSetTextAction() and hasText("6 位验证码", substring = true)).performTextClearance()
+        compose.onNode(hasSetTextAction() and hasText("6 位验证码", substring = true)).performTextInput(code)
+        compose.onNodeWithText("登录 / 注册").performScrollTo().performClick()
+        waitFor("看答案")
+        for (tab in listOf("双手机", "资料", "回看", "收藏", "设置")) compose.onAllNodesWithText(tab).onFirst().assertExists()
+        scenario.close()
+        settle()
+    }
+}

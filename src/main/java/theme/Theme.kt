@@ -104,6 +104,53 @@ object ThemeColors {
     val paddingVertical = spacingXl
     val paddingAll = spacingXxl
     val primaryButtonStyle = ButtonStyle(brandGradient)
+
+    // Names the section screens use.
+    val background = grayLight
+    val pagePadding = paddingHorizontal
+    val pageVerticalPadding = spacingMd
+    val topPadding = paddingAll
+    val textSpacing = spacingSm
+    val labelSpacing = spacingXs
+    val contentSpacing = spacingSm
+    val itemSpacing = spacingMd
+    val sectionSpacing = spacingMd
+    val cornerRadius = radiusMd
+    val titleColor = textPrimary
+    val hintColor = textTertiary
+    val textMuted = textTertiary
+    val accentText = onAccentContainer
+    val selected = accentContainer
+    val selectedText = onAccentContainer
+    val navIndicator = accentContainer
+    val dialogBackground = surface
+
+    // Names the knowledge screens use.
+    val sectionGap = spacingMedium
+    val itemGap = spacingSmall
+    val soft = surfaceMuted
+    val onSoft = textPrimary
+    val primary = accent
+    val dialogContainer = surface
+    val cardOverlay = surfaceMuted
+
+    // Names the session screens use.
+    val onAccent = onButton
+    val divider = outline
+    val paddingCompact = spacingMd
+    val paddingRegular = spacingLg
+    val gapSmall = spacingSmall
+    val gapMedium = spacingMedium
+    val colorWhite = textPrimary
+    val optionSpacing = spacingSm
+    val cardPadding = spacingMd
+    val iconBackground = accentContainer
+
+    // Names the settings screen and the side rail use.
+    val contentPadding = spacingLg
+    val itemPadding = spacingMd
+    val navRailPadding = spacingXl
+    val navItemSpacing = spacingSm
 }
 
 /** Six ascending text sizes. */

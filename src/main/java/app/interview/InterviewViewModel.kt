@@ -18,10 +18,13 @@ import cn.quavira.xm.data.AppDao
 import cn.quavira.xm.data.ProjectEntity
 import cn.quavira.xm.data.QaEntity
 import cn.quavira.xm.data.TranscriptEntity
+import cn.quavira.xm.data.SessionSummary
 import cn.quavira.xm.network.ApiException
 import cn.quavira.xm.network.Net
 import cn.quavira.xm.network.accountId
+import cn.quavira.xm.ui.KbEntry
 import cn.quavira.xm.ui.SupportChatDto
+import interview.ui.parseUpdateInfo
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -32,6 +35,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.first
@@ -57,9 +61,11 @@ class InterviewViewModel @JvmOverloads constructor(
 ) : ViewModel() {
     private val settings = app.settings
     val sessionSnapshot = app.coordinator.snapshot
+    /** What the answer feed shows: the computer's answers through the relay, and the phone's own. */
+    val viewerSnapshot = app.viewerStore.answer
     private val projectsState = MutableStateFlow<List<ProjectEntity>>(emptyList())
     val projects = projectsState.asStateFlow()
-    private val transcriptsState = MutableStateFlow<List<TranscriptEntity>>(emptyList())
+    private val transcriptsState = MutableStateFlow<List<SessionSummary>>(emptyList())
     val transcripts = transcriptsState.asStateFlow()
     private val qaState = MutableStateFlow<List<QaEntity>>(emptyList())
     val qa = qaState.asStateFlow()
@@ -76,6 +82,7 @@ class InterviewViewModel @JvmOverloads constructor(
     val updateStatus = updateStatusState.asStateFlow()
     val remainingPoints = remainingPointsState.asStateFlow()
     private val pointsStatusState = MutableStateFlow<PointsRequestState?>(null)
+    val pointsStatus = pointsStatusState.asStateFlow()
     private val pointsWarningState = MutableStateFlow<String?>(null)
     val pointsWarning = pointsWarningState.asStateFlow()
     private val usageState = MutableStateFlow(UsageUiState())
@@ -84,13 +91,15 @@ class InterviewViewModel @JvmOverloads constructor(
     val support = supportState.asStateFlow()
     val connectionState = app.relayViewer.state
     val commandFeed = app.relayViewer.commands
-    private val lastPairing = settings.lastPairingFlow
+    val lastPairing = settings.lastPairingFlow
         .map { stored -> PairingParser.parseLastPairing(stored) }
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
     val viewerFontSize = settings.viewerFontSizeFlow
         .stateIn(viewModelScope, SharingStarted.Eagerly, 15f)
     val viewerKeepAlive = settings.viewerKeepAliveFlow
         .stateIn(viewModelScope, SharingStarted.Eagerly, true)
+    /** Meeting mode (设置 › 会议模式): the microphone is not used. */
+    val voiceModeFlow: StateFlow<Boolean>
     private val answerPendingState = MutableStateFlow(app.relayViewer.state.value.isActive)
     val answerPending = answerPendingState.asStateFlow()
     private var session: AccountSession? = null
@@ -137,7 +146,11 @@ class InterviewViewModel @JvmOverloads constructor(
                 }
             }
         }
-        settings.meetingModeFlow.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), false)
+        voiceModeFlow = settings.meetingModeFlow.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), false)
+        viewModelScope.launch {
+            // The stored interface language (UiLanguageCollectSuspend)
+            settings.uiLanguageFlow.collect(LanguageSaver.INSTANCE)
+        }
     }
 
     /**
@@ -346,7 +359,7 @@ class InterviewViewModel @JvmOverloads constructor(
         if (updateStatusState.value == "正在检查更新…") return
         updateStatusState.value = "正在检查更新…"
         viewModelScope.launch {
-            runCatching { app.api.latestVersion() }
+            runCatching { app.api.latestVersion().also { noticeState.value = parseUpdateInfo(it) } }
                 .onSuccess { version ->
                     latestVersionState.value = version["version"]?.jsonPrimitive?.contentOrNull
                     updateStatusState.value = null
@@ -471,10 +484,20 @@ class InterviewViewModel @JvmOverloads constructor(
         }
     }
 
-    private fun refreshMaterials() {
+    fun refreshMaterials() {
         launchInSession { current ->
-            // The app keeps no materials table and the API has no materials list: nothing to
-            // refresh for ${current.id}.
+            // Sets loading and clears the previous error before the request (GET /api/kb). The
+            // old entries stay visible meanwhile.
+            knowledgeState.update { it.copy(loading = true, error = null) }
+            try {
+                val body = app.api.knowledge(current.token)
+                // A response whose account was replaced while the request ran is dropped.
+                if (session === current) knowledgeState.value = parseKnowledge(body)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                if (session === current) knowledgeState.update { it.copy(loading = false, error = friendlyMessage(e)) }
+            }
         }
     }
 
@@ -656,6 +679,15 @@ class InterviewViewModel @JvmOverloads constructor(
     private fun appVersion(): String =
         runCatching { app.packageManager.getPackageInfo(app.packageName, 0).versionName }.getOrNull() ?: ""
 
+    fun setMeetingMode(enabled: Boolean) {
+        viewModelScope.launch { settings.setMeetingMode(enabled) }
+    }
+
+    /** Stored; the collector in init applies it. */
+    fun setUiLanguage(code: String) {
+        viewModelScope.launch { settings.setUiLanguage(code) }
+    }
+
     fun setPrivacyConsent(accepted: Boolean) {
         viewModelScope.launch {
             settings.setPrivacyConsent(accepted)
@@ -764,5 +796,72 @@ class InterviewViewModel @JvmOverloads constructor(
             settings.clearToken()
             accountState.value = accountState.value.copy(busy = false)
         }
+    }
+
+    // Members the lead screens read.
+    /** Removes a favourite: through the live session while the answer is still in it, else in Room. */
+    fun removeFavorite(item: QaEntity) {
+        val current = session ?: return
+        viewModelScope.launch {
+            val live = sessionSnapshot.value.qa.getOrNull(item.seq)
+            if (live != null && live.responseId == item.responseId) app.coordinator.toggleFavorite(item.responseId, false)
+            else dao.setFavorite(item.sessionId, item.seq, false, current.id)
+        }
+    }
+
+    // Members the knowledge screens read.
+    /** The knowledge base of the Materials section, loaded by refreshMaterials. */
+    private val knowledgeState = MutableStateFlow(KnowledgeState())
+    val knowledge = knowledgeState.asStateFlow()
+    /** The update offered by the last update check (parseUpdateInfo); null when none applies. */
+    private val noticeState = MutableStateFlow<UpdateInfo?>(null)
+    val notice = noticeState.asStateFlow()
+
+    fun dismissUpdate() {
+        noticeState.value = null
+    }
+
+    /** Creates (id 0) or updates the entry; a failure is shown as the knowledge error. */
+    suspend fun saveKnowledgeEntry(entry: KbEntry) {
+        val error = saveDraft(entry.id.takeIf { it != 0L }, entry.kind, entry.title, entry.content)
+        if (error != null) knowledgeState.update { it.copy(error = error) }
+    }
+
+    fun deleteKnowledgeEntry(id: Long) {
+        launchInSession { current ->
+            try {
+                app.api.deleteKnowledge(current.token, id)
+                if (session === current) refreshMaterials()
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                if (session === current) knowledgeState.update { it.copy(loading = false, error = friendlyMessage(e)) }
+            }
+        }
+    }
+
+    // Members the session screens read.
+    /** Connects the last paired computer again, as a new pairing with that payload. */
+    fun reconnectLastComputer() {
+        lastPairing.value?.let { applyPairing(it.payload) }
+    }
+
+    fun retryComputer() = app.relayViewer.retry()
+
+    fun setViewerFontSize(size: Float) {
+        // Stored within 13..28, the range the stored font size is read back in.
+        viewModelScope.launch { settings.setViewerFontSize(size.coerceIn(13f, 28f)) }
+    }
+
+    /** The viewer replaces the tabbed screen while an answer is pending on an active connection. */
+    fun enterViewerFullscreen() {
+        answerPendingState.value = true
+    }
+
+    fun requestViewerOverlay() = app.overlayController.openOverlay()
+
+    /** Back from the full-screen viewer to the tabs. */
+    fun exitViewerFullscreen() {
+        answerPendingState.value = false
     }
 }

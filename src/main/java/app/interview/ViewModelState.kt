@@ -1,6 +1,7 @@
 package app.interview
 
 import kotlinx.coroutines.flow.StateFlow
+import cn.quavira.xm.ui.KbEntry
 import cn.quavira.xm.ui.SupportMessageDto
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
@@ -10,6 +11,7 @@ import kotlinx.serialization.json.booleanOrNull
 import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.doubleOrNull
 import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.longOrNull
 
 /** The main screen's tabs (the view model's viewMode). */
 enum class ViewerMode { Viewer, Interview, Materials, History, Favorites, Settings }
@@ -68,3 +70,40 @@ fun parseGeneratedQuestions(body: JsonObject): List<PracticeQuestion> =
             (item as? JsonPrimitive)?.contentOrNull?.let { PredictedQuestion("", it, false, null) }
         }
     }
+
+/** The knowledge base (/api/kb) as the Materials section shows it, with the server's totals. */
+data class KnowledgeState(
+    val items: List<KbEntry> = emptyList(),
+    val entryCount: Int = 0,
+    val entryLimit: Int = 400,
+    val charCount: Int = 0,
+    val charLimit: Int = 120_000,
+    val loading: Boolean = false,
+    val error: String? = null,
+)
+
+/**
+ * The entries of a /api/kb reply. Entries without a numeric id are skipped; "material" entries
+ * carry title/content, the others question/answer. Missing totals fall back to the parsed entry
+ * count and to limits of 400 entries and 120,000 characters.
+ */
+fun parseKnowledge(body: JsonObject): KnowledgeState {
+    val entries = (body["entries"] as? JsonArray).orEmpty().mapNotNull { element ->
+        val entry = element as? JsonObject ?: return@mapNotNull null
+        val id = entry["id"]?.jsonPrimitive?.longOrNull ?: return@mapNotNull null
+        val kind = entry["kind"]?.jsonPrimitive?.contentOrNull ?: "qa"
+        KbEntry(
+            id,
+            kind,
+            entry[if (kind == "material") "title" else "question"]?.jsonPrimitive?.contentOrNull ?: "",
+            entry[if (kind == "material") "content" else "answer"]?.jsonPrimitive?.contentOrNull ?: "",
+        )
+    }
+    return KnowledgeState(
+        items = entries,
+        entryCount = body["count"]?.jsonPrimitive?.longOrNull?.toInt() ?: entries.size,
+        entryLimit = body["maxEntries"]?.jsonPrimitive?.longOrNull?.toInt() ?: 400,
+        charCount = body["totalChars"]?.jsonPrimitive?.longOrNull?.toInt() ?: 0,
+        charLimit = body["maxTotalChars"]?.jsonPrimitive?.longOrNull?.toInt() ?: 120_000,
+    )
+}

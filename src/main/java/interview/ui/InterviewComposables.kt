@@ -81,6 +81,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.interview.MoneyAmount
+import app.interview.PointsLevel as BalanceLevel
 import app.interview.UpdateInfo
 import assist.QuestionRecognizer
 import cn.quavira.xm.data.ProjectEntity
@@ -1168,6 +1169,63 @@ fun LabeledRow(
                     fontWeight = WeightPresets.mediumWeight,
                 )
             }
+        }
+    }
+}
+
+/**
+ * Warning card for a low balance. Normal returns before drawing anything. The other levels pick
+ * the container, content and border colors, a title and a description. Recharge is styled as
+ * selected for Critical and Exhausted, and the close chip uses the content color.
+ */
+@Composable
+fun BalanceCard(
+    balance: MoneyAmount,
+    level: BalanceLevel,
+    onRecharge: () -> Unit,
+    onDismiss: () -> Unit,
+    modifier: Modifier,
+) {
+    val colors = LocalAppColors.current
+    val typography = LocalAppTypography.current
+    // The colors are destructured from a Triple; the later when blocks repeat the Normal return
+    // only because each must cover every level.
+    val (containerColor, contentColor, borderColor) = when (level) {
+        BalanceLevel.Sufficient -> return
+        BalanceLevel.Low -> Triple(colors.warningContainer, colors.warningText, Palette.warningBorder)
+        BalanceLevel.Urgent -> Triple(colors.errorContainer, colors.error, colors.errorContainer)
+        BalanceLevel.Expired -> Triple(colors.errorContainer, colors.error, Color.Transparent)
+    }
+    val title = when (level) {
+        BalanceLevel.Sufficient -> return
+        BalanceLevel.Low -> "剩余 " + MoneyAmount.formatAmount(balance.cents) + " 点"
+        // A Critical balance of zero or below reads as used up instead of a remaining amount.
+        BalanceLevel.Urgent -> if (balance.cents <= 0L) "余额已用完" else "还剩 " + MoneyAmount.formatAmount(balance.cents) + " 点"
+        BalanceLevel.Expired -> "余额已用尽"
+    }
+    val description = when (level) {
+        BalanceLevel.Sufficient -> return
+        BalanceLevel.Low -> "建议现在充值，避免面试中途被打断"
+        BalanceLevel.Urgent -> "下一分钟开始前请充值；转写内容会保留"
+        BalanceLevel.Expired -> "请充值后重试；已有内容会保留"
+    }
+    Surface(
+        modifier = modifier,
+        shape = RoundedCornerShape(colors.radiusLarge),
+        color = containerColor,
+        border = if (borderColor != Color.Transparent) BorderStroke(1.dp, borderColor) else null,
+    ) {
+        Row(
+            modifier = Modifier.padding(horizontal = colors.spacingMedium, vertical = colors.spacingSmall),
+            horizontalArrangement = Arrangement.spacedBy(colors.spacingSmall),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            Column(modifier = Modifier.weight(1f)) {
+                Text(text = title, color = contentColor, fontSize = typography.body, fontWeight = WeightPresets.mediumWeight)
+                Text(text = description, color = contentColor, fontSize = typography.caption)
+            }
+            TextButton(label = "充值", selected = level != BalanceLevel.Low, onClick = onRecharge)
+            IconChip(icon = Icons.Outlined.Close, label = "关闭", tint = contentColor, onClick = onDismiss)
         }
     }
 }

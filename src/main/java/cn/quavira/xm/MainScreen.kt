@@ -2,11 +2,7 @@ package cn.quavira.xm
 
 import android.content.Intent
 import android.net.Uri
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxWithConstraints
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.material3.AlertDialog
@@ -17,13 +13,20 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.snapshotFlow
-import app.i18n.ConnectScreens
+import android.Manifest
+import android.content.pm.PackageManager
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalDensity
+import androidx.core.content.ContextCompat
+import app.interview.UpdateOverlay
+import app.ui.NotificationPermissionAction
+import app.util.hasOverlayPermission
 import app.i18n.LoadingScreen
 import app.interview.AgreementLinks
-import app.interview.ViewerMode
 import app.interview.localize
-import app.interview.availableTabs
-import app.ui.MainViewModel
 import app.i18n.LoginForm
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
@@ -61,23 +64,38 @@ fun MainScreenContent(activity: MainActivity) {
                     LoginForm(account, viewModel::sendCode, viewModel::login, openUrl)
                     if (!account.privacyAccepted) PrivacyConsentGate(openUrl) { viewModel.setPrivacyConsent(true) }
                 }
-                else -> MainSections(viewModel)
+                else -> MainSections(activity, openUrl)
             }
         }
     }
 }
 
-/** The signed-in scaffold: the header, the current section, and the tab bar. */
+/**
+ * The signed-in main screen (UpdateOverlay: the section router with its header, tabs or side rail,
+ * balance card and update sheet) with the permission actions it hands on: notifications, then the
+ * microphone, then capture (NotificationPermissionAction); the floating overlay, or a note that its
+ * permission was asked for (observeSession reports back).
+ */
 @Composable
-private fun MainSections(viewModel: MainViewModel) {
-    val section by viewModel.viewMode.collectAsState()
-    Column(Modifier.fillMaxSize()) {
-        ConnectScreens.SettingsPanel("小面", null, true, primary = section == ViewerMode.Settings) {
-            viewModel.selectTab(ViewerMode.Settings)
-        }
-        Box(Modifier.weight(1f).fillMaxWidth())
-        ConnectScreens.NavItemList(section, availableTabs) { viewModel.selectTab(it) }
+private fun MainSections(activity: MainActivity, openUrl: (String) -> Unit) {
+    val app = activity.application as XmApplication
+    val asked = remember { mutableStateOf(false) }
+    val audio = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { if (it) activity.startCapture() }
+    val notifications = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) {
+        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) activity.startCapture()
+        else audio.launch(Manifest.permission.RECORD_AUDIO)
     }
+    val startCapture = NotificationPermissionAction(activity, notifications, audio, asked)
+    val overlay = { if (hasOverlayPermission(activity)) app.overlayController.openOverlay() else activity.setRecording(true) }
+    UpdateOverlay(
+        activity.viewModel,
+        LocalDensity.current.fontScale,
+        startCapture,
+        overlay,
+        startCapture,
+        { hasOverlayPermission(activity) },
+        openUrl,
+    )
 }
 
 @OptIn(ExperimentalLayoutApi::class)

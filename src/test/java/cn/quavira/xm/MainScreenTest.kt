@@ -59,7 +59,17 @@ class MainScreenTest {
         compose.onNode(hasSetTextAction() and hasText("6 位验证码", substring = true)).performTextInput(code)
         compose.onNodeWithText("登录 / 注册").performScrollTo().performClick()
         waitFor("看答案")
-        for (tab in listOf("双手机", "资料", "回看", "收藏", "设置")) compose.onAllNodesWithText(tab).onFirst().assertExists()
+        for (tab in listOf("双手机", "资料", "回看")) compose.onAllNodesWithText(tab).onFirst().assertExists()
+
+        // The section router: history, then favourites through its switcher, then materials with
+        // the balance card (the stand-in's account has no points).
+        compose.onNodeWithText("回看").performClick()
+        waitFor("面试历史")
+        compose.onAllNodesWithText("收藏").onFirst().performClick()
+        waitFor("收藏回答")
+        compose.onNodeWithText("资料").performClick()
+        waitFor("知识与资料")
+        waitFor("余额已用尽")
         scenario.close()
         settle()
     }

@@ -14,15 +14,11 @@ abstract class AppDao {
     /** The account's projects, newest first. */
     fun projects(accountId: String): Flow<List<ProjectEntity>> = observeProjects(accountId)
 
-    /** The transcripts of all the account's sessions, read again whenever its history changes. */
-    @OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
-    fun transcripts(accountId: String): Flow<List<TranscriptEntity>> =
-        observeHistory(null, accountId).mapLatest { sessions -> sessions.flatMap { transcriptsForSession(it.id, accountId) } }
+    /** The account's sessions, newest first (the history list). */
+    fun transcripts(accountId: String): Flow<List<SessionSummary>> = observeHistory(null, accountId)
 
-    /** The Q&A of all the account's sessions, read again whenever its history changes. */
-    @OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
-    fun qa(accountId: String): Flow<List<QaEntity>> =
-        observeHistory(null, accountId).mapLatest { sessions -> sessions.flatMap { qaForSession(it.id, accountId) } }
+    /** The account's favourite answers, newest first. */
+    fun qa(accountId: String): Flow<List<QaEntity>> = observeFavorites(accountId)
 
     @Query("SELECT * FROM projects WHERE accountId = :accountId AND accountId != '' ORDER BY createdAt DESC")
     abstract fun observeProjects(accountId: String): Flow<List<ProjectEntity>>

@@ -3,6 +3,7 @@ package app.ui
 import android.os.Build
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.runtime.MutableState
+import androidx.core.content.ContextCompat
 import cn.quavira.xm.MainActivity
 
 class NotificationPermissionAction(
@@ -16,11 +17,11 @@ class NotificationPermissionAction(
      * Otherwise capture starts when the audio check returns 0, or RECORD_AUDIO is requested.
      */
     override fun invoke() {
-        if (Build.VERSION.SDK_INT >= 33 && N2.b_2.q(activity, "android.permission.POST_NOTIFICATIONS") != 0) {
+        if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") != 0) {
             permissionState.value = true
             notificationLauncher.launch("android.permission.POST_NOTIFICATIONS")
         } else {
-            if (N2.b_2.q(activity, "android.permission.RECORD_AUDIO") == 0) {
+            if (ContextCompat.checkSelfPermission(activity, "android.permission.RECORD_AUDIO") == 0) {
                 activity.startCapture()
             } else {
                 audioLauncher.launch("android.permission.RECORD_AUDIO")

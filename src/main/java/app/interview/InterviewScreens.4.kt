@@ -16,6 +16,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
+import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
@@ -42,8 +43,28 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import cn.quavira.xm.core.SessionState
 import cn.quavira.xm.ui.KbEntry
 import kotlinx.coroutines.launch
-
-private lateinit var connectedModes: Set<String>
+import android.app.Activity
+import android.content.ContextWrapper
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.ui.platform.LocalView
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
+import interview.ui.ActionChip as PrimaryButton
+import interview.ui.EmptyStateCard as SectionHeader
+import interview.ui.ErrorMessage
+import interview.ui.InputField as SearchBox
+import interview.ui.LabeledRow as CatFiles
+import interview.ui.LabeledRow as ErrorBanner
+import interview.ui.SectionTitle
+import interview.ui.TextButton as SecondaryButton
+import pairing.ConnectionStatus as ConnectionPhase
+import pairing.ConnectionUiState
+import theme.Sizes
+import theme.ThemeDefaults.localColors as LocalCatColors
+import theme.ThemeDefaults.localFontSizes
+import theme.WeightPresets
 
 @Composable
 fun UpdateOverlay(
@@ -93,17 +114,17 @@ fun UpdateOverlay(
 }
 
 @Composable
-private fun KnowledgeScreen(viewModel: InterviewViewModel) {
-    val ui by viewModel.projects.collectAsStateWithLifecycle()
+internal fun KnowledgeScreen(viewModel: InterviewViewModel) {
+    val ui by viewModel.knowledge.collectAsStateWithLifecycle()
     val colors = LocalCatColors.current
     var showEditor by rememberSaveable { mutableStateOf(false) }
     // The entry being edited survives configuration changes as a list of its text fields.
     var editingEntry by rememberSaveable(
         stateSaver = Saver<KbEntry, ArrayList<String>>(
-            save = { arrayListOf(it.id, it.kind, it.title, it.content) },
-            restore = { KbEntry(id = it[0], kind = it[1], title = it[2], content = it[3]) },
+            save = { arrayListOf(it.id.toString(), it.kind, it.title, it.content) },
+            restore = { KbEntry(id = it[0].toLong(), kind = it[1], title = it[2], content = it[3]) },
         ),
-    ) { mutableStateOf(KbEntry()) }
+    ) { mutableStateOf(KbEntry(0L, "", "", "")) }
     // Plain remember, so a pending delete confirmation is lost on a configuration change, unlike
     // the other dialog flags.
     var deleteTarget by remember { mutableStateOf<KbEntry?>(null) }
@@ -112,7 +133,7 @@ private fun KnowledgeScreen(viewModel: InterviewViewModel) {
     var showPredict by rememberSaveable { mutableStateOf(false) }
     var editorKind by rememberSaveable { mutableStateOf("qa") }
     // Runs once each time this screen enters composition, not on every recomposition.
-    LaunchedEffect(Unit) { viewModel.loadKnowledge() }
+    LaunchedEffect(Unit) { viewModel.refreshMaterials() }
 
     // Kind is compared exactly, so an entry whose kind is "jd" appears only under "all". A blank
     // query matches everything. Otherwise the query is a case-insensitive substring match on title
@@ -136,7 +157,7 @@ private fun KnowledgeScreen(viewModel: InterviewViewModel) {
                 "新增条目",
                 Modifier.weight(1f),
                 onClick = {
-                    editingEntry = KbEntry()
+                    editingEntry = KbEntry(0L, "", "", "")
                     editorKind = "qa"
                     showEditor = true
                 },
@@ -161,13 +182,13 @@ private fun KnowledgeScreen(viewModel: InterviewViewModel) {
                         selected = filter == type,
                         onClick = { filter = type },
                         label = { Text(label, style = MaterialTheme.typography.labelSmall) },
-                        modifier = Modifier.heightIn(min = FilterChipMinHeight),
+                        modifier = Modifier.heightIn(min = Sizes.minTouchHeight),
                     )
                 }
             }
         }
 
-        ui.error?.let { ErrorMessage(it, onClick = { viewModel.loadKnowledge() }) }
+        ui.error?.let { ErrorMessage(it, onRetry = { viewModel.refreshMaterials() }) }
         // Order matters here. The loading text is shown only while nothing is cached, the empty
         // state only when nothing exists, and the no-match banner only when entries exist but the
         // search or filter hides them all.
@@ -178,10 +199,10 @@ private fun KnowledgeScreen(viewModel: InterviewViewModel) {
             // message stands alone.
             if (ui.error == null) SectionHeader(
                 title = "还没有资料",
-                body = "添加常见问答、简历或 JD，AI 回答会优先参考这些内容。也可以先用「预测面试题」找出要准备的题。",
-                actionTitle = "新增条目",
+                message = "添加常见问答、简历或 JD，AI 回答会优先参考这些内容。也可以先用「预测面试题」找出要准备的题。",
+                actionLabel = "新增条目",
                 onAction = {
-                    editingEntry = KbEntry()
+                    editingEntry = KbEntry(0L, "", "", "")
                     editorKind = "qa"
                     showEditor = true
                 },
@@ -208,8 +229,7 @@ private fun KnowledgeScreen(viewModel: InterviewViewModel) {
                             ) {
                                 Text(
                                     text = when {
-                                        // isJd wins over kind, so a JD entry is labelled JD
-                                        // whatever its kind holds.
+                                        // A JD entry (kind "jd") is labelled JD.
                                         entry.isJd -> "JD"
                                         entry.kind == "qa" -> "问答"
                                         else -> "资料"
@@ -287,9 +307,9 @@ private fun KnowledgeScreen(viewModel: InterviewViewModel) {
     if (showPredict) {
         // Picking a predicted question closes this dialog and opens the editor with the question
         // as the title of a new qa entry.
-        PredictQuestionsDialog(viewModel::predictQuestions, { showPredict = false }) { question ->
+        PredictQuestionsDialog(viewModel::generateResumeQuestions, { showPredict = false }) { question ->
             showPredict = false
-            editingEntry = KbEntry(kind = "qa", title = question)
+            editingEntry = KbEntry(0L, "qa", question, "")
             editorKind = "qa"
             showEditor = true
         }
@@ -316,7 +336,7 @@ private fun KnowledgeScreen(viewModel: InterviewViewModel) {
 @Composable
 private fun ActionChip(
     title: String,
-    icon: DialogIcon,
+    icon: String,
     prominent: () -> Unit,
     enabled: () -> Unit,
 ) {
@@ -333,18 +353,16 @@ private fun ActionChip(
 
 @Composable
 private fun ConnectionHint(
-    state: InterviewViewModel.ConnectionUiState,
+    state: ConnectionUiState,
     prominent: () -> Unit,
 ) {
-    // Nothing is shown in Idle or Scanning. The retry title and its callback are both gated on
-    // canRetry, so the button never appears without an action.
-    if (state.phase !in listOf(ConnectionPhase.Idle, ConnectionPhase.Scanning)) {
+    // Nothing is shown in Idle or Connecting. The retry title and its callback are both gated on
+    // the Failed phase, so the button never appears without an action.
+    if (state.phase !in listOf(ConnectionPhase.Idle, ConnectionPhase.Connecting)) {
         CatFiles(
-            loading = state.isActive,
-            title = state.title,
-            body = state.message,
-            actionTitle = if (state.canRetry) "重新连接" else null,
-            onAction = prominent.takeIf { state.canRetry },
+            message = state.message,
+            actionLabel = if (state.phase == ConnectionPhase.Failed) "重新连接" else null,
+            onAction = prominent.takeIf { state.phase == ConnectionPhase.Failed },
         )
     }
 }
@@ -414,7 +432,7 @@ private fun KbEntryDialog(
         onDismissRequest = onDismiss,
         shape = shape,
         containerColor = tokens.dialogContainer,
-        title = { Text(if (line.id.isNotBlank()) "编辑条目" else "新增条目") },
+        title = { Text(if (line.id != 0L) "编辑条目" else "新增条目") },
         text = {
             Column(
                 modifier = Modifier.fillMaxWidth().heightIn(max = 560.dp),
@@ -458,17 +476,6 @@ private fun KbEntryDialog(
                                     kind = kind,
                                     title = title.trim(),
                                     content = content.trim(),
-                                    energy = when {
-                                        // Energy comes from content length: under 100 chars gives
-                                        // 0.34, over 3000 gives 0.96, and in between it rises
-                                        // linearly from 0.46 to 0.94. For example, 1550 chars
-                                        // gives 0.46 + 1450 / 2900 * 0.48 = 0.70. The length is
-                                        // taken from the untrimmed text.
-                                        content.length < 100 -> 0.34f
-                                        content.length > 3000 -> 0.96f
-                                        else -> (0.46f + (content.length - 100) / 2900f * 0.48f)
-                                            .coerceIn(0.46f, 0.94f)
-                                    },
                                 ),
                             )
                         } finally {
@@ -491,7 +498,7 @@ private fun KbEntryDialog(
 }
 
 @Composable
-private fun ReplyDialog(error: String, onDismiss: Action1) {
+private fun ReplyDialog(error: String, onDismiss: (Any?) -> Unit) {
     AlertDialog(
         onDismissRequest = { onDismiss(null) },
         title = { Text("操作失败", style = MaterialTheme.typography.titleMedium) },
@@ -505,10 +512,109 @@ private fun sessionStateText(
     error: String?,
 ): String = when (state) {
     SessionState.Idle -> "空闲"
-    SessionState.Preparing -> "准备中"
-    SessionState.Capturing -> "捕获中"
-    SessionState.Asking -> "思考中"
+    SessionState.Preparing, SessionState.Reconnecting -> "准备中"
+    SessionState.Listening -> "捕获中"
+    SessionState.Manual -> "思考中"
     SessionState.Answering -> "回答中"
-    SessionState.Stopping -> "停止中"
-    SessionState.Error -> error ?: "出错"
+    SessionState.Paused -> "停止中"
+    SessionState.Failed -> error ?: "出错"
 }
+
+/**
+ * Keeps the screen on while a desktop connection is active, and hides the system bars while the
+ * connect screen is shown; both are undone when the flag drops or the screen leaves composition.
+ */
+@Composable
+private fun SyncWindowFlags(active: Boolean, showingConnect: Boolean) {
+    val view = LocalView.current
+    DisposableEffect(view, active) {
+        view.keepScreenOn = active
+        onDispose { view.keepScreenOn = false }
+    }
+    DisposableEffect(view, showingConnect) {
+        // With no activity or no window, the bars are left untouched.
+        val activity = generateSequence(view.context) { (it as? ContextWrapper)?.baseContext }
+            .filterIsInstance<Activity>().firstOrNull()
+        val controller = activity?.window?.let { WindowCompat.getInsetsController(it, view) }
+        if (showingConnect && controller != null) {
+            controller.hide(WindowInsetsCompat.Type.systemBars())
+            controller.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
+        }
+        onDispose {
+            if (showingConnect && controller != null) controller.show(WindowInsetsCompat.Type.systemBars())
+        }
+    }
+}
+
+/** The points warning of the account (InterviewViewModel.pointsWarning), at the bottom while set. */
+@Composable
+private fun BoxScope.handlePointsWarning(warning: String?) {
+    warning?.let {
+        Box(Modifier.align(Alignment.BottomCenter).padding(LocalCatColors.current.itemGap)) { ErrorBanner(it) }
+    }
+}
+
+/** An emphasised title over a secondary-coloured detail line. */
+@Composable
+private fun sectionTitle(title: String, detail: String) {
+    val colors = LocalCatColors.current
+    Column(verticalArrangement = Arrangement.spacedBy(colors.spacingXs)) {
+        Text(title, color = colors.textPrimary, fontSize = localFontSizes.current.title, fontWeight = WeightPresets.mediumWeight)
+        Text(detail, color = colors.textSecondary, fontSize = localFontSizes.current.body)
+    }
+}
+
+/**
+ * Loads predicted questions once when shown; a failure without a message shows the fixed retry
+ * text. Tapping a question passes its text to onPick.
+ */
+@Composable
+private fun PredictQuestionsDialog(
+    fetch: suspend () -> Result<List<PracticeQuestion>>,
+    onDismiss: () -> Unit,
+    onPick: (String) -> Unit,
+) {
+    var predictions by remember { mutableStateOf<List<PracticeQuestion>>(emptyList()) }
+    var error by remember { mutableStateOf<String?>(null) }
+    var loading by remember { mutableStateOf(true) }
+    LaunchedEffect(Unit) {
+        // The loading flag is cleared even when fetch throws or the dialog is closed meanwhile.
+        try {
+            fetch().onSuccess { predictions = it }.onFailure { error = it.message ?: "预测失败，请重试" }
+        } finally {
+            loading = false
+        }
+    }
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        containerColor = LocalCatColors.current.dialogContainer,
+        title = { Text("预测面试题") },
+        text = {
+            when {
+                loading -> Box(Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
+                error != null -> ErrorMessage(error.orEmpty(), onRetry = onDismiss)
+                else -> LazyColumn(
+                    modifier = Modifier.heightIn(max = 420.dp),
+                    verticalArrangement = Arrangement.spacedBy(8.dp),
+                ) {
+                    items(predictions) { item ->
+                        Text(
+                            item.question,
+                            modifier = Modifier.fillMaxWidth().clickable { onPick(item.question) }.padding(vertical = 6.dp),
+                            style = MaterialTheme.typography.bodyMedium,
+                        )
+                    }
+                }
+            }
+        },
+        confirmButton = { TextButton(onDismiss) { Text("取消") } },
+    )
+}
+
+/** A JD entry is one whose kind is "jd". */
+private val KbEntry.isJd: Boolean
+    get() = kind == "jd"
+
+/** The MD5 of the content, as lowercase hex. */
+private val KbEntry.contentHash: String
+    get() = java.security.MessageDigest.getInstance("MD5").digest(content.toByteArray()).joinToString("") { "%02x".format(it) }

@@ -43,7 +43,21 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import cn.quavira.xm.core.AnswerSettings
-import cn.quavira.xm.lan.PairingPayload
+import pairing.PairingParser
+import pairing.PairingPayload
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Settings
+import app.i18n.LoadingScreen
+import app.i18n.ConnectScreens.NavItem as BottomTabItem
+import app.interview.ViewerMode as MainTab
+import app.interview.ViewerMode as ScreenKind
+import app.interview.defaultTabs as bottomTabs
+import app.interview.localize as localized
+import app.resources.rememberLogoPainter as appLogoPainter
+import theme.Sizes.primaryButtonHeight as ActionButtonMinHeight
+import theme.ThemeDefaults.localColors as LocalAppTheme
+import theme.ThemeDefaults.localFontSizes as LocalAppTypography
+import theme.WeightPresets as AppFonts
 import kotlinx.coroutines.launch
 
 object KbEditorActions {
@@ -52,25 +66,25 @@ object KbEditorActions {
         // Collected with the lifecycle-aware collector, so these flows are only read while the
         // screen is at least started.
         val state by viewModel.connectionState.collectAsStateWithLifecycle()
-        val value by viewModel.sessionSnapshot.collectAsStateWithLifecycle()
-        val scrolls by viewModel.pendingScrolls.collectAsStateWithLifecycle()
-        val value2 by viewModel.lastPayload.collectAsStateWithLifecycle()
+        val value by viewModel.viewerSnapshot.collectAsStateWithLifecycle()
+        val scrolls by viewModel.answerPending.collectAsStateWithLifecycle()
+        val value2 by viewModel.lastPairing.collectAsStateWithLifecycle()
         val value3 by viewModel.viewerFontSize.collectAsStateWithLifecycle()
         // Arguments are passed by position, so their order must follow SessionContent's parameter
         // order; swapping two lambdas of the same type would still compile.
         SessionContent(
             state,
             value,
-            value2,
+            value2?.payload,
             value3,
-            viewModel::connectComputer,
+            viewModel::applyPairing,
             viewModel::reconnectLastComputer,
             viewModel::retryComputer,
-            viewModel::disconnectComputer,
+            viewModel::disconnectDesktop,
             { size: Float -> viewModel.setViewerFontSize(size) },
             null,
             viewModel.commandFeed,
-            viewModel::ackScroll,
+            viewModel::completeControlCommand,
             null,
             scrolls,
             viewModel::enterViewerFullscreen,
@@ -86,8 +100,8 @@ object KbEditorActions {
         onBack: () -> Unit,
         onOpenSettings: () -> Unit,
         onOpenOverlaySettings: () -> Unit,
-        onFinish: () -> Unit,
-        onShowLogin: (Boolean) -> Unit,
+        onFinish: () -> Boolean,
+        onShowLogin: (String) -> Unit,
     ) {
         // While the check runs, the loading screen replaces all other content; only t.checking is
         // read here.
@@ -132,6 +146,10 @@ object KbEditorActions {
             Toast.makeText(context, localized("\u5df2\u590d\u5236"), Toast.LENGTH_SHORT).show()
         }
     }
+
+    // The first clipboard item, parsed as a pairing code or link; null when none is recognized.
+    private fun readPairingPayload(context: Context): PairingPayload? =
+        PairingParser.parsePayload(context.getSystemService(ClipboardManager::class.java)?.primaryClip?.takeIf { it.itemCount > 0 }?.getItemAt(0)?.text?.toString().orEmpty())
 
     @Composable
     fun PairComputerButton(onConnect: (PairingPayload) -> Unit) {
@@ -217,7 +235,7 @@ object KbEditorActions {
                 }
             },
             title = { Text(localized("回答设置"), color = colors.textPrimary) },
-            text = { AnswerSettingsForm(draft.value, onChange = { draft.value = it }) },
+            text = { AnswerSettingsContent2(draft, colors) },
             containerColor = colors.background,
         )
     }
@@ -260,7 +278,7 @@ object KbEditorActions {
                         "\u5c0f\u9762",
                         color = colors.textPrimary,
                         fontSize = LocalAppTypography.current.title,
-                        fontWeight = AppFonts.titleWeight,
+                        fontWeight = AppFonts.boldWeight,
                     )
                 }
                 // A 44dp circle keeps the touch target larger than the 22dp icon.
@@ -273,7 +291,7 @@ object KbEditorActions {
                     contentAlignment = Alignment.Center,
                 ) {
                     Icon(
-                        imageVector = SettingsIcon,
+                        imageVector = Icons.Outlined.Settings,
                         contentDescription = localized("\u8bbe\u7f6e"),
                         modifier = Modifier.size(22.dp),
                         tint = if (settingsSelected) colors.onAccent else colors.textSecondary,
@@ -307,7 +325,7 @@ object KbEditorActions {
             ) {
                 for (tab in bottomTabs) {
                     // Equal weights give every tab the same width regardless of label length.
-                    BottomTabItem(tab, selected == tab, Modifier.weight(1f), { onSelect(tab) })
+                    BottomTabItem(tab, selected == tab, Modifier.weight(1f), null, { onSelect(tab) })
                 }
             }
         }

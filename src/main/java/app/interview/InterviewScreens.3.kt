@@ -35,7 +35,8 @@ import androidx.compose.ui.unit.dp
 import app.ui.FormPanel as ContentCard
 import app.i18n.ConnectScreens
 import cn.quavira.xm.R
-import app.session.ui.showBalanceCard
+import interview.ui.BalanceCard
+import app.interview.InterviewScreens.drawModeContent
 import app.interview.ViewerMode as AppSection
 import kotlinx.coroutines.delay
 import theme.WindowWidthClass as SizeClass
@@ -219,11 +220,11 @@ fun renderSectionScreen(
           val rp = if (showBalance) remaining else null
           if (rp != null) {
             if (rp.level != PointsLevel.Sufficient && dismissedPoints.value != rp.points) {
-              showBalanceCard(
-                points = rp.points,
+              BalanceCard(
+                balance = MoneyAmount(rp.points),
                 level = rp.level,
-                onBuy = { viewModel.openAccountPage(onAction) },
-                onRefresh = remember(dismissedPoints, rp) { { dismissedPoints.value = rp.points } },
+                onRecharge = { viewModel.openAccountPage(onAction) },
+                onDismiss = remember(dismissedPoints, rp) { { dismissedPoints.value = rp.points } },
                 modifier = Modifier.fillMaxWidth(),
               )
             }
@@ -254,7 +255,7 @@ fun renderSectionScreen(
       accountSection(viewModel, false)
       Row(modifier = Modifier.fillMaxSize()) {
           if (tabs.size > 1) {
-            InterviewScreens.BottomNavBar(mode, viewModel::selectTab)
+            BottomNavBar(mode, viewModel::selectTab)
           }
           Column(
             modifier = Modifier
@@ -268,11 +269,11 @@ fun renderSectionScreen(
             val rp2 = if (showBalance) remaining else null
             if (rp2 != null) {
               if (rp2.level != PointsLevel.Sufficient && dismissedPoints.value != rp2.points) {
-                showBalanceCard(
-                  points = rp2.points,
+                BalanceCard(
+                  balance = MoneyAmount(rp2.points),
                   level = rp2.level,
-                  onBuy = { viewModel.openAccountPage(onAction) },
-                  onRefresh = remember(dismissedPoints, rp2) { { dismissedPoints.value = rp2.points } },
+                  onRecharge = { viewModel.openAccountPage(onAction) },
+                  onDismiss = remember(dismissedPoints, rp2) { { dismissedPoints.value = rp2.points } },
                   modifier = Modifier.fillMaxWidth(),
                 )
               }

@@ -28,7 +28,8 @@ import cn.quavira.xm.core.AnswerLanguage
 import cn.quavira.xm.core.AnswerLength
 import cn.quavira.xm.core.AnswerSettings
 import cn.quavira.xm.core.AnswerStructure
-import app.session.ui.labeledButton
+import interview.ui.TextButton as labeledButton
+import app.interview.localize as localizedString
 import theme.ThemeColors
 import theme.ThemeDefaults
 import theme.WeightPresets as XmFontWeights
@@ -49,8 +50,8 @@ internal fun AnswerSettingsContent2(
             LocalizedText(
                 text = "回答长度",
                 color = dimens.colorWhite,
-                fontSize = ThemeDefaults.LocalDimensions.current.small,
-                fontWeight = XmFontWeights.emphasis
+                fontSize = ThemeDefaults.localFontSizes.current.small,
+                fontWeight = XmFontWeights.mediumWeight
             )
             Row(
                 modifier = Modifier.fillMaxWidth(),
@@ -80,8 +81,8 @@ internal fun AnswerSettingsContent2(
             LocalizedText(
                 text = "回答语言",
                 color = dimens.colorWhite,
-                fontSize = ThemeDefaults.LocalDimensions.current.small,
-                fontWeight = XmFontWeights.emphasis
+                fontSize = ThemeDefaults.localFontSizes.current.small,
+                fontWeight = XmFontWeights.mediumWeight
             )
             Row(
                 modifier = Modifier.fillMaxWidth(),
@@ -94,6 +95,7 @@ internal fun AnswerSettingsContent2(
                         cn.quavira.xm.core.AnswerLanguage.Chinese -> "中文"
                         cn.quavira.xm.core.AnswerLanguage.English -> "英文"
                         cn.quavira.xm.core.AnswerLanguage.Bilingual -> "双语"
+                        else -> language.name
                     }
                     labeledButton(
                         label = label,
@@ -108,8 +110,8 @@ internal fun AnswerSettingsContent2(
             LocalizedText(
                 text = "回答结构",
                 color = dimens.colorWhite,
-                fontSize = ThemeDefaults.LocalDimensions.current.small,
-                fontWeight = XmFontWeights.emphasis
+                fontSize = ThemeDefaults.localFontSizes.current.small,
+                fontWeight = XmFontWeights.mediumWeight
             )
             // This row lists exactly two structures by hand rather than iterating the entries. A
             // button shows as selected only when the stored structure equals its own value.
@@ -148,7 +150,7 @@ internal fun AnswerSettingsContent2(
                 text = "使用项目简历",
                 modifier = Modifier.weight(1f),
                 color = dimens.colorWhite,
-                fontSize = ThemeDefaults.LocalDimensions.current.small
+                fontSize = ThemeDefaults.localFontSizes.current.small
             )
             // The switch does not toggle itself. It shows the stored flag and writes the new value
             // back through copy, leaving the other settings as they are.
@@ -166,7 +168,7 @@ internal fun AnswerSettingsContent2(
                 text = "结合项目经历",
                 modifier = Modifier.weight(1f),
                 color = dimens.colorWhite,
-                fontSize = ThemeDefaults.LocalDimensions.current.small
+                fontSize = ThemeDefaults.localFontSizes.current.small
             )
             Switch(
                 checked = settingsState.value.includeProjectExperience,
@@ -216,14 +218,14 @@ internal fun ImportFromFileRow(
             LocalizedText(
                 text = if (loadingState.value) "正在读取文件…" else "从文件导入",
                 color = dimens.textPrimary,
-                fontSize = ThemeDefaults.LocalDimensions.current.medium,
-                fontWeight = XmFontWeights.emphasis
+                fontSize = ThemeDefaults.localFontSizes.current.body,
+                fontWeight = XmFontWeights.mediumWeight
             )
             // The hint is limited to two lines, and any longer text is cut with an ellipsis.
             LocalizedText(
                 text = "TXT / Markdown · 最长 2 万字",
                 color = dimens.textSecondary,
-                fontSize = ThemeDefaults.LocalDimensions.current.extraSmall,
+                fontSize = ThemeDefaults.localFontSizes.current.caption,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2
             )

@@ -36,39 +36,42 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
 import app.export.ExportFileButton
-import app.redeem.RedeemDialog
+import interview.ui.PaymentDialog as RedeemDialog
 import theme.WeightPresets as AppFontWeight
 import theme.ThemeDefaults.localFontSizes as LocalAppTypography
 import theme.ThemeDefaults.localColors as LocalThemeColors
-import app.ui.ActionButtonsContent
-import app.ui.SettingsCard
+import interview.ui.TextButton as ActionButtonsContent
+import interview.ui.Surface as SettingsCard
+import app.interview.InterviewScreens.drawNavItem
+import app.interview.InterviewScreens.drawTitledLabel as sectionTitle
+import app.interview.InterviewViewModel as ErrorHandlerScope
+import app.interview.ViewerMode as ActionItem
 
-object InterviewScreens {
     /**
      * Favorites and Settings are removed here so BottomNavBar can append them last. The remaining
      * tabs keep enum declaration order.
      */
-    val defaultTabs: List<ActionItem> = ActionItem.values().filter {
+    private val navRailTabs: List<ActionItem> = ActionItem.values().filter {
         it != ActionItem.Favorites && it != ActionItem.Settings
     }
 
     @Composable
     fun SettingsContent(
         viewModel: ErrorHandlerScope,
-        settingsState: SettingsState,
+        settingsState: () -> Unit,
         onAction: (String) -> Unit,
     ) {
-        val uiState = viewModel.uiStateFlow.collectAsState()
+        val uiState = viewModel.account.collectAsState()
         val theme = LocalThemeColors.current
-        val usageValue by viewModel.usageFlow.collectAsState()
+        val usageValue by viewModel.pointsStatus.collectAsState()
         // Starts on the first tab, which maps to section 0. Because the index is saveable, it is
         // restored after recreation and must still fit both tabs and tabIds.
         val tabIndex = rememberSaveable { mutableIntStateOf(0) }
         val showRedeemDialog = rememberSaveable { mutableStateOf(false) }
         // Keep tabs and tabIds the same length, one tabIds entry per label.
-        val tabs = listOf("通用", "关于")
+        val tabs = listOf("通用", "账户", "关于")
         // Maps each visible tab to the section shown below it.
-        val tabIds = listOf(0, 2)
+        val tabIds = listOf(0, 1, 2)
 
         Column(
             modifier = Modifier
@@ -106,8 +109,8 @@ object InterviewScreens {
                         LocalizedText(
                             label,
                             color = if (tabIndex.intValue == index) theme.onAccent else theme.textSecondary,
-                            fontSize = LocalAppTypography.current.bodySize,
-                            fontWeight = if (tabIndex.intValue == index) AppFontWeight.Medium else AppFontWeight.Regular
+                            fontSize = LocalAppTypography.current.body,
+                            fontWeight = if (tabIndex.intValue == index) AppFontWeight.mediumWeight else AppFontWeight.regularWeight
                         )
                     }
                 }
@@ -122,9 +125,9 @@ object InterviewScreens {
                 verticalArrangement = Arrangement.spacedBy(theme.contentPadding)
             ) {
                 // The selected tab index is looked up in tabIds, not used directly, so tabIndex
-                // must stay below tabIds.size or this lookup throws. Tab 0 shows section 0 and tab
-                // 1 shows section 2. Any section number missing from the branches falls through to
-                // the empty else.
+                // must stay below tabIds.size or this lookup throws. Tab 0 shows section 0, tab 1
+                // section 1 and tab 2 section 2. Any section number missing from the branches falls
+                // through to the empty else.
                 when (tabIds[tabIndex.intValue]) {
                     0 -> {
                         sectionTitle("通用设置", "语音模式与显示偏好。")
@@ -137,20 +140,20 @@ object InterviewScreens {
                     }
                     1 -> {
                         sectionTitle("账户", "账号信息与使用额度。")
-                        val accountId = usageValue?.id
-                        val quota = usageValue?.quota
+                        val points = usageValue?.points
+                        val level = usageValue?.level
                         SettingsCard(Modifier.fillMaxWidth()) {
-                            drawAccountDetails(theme, quota, accountId, showRedeemDialog, viewModel, onAction)
+                            drawAccountDetails(theme, level, points, showRedeemDialog, viewModel, onAction)
                         }
                         // The redeem dialog is part of section 1, so it is only ever shown while
                         // that section is composed. Its dismiss callback clears the flag.
                         if (showRedeemDialog.value) {
-                            RedeemDialog(viewModel::redeem) { showRedeemDialog.value = false }
+                            RedeemDialog(viewModel::redeemCard) { showRedeemDialog.value = false }
                         }
                         SettingsCard(Modifier.fillMaxWidth()) { drawUsageDetails(theme, uiState) }
                         Spacer(modifier = Modifier.height(theme.itemPadding))
                         ActionButtonsContent(
-                            title = "退出登录",
+                            label = "退出登录",
                             modifier = Modifier.fillMaxWidth(),
                             onClick = viewModel::logout
                         )
@@ -158,21 +161,21 @@ object InterviewScreens {
                     }
                     2 -> {
                         sectionTitle("关于小面", "产品与法律信息。")
-                        val isChinese = currentLanguageCode() == "zh"
+                        val isChinese = LanguageManager.getLanguage() == "zh"
                         // This saveable flag lives inside the section branch. Switching to another
                         // tab drops it from composition and discards it, so the sheet starts
                         // closed on return.
                         val showLegalInfo = rememberSaveable { mutableStateOf(false) }
                         val context = LocalContext.current
                         ExportFileButton("导出基础诊断", "xiaomian-diagnostics.json", "application/json") {
-                            buildDiagnosticsReport(context)
+                            DeviceInfoCollector(context)()
                         }
-                        val updateState by viewModel.updateStatusFlow.collectAsState()
+                        val updateState by viewModel.updateStatus.collectAsState()
                         // The button is disabled only while the status equals this exact
                         // in-progress text. If the view model words that status differently, the
                         // button stays enabled during a check.
                         ActionButtonsContent(
-                            title = "检查更新",
+                            label = "检查更新",
                             enabled = updateState != "正在检查更新…",
                             onClick = { viewModel.checkForUpdates() }
                         )
@@ -186,7 +189,7 @@ object InterviewScreens {
                         val showPrivacyModal = remember { mutableStateOf(false) }
                         if (uiState.value.privacyAccepted) {
                             ActionButtonsContent(
-                                title = "撤回隐私同意",
+                                label = "撤回隐私同意",
                                 onClick = { showPrivacyModal.value = true }
                             )
                         }
@@ -204,7 +207,7 @@ object InterviewScreens {
                         SettingsCard(Modifier.fillMaxWidth()) { drawAboutLinks(theme, onAction, showLegalInfo) }
                         SettingsCard(Modifier.fillMaxWidth()) { drawAppVersion(theme) }
                         if (showLegalInfo.value) {
-                            LegalInfoSheet(viewModel) { showLegalInfo.value = false }
+                            LegalInfoSheet { showLegalInfo.value = false }
                         }
                     }
                     else -> {}
@@ -230,7 +233,7 @@ object InterviewScreens {
                 .padding(vertical = theme.navRailPadding),
             verticalArrangement = Arrangement.spacedBy(theme.navItemSpacing)
         ) {
-            (defaultTabs + listOf(ActionItem.Favorites, ActionItem.Settings)).forEach { tab ->
+            (navRailTabs + listOf(ActionItem.Favorites, ActionItem.Settings)).forEach { tab ->
                 drawNavItem(tab, selected == tab, onSelect)
             }
         }
@@ -238,20 +241,19 @@ object InterviewScreens {
 
     @Composable
     fun SettingsSheet(
-        settings: SettingsModel,
-        settingsState: SettingsState,
+        update: UpdateInfo,
+        onDismiss: () -> Unit,
         onAction: (String) -> Unit,
     ) {
         val theme = LocalThemeColors.current
-        // Dismissing the dialog from outside goes through settingsState.dismiss with the same
-        // settings object the dismiss button receives.
+        // Dismissing the dialog from outside is refused for a forced update, the same as the
+        // dismiss button, which a forced update does not show.
         AlertDialog(
-            onDismissRequest = { settingsState.dismiss(settings) },
-            confirmButton = { drawSheetConfirm(onAction, settings) },
-            dismissButton = { drawSheetDismiss(settings, settingsState) },
+            onDismissRequest = { if (!update.forceUpdate) onDismiss() },
+            confirmButton = { drawSheetConfirm(onAction, update) },
+            dismissButton = { drawSheetDismiss(update, onDismiss) },
             title = { drawSheetTitle(theme) },
-            text = { drawSheetBody(settings, theme) },
+            text = { drawSheetBody(update, theme) },
             containerColor = theme.surface
         )
     }
-}

@@ -17,7 +17,11 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import cn.quavira.xm.testing.StandIn
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.robolectric.annotation.Config
+import app.interview.ViewerMode
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -63,6 +67,7 @@ class MainScreenTest {
 
         // The section router: history, then favourites through its switcher, then materials with
         // the balance card (the stand-in's account has no points).
+        assertTrue(compose.onAllNodesWithText("收藏").fetchSemanticsNodes().isEmpty())
         compose.onNodeWithText("回看").performClick()
         waitFor("面试历史")
         compose.onAllNodesWithText("收藏").onFirst().performClick()
@@ -70,6 +75,26 @@ class MainScreenTest {
         compose.onNodeWithText("资料").performClick()
         waitFor("知识与资料")
         waitFor("余额已用尽")
+        scenario.close()
+        settle()
+    }
+
+    /** A wide window gets the side rail, which also lists 收藏 and 设置, instead of the tab bar. */
+    @Test
+    @Config(qualifiers = "w1000dp-h700dp")
+    fun wideWindowSideRail() {
+        val phone = "13900002222"
+        val app: XmApplication = ApplicationProvider.getApplicationContext()
+        onMain { app.settings.clearToken(); app.settings.setPrivacyConsent(true) }
+        val scenario = ActivityScenario.launch(MainActivity::class.java)
+        var viewModel: MainViewModel? = null
+        scenario.onActivity { viewModel = it.viewModel }
+        waitOnMain { !viewModel!!.account.value.checking }
+        onMain { StandIn.code(app.api, phone) }.let { viewModel!!.login(phone, it) }
+        waitFor("收藏")
+        compose.onAllNodesWithText("收藏").onFirst().performClick()
+        waitFor("收藏回答")
+        assertEquals(ViewerMode.Favorites, viewModel!!.viewMode.value)
         scenario.close()
         settle()
     }

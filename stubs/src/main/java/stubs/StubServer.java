@@ -62,6 +62,8 @@ public final class StubServer implements AutoCloseable {
     public volatile boolean phoneStandaloneDisabled;
     public volatile String autoAnswerUiState = "autoLabel";
     public volatile String autoAnswerReason;
+    /** An update to offer there (versionCode, downloadUrl, sha256, forceUpdate); none while null. */
+    public volatile Map<String, Object> update;
 
     final Billing billing = new Billing(this);
     final Stores stores = new Stores(this);
@@ -268,9 +270,12 @@ public final class StubServer implements AutoCloseable {
     }
 
     private MockResponse version() {
-        return json(200, obj("success", true, "available", false,
+        Map<String, Object> offered = update;
+        Map<String, Object> body = obj("success", true, "available", offered != null,
             "phoneAutoAnswer", obj("uiState", autoAnswerUiState, "reason", autoAnswerReason),
-            "phoneStandaloneDisabled", phoneStandaloneDisabled));
+            "phoneStandaloneDisabled", phoneStandaloneDisabled);
+        if (offered != null) body.putAll(offered);
+        return json(200, body);
     }
 
     private MockResponse asrToken(Account account) {

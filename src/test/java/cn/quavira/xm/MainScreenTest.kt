@@ -79,18 +79,26 @@ class MainScreenTest {
         settle()
     }
 
-    /** A wide window gets the side rail, which also lists 收藏 and 设置, instead of the tab bar. */
+    /**
+     * The update the server offers at start shows over the main screen until put off; a wide
+     * window gets the side rail, which also lists 收藏 and 设置, instead of the tab bar.
+     */
     @Test
     @Config(qualifiers = "w1000dp-h700dp")
-    fun wideWindowSideRail() {
+    fun updateSheetAndWideWindowSideRail() {
         val phone = "13900002222"
         val app: XmApplication = ApplicationProvider.getApplicationContext()
         onMain { app.settings.clearToken(); app.settings.setPrivacyConsent(true) }
+        StandIn.server.update = mapOf("versionCode" to 300, "downloadUrl" to "https://app.example/xm-300.apk", "sha256" to "a".repeat(64))
         val scenario = ActivityScenario.launch(MainActivity::class.java)
         var viewModel: MainViewModel? = null
         scenario.onActivity { viewModel = it.viewModel }
         waitOnMain { !viewModel!!.account.value.checking }
         onMain { StandIn.code(app.api, phone) }.let { viewModel!!.login(phone, it) }
+        waitFor("发现新版本")
+        StandIn.server.update = null
+        compose.onNodeWithText("稍后再说").performClick()
+        waitOnMain { compose.onAllNodesWithText("发现新版本").fetchSemanticsNodes().isEmpty() }
         waitFor("收藏")
         compose.onAllNodesWithText("收藏").onFirst().performClick()
         waitFor("收藏回答")

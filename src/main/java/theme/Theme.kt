@@ -134,7 +134,7 @@ object ThemeColors {
     val dialogContainer = surface
     val cardOverlay = surfaceMuted
 
-    // Names the session screens use.
+    // Names the viewer screen uses.
     val onAccent = onButton
     val divider = outline
     val paddingCompact = spacingMd

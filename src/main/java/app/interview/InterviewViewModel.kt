@@ -85,6 +85,12 @@ class InterviewViewModel @JvmOverloads constructor(
     val pointsStatus = pointsStatusState.asStateFlow()
     private val pointsWarningState = MutableStateFlow<String?>(null)
     val pointsWarning = pointsWarningState.asStateFlow()
+    /** The knowledge base of the Materials section, loaded by refreshMaterials. */
+    private val knowledgeState = MutableStateFlow(KnowledgeState())
+    val knowledge = knowledgeState.asStateFlow()
+    /** The update offered by the last update check (parseUpdateInfo); null when none applies. */
+    private val noticeState = MutableStateFlow<UpdateInfo?>(null)
+    val notice = noticeState.asStateFlow()
     private val usageState = MutableStateFlow(UsageUiState())
     val usage = usageState.asStateFlow()
     private val supportState = MutableStateFlow(SupportChatUiState(true, "open", emptyList(), false, null, 0L))
@@ -798,7 +804,7 @@ class InterviewViewModel @JvmOverloads constructor(
         }
     }
 
-    // Members the lead screens read.
+    // Members the history and favourites screens read.
     /** Removes a favourite: through the live session while the answer is still in it, else in Room. */
     fun removeFavorite(item: QaEntity) {
         val current = session ?: return
@@ -810,12 +816,6 @@ class InterviewViewModel @JvmOverloads constructor(
     }
 
     // Members the knowledge screens read.
-    /** The knowledge base of the Materials section, loaded by refreshMaterials. */
-    private val knowledgeState = MutableStateFlow(KnowledgeState())
-    val knowledge = knowledgeState.asStateFlow()
-    /** The update offered by the last update check (parseUpdateInfo); null when none applies. */
-    private val noticeState = MutableStateFlow<UpdateInfo?>(null)
-    val notice = noticeState.asStateFlow()
 
     fun dismissUpdate() {
         noticeState.value = null
@@ -840,7 +840,7 @@ class InterviewViewModel @JvmOverloads constructor(
         }
     }
 
-    // Members the session screens read.
+    // Members the viewer screen reads.
     /** Connects the last paired computer again, as a new pairing with that payload. */
     fun reconnectLastComputer() {
         lastPairing.value?.let { applyPairing(it.payload) }

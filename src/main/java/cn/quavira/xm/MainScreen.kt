@@ -21,10 +21,10 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalDensity
 import androidx.core.content.ContextCompat
-import app.interview.UpdateOverlay
+import app.interview.AuthUiState
+import app.interview.KbEditorActions
 import app.ui.NotificationPermissionAction
 import app.util.hasOverlayPermission
-import app.i18n.LoadingScreen
 import app.interview.AgreementLinks
 import app.interview.localize
 import app.i18n.LoginForm
@@ -58,26 +58,25 @@ fun MainScreenContent(activity: MainActivity) {
             val viewModel = activity.viewModel
             val account by viewModel.account.collectAsState()
             val openUrl: (String) -> Unit = { activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it))) }
-            when {
-                account.checking -> LoadingScreen()
-                !account.loggedIn -> {
-                    LoginForm(account, viewModel::sendCode, viewModel::login, openUrl)
-                    if (!account.privacyAccepted) PrivacyConsentGate(openUrl) { viewModel.setPrivacyConsent(true) }
-                }
-                else -> MainSections(activity, openUrl)
+            if (!account.checking && !account.loggedIn) {
+                LoginForm(account, viewModel::sendCode, viewModel::login, openUrl)
+                if (!account.privacyAccepted) PrivacyConsentGate(openUrl) { viewModel.setPrivacyConsent(true) }
+            } else {
+                MainSections(activity, account, openUrl)
             }
         }
     }
 }
 
 /**
- * The signed-in main screen (UpdateOverlay: the section router with its header, tabs or side rail,
+ * The loading screen while the stored sign-in is checked, then the signed-in main screen
+ * (KbEditorActions.drawAuthGate → UpdateOverlay: the section router with its header, tabs or side rail,
  * balance card and update sheet) with the permission actions it hands on: notifications, then the
  * microphone, then capture (NotificationPermissionAction); the floating overlay, or a note that its
  * permission was asked for (observeSession reports back).
  */
 @Composable
-private fun MainSections(activity: MainActivity, openUrl: (String) -> Unit) {
+private fun MainSections(activity: MainActivity, account: AuthUiState, openUrl: (String) -> Unit) {
     val app = activity.application as XmApplication
     val asked = remember { mutableStateOf(false) }
     val audio = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { if (it) activity.startCapture() }
@@ -87,8 +86,9 @@ private fun MainSections(activity: MainActivity, openUrl: (String) -> Unit) {
     }
     val startCapture = NotificationPermissionAction(activity, notifications, audio, asked)
     val overlay = { if (hasOverlayPermission(activity)) app.overlayController.openOverlay() else activity.setRecording(true) }
-    UpdateOverlay(
+    KbEditorActions.drawAuthGate(
         activity.viewModel,
+        account,
         LocalDensity.current.fontScale,
         startCapture,
         overlay,

@@ -57,9 +57,7 @@ class SettingsTest {
         lateinit var vm: InterviewViewModel
         scenario.onActivity { vm = it.viewModel }
         waitOnMain { !vm.account.value.checking }
-        vm.sendCode(phone)
-        waitOnMain { vm.account.value.codeSentAt != null }
-        vm.login(phone, StandIn.server.log.last { it.startsWith("code for $phone: ") }.substringAfterLast(' '))
+        vm.login(phone, onMain { StandIn.code(app.api, phone) })
         waitOnMain { vm.account.value.loggedIn }
         var overlayOpened = false
         val opened = mutableListOf<String>()

@@ -36,7 +36,7 @@ class SignInTest {
         val phone = "13812345678"
         vm.sendCode(phone)
         waitOnMain { vm.account.value.codeSentAt != null }
-        val code = StandIn.server.log.last { it.startsWith("code for $phone: ") }.substringAfterLast(' ')
+        val code = StandIn.lastCode(phone)
 
         vm.login(phone, if (code == "000000") "111111" else "000000")
         waitOnMain { vm.account.value.message != null && !vm.account.value.busy }

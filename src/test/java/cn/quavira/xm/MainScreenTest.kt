@@ -50,7 +50,7 @@ class MainScreenTest {
         compose.onNode(hasSetTextAction() and hasText("手机号", substring = true)).performTextInput(phone)
         compose.onNodeWithText("获取验证码").performScrollTo().performClick()
         waitOnMain { StandIn.server.log.any { it.startsWith("code for $phone: ") } }
-        val code = StandIn.server.log.last { it.startsWith("code for $phone: ") }.substringAfterLast(' ')
+        val code = StandIn.lastCode(phone)
 
         val codeField = compose.onNode(hasSetTextAction() and hasText("6 位验证码"))
         codeField.performTextInput(if (code == "000000") "111111" else "000000")

@@ -17,8 +17,12 @@ object StandIn {
     /** Asks for a sign-in code and reads it from the server's log, as a user reads the SMS. */
     suspend fun code(api: ApiClient, phone: String): String {
         api.sendCode(phone)
-        return server.log.last { it.startsWith("code for $phone: ") }.substringAfterLast(' ')
+        return lastCode(phone)
     }
+
+    /** The last sign-in code the server made for the phone, as its log (the SMS) says. */
+    fun lastCode(phone: String): String =
+        server.log.last { it.startsWith("code for $phone: ") }.substringAfterLast(' ')
 }
 
 /** Runs the main looper until the condition holds; the app's coroutines resume there. */

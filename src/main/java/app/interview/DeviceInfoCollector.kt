@@ -3,6 +3,7 @@ package app.interview
 import android.content.Context
 import android.os.Build
 import android.provider.Settings
+import cn.quavira.xm.appVersion
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
@@ -26,8 +27,8 @@ class DeviceInfoCollector(
     suspend operator fun invoke(): String = buildJsonObject {
         // Keys appear in insertion order, and toString gives compact JSON with no line breaks.
         put("schemaVersion", 1)
-        put("version", JsonPrimitive("1.0.112"))
-        put("versionCode", 12)
+        put("version", JsonPrimitive(context.appVersion().first))
+        put("versionCode", context.appVersion().second)
         put("androidApi", Build.VERSION.SDK_INT)
         put("manufacturer", JsonPrimitive(Build.MANUFACTURER))
         put("model", JsonPrimitive(Build.MODEL))

@@ -137,6 +137,8 @@ import app.interview.ViewerMode as ActionItem
                         // observed on the other tabs.
                         val voiceMode = viewModel.voiceModeFlow.collectAsState()
                         SettingsCard(Modifier.fillMaxWidth()) { drawVoiceModeOptions(theme, viewModel, voiceMode) }
+                        val keepAlive = viewModel.viewerKeepAlive.collectAsState()
+                        SettingsCard(Modifier.fillMaxWidth()) { drawKeepAliveOption(theme, viewModel, keepAlive) }
                     }
                     1 -> {
                         sectionTitle("账户", "账号信息与使用额度。")

@@ -11,6 +11,7 @@ import pairing.PairingParser
 import pairing.RelayController
 import pairing.ScrollResult as ScrollExecutionResult
 import cn.quavira.xm.XmApplication
+import cn.quavira.xm.appVersion
 import cn.quavira.xm.core.AnswerMessage
 import cn.quavira.xm.core.ConnectionKind
 import cn.quavira.xm.core.SessionState
@@ -24,7 +25,6 @@ import cn.quavira.xm.network.Net
 import cn.quavira.xm.network.accountId
 import cn.quavira.xm.ui.KbEntry
 import cn.quavira.xm.ui.SupportChatDto
-import interview.ui.parseUpdateInfo
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -37,6 +37,8 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
@@ -56,10 +58,10 @@ import kotlinx.serialization.json.put
  * so switching accounts stops it.
  */
 class InterviewViewModel @JvmOverloads constructor(
-    private val app: XmApplication,
+    internal val app: XmApplication,
     private val dao: AppDao = app.database.dao()
 ) : ViewModel() {
-    private val settings = app.settings
+    internal val settings = app.settings
     val sessionSnapshot = app.coordinator.snapshot
     /** What the answer feed shows: the computer's answers through the relay, and the phone's own. */
     val viewerSnapshot = app.viewerStore.answer
@@ -78,7 +80,7 @@ class InterviewViewModel @JvmOverloads constructor(
     private val remainingPointsState = MutableStateFlow<PointBalance?>(null)
     private val latestVersionState = MutableStateFlow<String?>(null)
     val latestVersion = latestVersionState.asStateFlow()
-    private val updateStatusState = MutableStateFlow<String?>(null)
+    internal val updateStatusState = MutableStateFlow<String?>(null)
     val updateStatus = updateStatusState.asStateFlow()
     val remainingPoints = remainingPointsState.asStateFlow()
     private val pointsStatusState = MutableStateFlow<PointsRequestState?>(null)
@@ -89,7 +91,7 @@ class InterviewViewModel @JvmOverloads constructor(
     private val knowledgeState = MutableStateFlow(KnowledgeState())
     val knowledge = knowledgeState.asStateFlow()
     /** The update offered by the last update check (parseUpdateInfo); null when none applies. */
-    private val noticeState = MutableStateFlow<UpdateInfo?>(null)
+    internal val noticeState = MutableStateFlow<UpdateInfo?>(null)
     val notice = noticeState.asStateFlow()
     private val usageState = MutableStateFlow(UsageUiState())
     val usage = usageState.asStateFlow()
@@ -106,9 +108,9 @@ class InterviewViewModel @JvmOverloads constructor(
         .stateIn(viewModelScope, SharingStarted.Eagerly, true)
     /** Meeting mode (设置 › 会议模式): the microphone is not used. */
     val voiceModeFlow: StateFlow<Boolean>
-    private val answerPendingState = MutableStateFlow(app.relayViewer.state.value.isActive)
+    internal val answerPendingState = MutableStateFlow(app.relayViewer.state.value.isActive)
     val answerPending = answerPendingState.asStateFlow()
-    private var session: AccountSession? = null
+    internal var session: AccountSession? = null
     var openRequested = false
         private set
     private val captureState = MutableStateFlow(CaptureUiState())
@@ -132,6 +134,13 @@ class InterviewViewModel @JvmOverloads constructor(
         viewModelScope.launch {
             // No answer can still be pending once the desktop connection is no longer active.
             connectionState.collect { state -> if (!state.isActive) answerPendingState.value = false }
+        }
+        viewModelScope.launch {
+            // ViewerKeepAliveCollector: the keep-alive service runs while a computer is connected
+            // and 后台保活 is on.
+            combine(connectionState, viewerKeepAlive) { state, keepAlive -> state.isConnected && keepAlive }
+                .distinctUntilChanged()
+                .collect(KeepAliveCollector(this@InterviewViewModel, 0))
         }
         checkForUpdates()
         viewModelScope.launch {
@@ -171,7 +180,7 @@ class InterviewViewModel @JvmOverloads constructor(
      * an object; otherwise pointsExact, points, user.pointsExact, user.points. With none present,
      * nothing is changed, including the warning.
      */
-    private fun applyPointsBody(body: JsonObject) {
+    internal fun applyPointsBody(body: JsonObject) {
         val pointsObject = body["points"] as? JsonObject
         val points = if (pointsObject != null) {
             parseExactPoints(pointsObject["remainingExact"]) ?: parsePoints(pointsObject["remaining"])
@@ -364,14 +373,7 @@ class InterviewViewModel @JvmOverloads constructor(
         // The status text doubles as an in-progress flag, so repeated calls start only one check.
         if (updateStatusState.value == "正在检查更新…") return
         updateStatusState.value = "正在检查更新…"
-        viewModelScope.launch {
-            runCatching { app.api.latestVersion().also { noticeState.value = parseUpdateInfo(it) } }
-                .onSuccess { version ->
-                    latestVersionState.value = version["version"]?.jsonPrimitive?.contentOrNull
-                    updateStatusState.value = null
-                }
-                .onFailure { updateStatusState.value = friendlyMessage(it) }
-        }
+        viewModelScope.launch(block = UpdateCheckCoroutine(this))
     }
 
     fun clearSession() {
@@ -683,10 +685,15 @@ class InterviewViewModel @JvmOverloads constructor(
     }
 
     private fun appVersion(): String =
-        runCatching { app.packageManager.getPackageInfo(app.packageName, 0).versionName }.getOrNull() ?: ""
+        app.appVersion().first
 
     fun setMeetingMode(enabled: Boolean) {
         viewModelScope.launch { settings.setMeetingMode(enabled) }
+    }
+
+    /** 后台保活 (ViewerKeepAliveCoroutine); the collector in init starts or stops the service. */
+    fun setKeepAlive(enabled: Boolean) {
+        viewModelScope.launch { ViewerKeepAliveCoroutine(this@InterviewViewModel, enabled)() }
     }
 
     /** Stored; the collector in init applies it. */

@@ -1,8 +1,8 @@
 /*
  * The cards and dialogs of the settings screen and the update dialog (InterviewScreens.6.kt):
- * interface language, overlay permission, meeting mode, points with top-up and redeem, phone and
- * app version, account deletion, withdrawing privacy consent, legal links, the disclaimer and the
- * update dialog's parts. Texts are the Chinese source strings; LocalizedText translates them.
+ * interface language, overlay permission, meeting mode, keep-alive, points with top-up and redeem,
+ * phone and app version, account deletion, withdrawing privacy consent, legal links, the disclaimer
+ * and the update dialog's parts. Texts are the Chinese source strings; LocalizedText translates them.
  */
 package app.interview
 
@@ -31,6 +31,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import app.i18n.ConnectScreens
+import cn.quavira.xm.appVersion
 import interview.ui.ActionChip
 import interview.ui.TextButton
 import kotlinx.coroutines.launch
@@ -98,6 +99,28 @@ fun drawVoiceModeOptions(theme: ThemeColors, viewModel: InterviewViewModel, voic
     }
 }
 
+/** 后台保活: a switch; while on, the keep-alive service runs as long as a computer is connected. */
+@Composable
+fun drawKeepAliveOption(theme: ThemeColors, viewModel: InterviewViewModel, keepAlive: State<Boolean>) {
+    Column(Modifier.padding(theme.contentPadding), verticalArrangement = Arrangement.spacedBy(theme.spacingSmall)) {
+        Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+            LocalizedText(
+                "后台保活",
+                modifier = Modifier.weight(1f),
+                color = theme.textPrimary,
+                fontSize = LocalAppTypography.current.title,
+                fontWeight = WeightPresets.boldWeight,
+            )
+            Switch(checked = keepAlive.value, onCheckedChange = viewModel::setKeepAlive)
+        }
+        LocalizedText(
+            "陪看时保持后台连接，避免切到会议软件后被系统清理。关闭后不显示常驻通知，连接可能会被系统中断。",
+            color = theme.textSecondary,
+            fontSize = LocalAppTypography.current.body,
+        )
+    }
+}
+
 /**
  * 剩余点数 with its level (同步中 until the first points reply), 立即充值 (the account page) and
  * 兑换卡密 (sets showRedeem).
@@ -156,7 +179,8 @@ fun drawUsageDetails(theme: ThemeColors, uiState: State<AuthUiState>) {
         }
         Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
             LocalizedText("App 版本", color = theme.textSecondary, fontSize = LocalAppTypography.current.body)
-            Text("1.0.112 (12)", color = theme.textPrimary, fontSize = LocalAppTypography.current.body)
+            val (versionName, versionCode) = LocalContext.current.appVersion()
+            Text("$versionName ($versionCode)", color = theme.textPrimary, fontSize = LocalAppTypography.current.body)
         }
     }
 }
@@ -206,11 +230,12 @@ fun AccountDeletionSection(request: suspend () -> Pair<Boolean, String>) {
     }
 }
 
-/** 撤回并退出: consent is withdrawn and the account signed out. */
+/** 撤回并退出: consent is withdrawn, the computer disconnected and the account signed out. */
 @Composable
 fun drawRevokeConsentConfirm(viewModel: InterviewViewModel, visible: MutableState<Boolean>) {
     TextButton("撤回并退出") {
         visible.value = false
+        viewModel.disconnectDesktop()
         viewModel.setPrivacyConsent(false)
         viewModel.logout()
     }
@@ -247,7 +272,7 @@ fun drawAboutLinks(theme: ThemeColors, openLink: (String) -> Unit, showLegalInfo
 fun drawAppVersion(theme: ThemeColors) {
     Column(Modifier.padding(theme.contentPadding), verticalArrangement = Arrangement.spacedBy(theme.spacingSmall)) {
         LocalizedText("小面", color = theme.textPrimary, fontSize = LocalAppTypography.current.title, fontWeight = WeightPresets.boldWeight)
-        LocalizedText("版本 1.0.112", color = theme.textSecondary, fontSize = LocalAppTypography.current.body)
+        LocalizedText("版本 " + LocalContext.current.appVersion().first, color = theme.textSecondary, fontSize = LocalAppTypography.current.body)
         LocalizedText("AI 面试辅助工具，面向个人学习与练习。", color = theme.textTertiary, fontSize = LocalAppTypography.current.body)
     }
 }

@@ -407,7 +407,7 @@ fun parseCentsFromNumber(raw: JsonElement): MoneyAmount? {
  * version code, URL shape, then checksum.
  */
 @Throws(URISyntaxException::class)
-fun parseUpdateInfo(body: JsonObject): UpdateInfo? {
+fun parseUpdateInfo(body: JsonObject, installedVersionCode: Long): UpdateInfo? {
     // getStringField returns a primitive's content, so the JSON boolean false arrives as the text
     // "false". A missing key, or any other value, goes on to the checks.
     if (getStringField(body, "available") == "false") {
@@ -443,7 +443,7 @@ fun parseUpdateInfo(body: JsonObject): UpdateInfo? {
         // falls through to the missing-checksum exception.
         if (sha256 != null && Pattern.compile("^[a-fA-F0-9]{64}$").matcher(sha256).matches()) {
             // Only versions newer than the installed build are offered.
-            return if (versionCode > 203) {
+            return if (versionCode > installedVersionCode) {
                 // toASCIIString percent-encodes any non-ASCII characters. forceUpdate is true only
                 // when the field's text is exactly "true".
                 UpdateInfo(versionCode, uri.toASCIIString(), getStringField(body, "forceUpdate") == "true")

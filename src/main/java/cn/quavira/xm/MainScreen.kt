@@ -57,7 +57,12 @@ fun MainScreenContent(activity: MainActivity) {
         ThemeDefaults.Content(ThemeDefaults.sizeClassForWidth(maxWidth)) {
             val viewModel = activity.viewModel
             val account by viewModel.account.collectAsState()
-            val openUrl: (String) -> Unit = { activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it))) }
+            val linkError = remember { mutableStateOf(false) }
+            // With no app to take the address, the message below instead of a crash (MultiLambda 0).
+            val openUrl: (String) -> Unit = {
+                if (runCatching { activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it))) }.isFailure) linkError.value = true
+            }
+            if (linkError.value) LinkErrorDialog { linkError.value = false }
             if (!account.checking && !account.loggedIn) {
                 LoginForm(account, viewModel::sendCode, viewModel::login, openUrl)
                 if (!account.privacyAccepted) PrivacyConsentGate(openUrl) { viewModel.setPrivacyConsent(true) }
@@ -106,5 +111,16 @@ private fun PrivacyConsentGate(openUrl: (String) -> Unit, onAgree: () -> Unit) {
         onDismissRequest = {},
         confirmButton = { TextButton(onAgree) { Text(localize("同意")) } },
         text = { FlowRow { AgreementLinks(ThemeDefaults.localColors.current, openUrl) } },
+    )
+}
+
+/** A link that no installed app can open: 无法打开链接. */
+@Composable
+private fun LinkErrorDialog(onDismiss: () -> Unit) {
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        confirmButton = { TextButton(onDismiss) { Text(localize("关闭")) } },
+        title = { Text(localize("无法打开链接")) },
+        text = { Text(localize("请安装或启用浏览器后重试。")) },
     )
 }

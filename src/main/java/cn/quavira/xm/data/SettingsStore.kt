@@ -95,13 +95,13 @@ class SettingsStore(private val context: Context) {
     val activeProjectIdFlow: Flow<Long?> = context.xmDataStore.data.map { it[Keys.activeProjectId] }
     val panelFractionFlow: Flow<Float?> = context.xmDataStore.data.map { it[Keys.panelFraction] }
     /**
-     * Unlike the other flows this one never yields null: an unset key reads as true, so meeting
-     * mode is on until setMeetingMode(false) is called.
+     * Unlike the other flows these never yield null: an unset meeting mode reads as off
+     * (meetingModeOf), an unset keep-alive as on, the viewer font size as its default, clamped.
      */
-    val meetingModeFlow: Flow<Boolean> = context.xmDataStore.data.map { it[Keys.meetingMode] ?: true }
-    val viewerKeepAliveFlow: Flow<Boolean?> = context.xmDataStore.data.map { it[Keys.viewerKeepAlive] }
+    val meetingModeFlow: Flow<Boolean> = context.xmDataStore.data.meetingModeOf()
+    val viewerKeepAliveFlow: Flow<Boolean> = ViewerKeepAliveFlow(context.xmDataStore.data)
     val lastPairingFlow: Flow<String?> = context.xmDataStore.data.map { it[Keys.lastPairing] }
-    val viewerFontSizeFlow: Flow<Float?> = context.xmDataStore.data.map { it[Keys.viewerFontSize] }
+    val viewerFontSizeFlow: Flow<Float> = ViewerFontSizeFlow(context.xmDataStore.data)
 
     /** The stored sign-in (token, phone, account id); null when signed out. */
     val authFlow: Flow<StoredAuth?> = context.xmDataStore.data.map { prefs ->

@@ -1,11 +1,13 @@
 package cn.quavira.xm.data
 
 import android.content.Context
+import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ApplicationProvider
 import cn.quavira.xm.core.PendingUsage
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -50,5 +52,21 @@ class SettingsStoreTest {
         assertNull(afterLogout.activeProjectIdFlow.first())
         assertEquals("13900000000", afterLogout.phone())
         assertTrue(runCatching { afterLogout.saveAuth("1", " ", "t") }.isFailure)
+    }
+
+    /** Meeting mode is off until switched on, keep-alive on; the viewer font size has a default and a range. */
+    @Test
+    fun unsetSwitchesAndTheViewerFontSize() = runBlocking {
+        val store = SettingsStore(context)
+        context.xmDataStore.edit {
+            it.remove(SettingsStore.Keys.meetingMode)
+            it.remove(SettingsStore.Keys.viewerKeepAlive)
+            it.remove(SettingsStore.Keys.viewerFontSize)
+        }
+        assertFalse(store.isMeetingMode())
+        assertTrue(store.viewerKeepAliveFlow.first())
+        assertEquals(15f, store.viewerFontSizeFlow.first())
+        context.xmDataStore.edit { it[SettingsStore.Keys.viewerFontSize] = 40f }
+        assertEquals(28f, store.viewerFontSizeFlow.first())
     }
 }

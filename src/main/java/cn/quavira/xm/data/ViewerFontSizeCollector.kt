@@ -3,6 +3,11 @@ package cn.quavira.xm.data
 import androidx.datastore.preferences.core.Preferences
 import kotlinx.coroutines.flow.FlowCollector
 
+/** The viewer's font size in sp when none is stored, and the range it is read back in. */
+internal const val DEFAULT_VIEWER_FONT_SIZE = 15f
+internal const val MIN_VIEWER_FONT_SIZE = 13f
+internal const val MAX_VIEWER_FONT_SIZE = 28f
+
 internal class ViewerFontSizeCollector(
     private val unsafeFlow: FlowCollector<Float>,
 ) : FlowCollector<Preferences> {

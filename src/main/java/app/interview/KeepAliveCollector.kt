@@ -3,7 +3,7 @@ package app.interview
 import android.content.Intent
 import cn.quavira.xm.lan.ViewerKeepAliveService
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.serialization.json.c_2
+import kotlinx.serialization.json.JsonObject
 import pairing.ConnectionUiState
 
 /**
@@ -12,7 +12,7 @@ import pairing.ConnectionUiState
 class KeepAliveCollector(private val owner: InterviewViewModel, private val kind: Int) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         // kind fixes the value type: 0 expects Boolean, 1 ConnectionUiState, anything else a
-        // nullable c_2; a mismatch throws ClassCastException.
+        // nullable JsonObject; a mismatch throws ClassCastException.
         when (kind) {
             0 -> {
                 val critical = value as Boolean
@@ -30,7 +30,7 @@ class KeepAliveCollector(private val owner: InterviewViewModel, private val kind
             }
             else -> {
                 // Points are applied only while a session exists; null bodies are ignored.
-                val body = value as c_2?
+                val body = value as JsonObject?
                 if (body != null && owner.session != null) owner.applyPointsBody(body)
             }
         }

@@ -151,6 +151,12 @@ object ThemeColors {
     val itemPadding = spacingMd
     val navRailPadding = spacingXl
     val navItemSpacing = spacingSm
+
+    // Names the history card uses.
+    val spaceSmall = spacingSmall
+    val spaceMedium = spacingMedium
+    val spaceLarge = spacingLg
+    val cornerSmall = AppShapes.cornerSmall
 }
 
 /** Six ascending text sizes. */
@@ -161,7 +167,10 @@ data class XmFontSizes(
     val input: TextUnit,
     val title: TextUnit,
     val headline: TextUnit,
-)
+) {
+    /** The history card's speaker labels. */
+    val tiny get() = caption
+}
 
 /** Expanded windows get compactSizes, each 1sp below defaultSizes. */
 object XmFontSizePresets {

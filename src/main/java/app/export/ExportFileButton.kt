@@ -28,7 +28,7 @@ import theme.ThemeDefaults.localColors as LocalThemeColors
  * it.
  */
 @Composable
-fun ExportFileButton(label: String, fileName: String, mimeType: String, content: suspend () -> String) {
+fun ExportFileButton(label: String, fileName: String, mimeType: String = "text/plain", content: suspend () -> String) {
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
     val loading = remember { mutableStateOf(false) }

@@ -43,6 +43,10 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import cn.quavira.xm.core.SessionState
 import cn.quavira.xm.ui.KbEntry
 import kotlinx.coroutines.launch
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.ui.platform.LocalContext
 import android.app.Activity
 import android.content.ContextWrapper
 import androidx.compose.foundation.layout.BoxScope
@@ -421,11 +425,28 @@ private fun KbEntryDialog(
     var title by remember(line.id) { mutableStateOf(line.title) }
     var content by remember(line.id) { mutableStateOf(line.content) }
     var busy by remember { mutableStateOf(false) }
+    // The last save failure (saveKnowledgeEntry throws it) and the file import's state.
+    var error by remember { mutableStateOf<String?>(null) }
+    val importing = remember { mutableStateOf(false) }
+    val importError = remember { mutableStateOf<String?>(null) }
+    val context = LocalContext.current
     val scope = rememberCoroutineScope()
+    // An imported file fills the content, and the title while it is blank.
+    val onImport = rememberUpdatedState { file: ImportedText ->
+        if (!busy) {
+            content = file.text
+            if (title.isBlank()) title = file.name
+        }
+    }
+    // The picker offers TXT and Markdown files.
+    val picker = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument()) { uri ->
+        if (uri != null) scope.launch { importFile(importing, context, uri, onImport, importError) }
+    }
+    val tooLong = content.length > 20000
     val titleRequired = kind != "material"
     // Whitespace-only input fails isNotBlank, so it cannot be saved. A title is required for every
     // kind except material.
-    val canSave = (!titleRequired || title.isNotBlank()) && content.isNotBlank() && !busy
+    val canSave = (!titleRequired || title.isNotBlank()) && content.isNotBlank() && !busy && !tooLong
     val shape = RoundedCornerShape(26.dp)
     val tokens = LocalCatColors.current
     AlertDialog(
@@ -444,6 +465,10 @@ private fun KbEntryDialog(
                         FilterChip(selected = kind == type, onClick = { kind = type }, label = { Text(label, style = MaterialTheme.typography.labelSmall) })
                     }
                 }
+                Box(Modifier.clickable(enabled = !busy && !importing.value) { picker.launch(arrayOf("text/plain", "text/markdown")) }) {
+                    ImportFromFileRow(tokens, importing)
+                }
+                importError.value?.let { Text(it, color = tokens.error) }
                 // The title field is hidden for material, but any title typed before switching
                 // kinds is still saved after trimming.
                 if (titleRequired) {
@@ -463,6 +488,12 @@ private fun KbEntryDialog(
                     shape = RoundedCornerShape(18.dp),
                     modifier = Modifier.fillMaxWidth().heightIn(min = 180.dp),
                 )
+                // The length is String.length, against the 20,000-character limit of an entry.
+                Text(
+                    if (tooLong) "超出 2 万字，请删减后再保存" else "${content.length} / 20000",
+                    color = if (tooLong) tokens.error else tokens.textSecondary,
+                )
+                error?.let { Text(it, color = tokens.error) }
             }
         },
         confirmButton = {
@@ -470,6 +501,7 @@ private fun KbEntryDialog(
                 onClick = {
                     scope.launch {
                         busy = true
+                        error = null
                         try {
                             onSave(
                                 line.copy(
@@ -478,6 +510,10 @@ private fun KbEntryDialog(
                                     content = content.trim(),
                                 ),
                             )
+                        } catch (e: Exception) {
+                            // The failure keeps the dialog open with the typed text.
+                            error = e.message
+                            return@launch
                         } finally {
                             // busy is cleared whether onSave returns or throws, so the buttons
                             // never stay locked in the busy state.

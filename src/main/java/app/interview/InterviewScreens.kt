@@ -45,16 +45,14 @@ import app.interview.InterviewScreens.drawTitledLabel
 import theme.AppShapes
 import theme.ThemeColors
 import android.content.Context
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Row
-import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.runtime.MutableState
 import interview.ui.InputField
 import theme.ThemeDefaults
 import app.i18n.ConnectScreens
 import theme.WeightPresets as ThemeWeights
 import cn.quavira.xm.data.QaEntity
 import cn.quavira.xm.data.SessionSummary
+import cn.quavira.xm.data.TranscriptEntity
 import pairing.PairingPayload
 import pairing.ScrollResult
 import java.text.SimpleDateFormat
@@ -155,26 +153,28 @@ fun accountSection(viewModel: InterviewViewModel, compact: Boolean) {
 @Composable
 fun interviewHistoryScreen(viewModel: InterviewViewModel) {
     val items by viewModel.transcripts.collectAsState()
+    // A favourite set anywhere reloads the open card, so its stars follow.
+    val favorites by viewModel.qa.collectAsState()
     val colors = ThemeDefaults.localColors.current
     // One formatter is kept per composition. It is only used on the composition thread, so
     // SimpleDateFormat not being thread-safe does not matter here.
     val format = remember { SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA) }
-    val query = rememberSaveable { mutableStateOf("") }
+    val query = rememberSaveable { mutableStateOf<String?>(null) }
     val projectQuery = rememberSaveable { mutableStateOf("") }
     // The loaded details are not saveable. After recreation they are rebuilt by the effect from
     // the saved query.
     val qaItems = remember { mutableStateOf(emptyList<QaEntity>()) }
-    val transcriptItems = remember { mutableStateOf(emptyList<String>()) }
+    val transcriptItems = remember { mutableStateOf(emptyList<TranscriptEntity>()) }
     val busy = remember { mutableStateOf(false) }
-    val selected = rememberSaveable { mutableStateOf("") }
+    val selected = rememberSaveable { mutableStateOf(false) }
     val context = LocalContext.current
     // Loads the details of the session picked in the list.
-    LaunchedEffect(query.value) {
+    LaunchedEffect(query.value, favorites) {
         // If the effect is cancelled, busy is not reset here. The restarted effect sets it again,
         // and its own completion clears it.
         busy.value = true
-        qaItems.value = viewModel.qaForSession(query.value)
-        transcriptItems.value = viewModel.transcriptsForSession(query.value).map { it.text }
+        qaItems.value = viewModel.qaForSession(query.value.orEmpty())
+        transcriptItems.value = viewModel.transcriptsForSession(query.value.orEmpty())
         busy.value = false
     }
     val list = ArrayList<SessionSummary>()
@@ -207,7 +207,11 @@ fun interviewHistoryScreen(viewModel: InterviewViewModel) {
                 verticalArrangement = Arrangement.spacedBy(colors.sectionSpacing),
             ) {
                 items(list) { summary ->
-                    SessionListContent(summary, query, colors, format, selected, viewModel, busy, transcriptItems, qaItems, context)
+                    // A session that has not ended counts until now.
+                    val millis = (summary.endedAt ?: System.currentTimeMillis()) - summary.startedAt
+                    Box(Modifier.clip(AppShapes.card).background(colors.surface)) {
+                        SessionDetailContent(query, query.value == summary.id, summary, colors, format, millis / 60_000, millis, selected, viewModel, busy, transcriptItems, qaItems, context)
+                    }
                 }
             }
         }
@@ -235,7 +239,7 @@ fun loginScreen(viewModel: InterviewViewModel, tab: ViewerMode, onBack: (String)
     )
 }
 
-/** One favourite or one answer of a session: question, answer, copy, and removing the favourite. */
+/** One favourite: question, answer, copy, and removing the favourite. */
 @Composable
 private fun QaItemCard(entity: QaEntity, colors: ThemeColors, context: Context, viewModel: InterviewViewModel) {
     Column(
@@ -246,44 +250,7 @@ private fun QaItemCard(entity: QaEntity, colors: ThemeColors, context: Context, 
         Text(entity.answer, color = colors.textSecondary)
         Row(horizontalArrangement = Arrangement.spacedBy(colors.textSpacing)) {
             TextButton("复制", onClick = { KbEditorActions.copyToClipboard(context, entity.answer) })
-            if (entity.favorite) TextButton("取消收藏", onClick = { viewModel.removeFavorite(entity) })
-        }
-    }
-}
-
-/**
- * One session of the history list. Tapping it selects it, which makes the history screen load its
- * Q&A and transcript (query); they show under the row until it is tapped again.
- */
-@Composable
-private fun SessionListContent(
-    summary: SessionSummary,
-    query: MutableState<String>,
-    colors: ThemeColors,
-    format: SimpleDateFormat,
-    selected: MutableState<String>,
-    viewModel: InterviewViewModel,
-    busy: MutableState<Boolean>,
-    transcriptItems: MutableState<List<String>>,
-    qaItems: MutableState<List<QaEntity>>,
-    context: Context,
-) {
-    val open = selected.value == summary.id
-    Column(
-        Modifier.fillMaxWidth().clip(AppShapes.card).background(colors.surface)
-            .clickable {
-                selected.value = if (open) "" else summary.id
-                query.value = selected.value
-            }
-            .padding(colors.pagePadding),
-        verticalArrangement = Arrangement.spacedBy(colors.textSpacing),
-    ) {
-        Text(summary.projectName, color = colors.titleColor, fontWeight = ThemeWeights.mediumWeight)
-        Text(format.format(Date(summary.startedAt)) + " · Q&A " + summary.qaCount, color = colors.hintColor)
-        if (open && busy.value) CircularProgressIndicator(Modifier.size(20.dp))
-        if (open && !busy.value) {
-            qaItems.value.forEach { QaItemCard(it, colors, context, viewModel) }
-            transcriptItems.value.forEach { Text(it, color = colors.textSecondary) }
+            if (entity.favorite) TextButton("取消收藏", onClick = { viewModel.setFavorite(entity, false) })
         }
     }
 }

@@ -13,6 +13,7 @@ import pairing.ScrollResult as ScrollExecutionResult
 import cn.quavira.xm.XmApplication
 import cn.quavira.xm.core.AnswerMessage
 import cn.quavira.xm.core.ConnectionKind
+import cn.quavira.xm.core.QaItem
 import cn.quavira.xm.core.SessionState
 import cn.quavira.xm.data.AppDao
 import cn.quavira.xm.data.ProjectEntity
@@ -468,6 +469,11 @@ class InterviewViewModel @JvmOverloads constructor(
         return if (session === current) items else emptyList()
     }
 
+    /** The text the history card exports: the session's Q&As as 问题/回答 pairs, a blank line apart. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun buildExportText(summary: SessionSummary): String =
+        qaForSession(summary.id).joinToString("\n\n", transform = QaLambdas.qaToText as (QaEntity) -> CharSequence)
+
     /**
      * Runs in the session scope. The block is skipped if the session was replaced before it
      * started.
@@ -805,15 +811,18 @@ class InterviewViewModel @JvmOverloads constructor(
     }
 
     // Members the history and favourites screens read.
-    /** Removes a favourite: through the live session while the answer is still in it, else in Room. */
-    fun removeFavorite(item: QaEntity) {
+    /** Sets a stored answer's favourite: through the live session while the answer is still in it, else in Room. */
+    fun setFavorite(item: QaEntity, favorite: Boolean) {
         val current = session ?: return
         viewModelScope.launch {
             val live = sessionSnapshot.value.qa.getOrNull(item.seq)
-            if (live != null && live.responseId == item.responseId) app.coordinator.toggleFavorite(item.responseId, false)
-            else dao.setFavorite(item.sessionId, item.seq, false, current.id)
+            if (live != null && live.responseId == item.responseId) app.coordinator.toggleFavorite(item.responseId, favorite)
+            else dao.setFavorite(item.sessionId, item.seq, favorite, current.id)
         }
     }
+
+    /** Sets an answer of the live session's favourite (the answer panel's star: onToggle(item, !item.favorite)). */
+    fun toggleFavorite(item: QaItem, favorite: Boolean) = app.coordinator.toggleFavorite(item.responseId, favorite)
 
     // Members the knowledge screens read.
 
@@ -821,10 +830,10 @@ class InterviewViewModel @JvmOverloads constructor(
         noticeState.value = null
     }
 
-    /** Creates (id 0) or updates the entry; a failure is shown as the knowledge error. */
+    /** Creates (id 0) or updates the entry; a failure is thrown with its message, so the editor stays open. */
     suspend fun saveKnowledgeEntry(entry: KbEntry) {
         val error = saveDraft(entry.id.takeIf { it != 0L }, entry.kind, entry.title, entry.content)
-        if (error != null) knowledgeState.update { it.copy(error = error) }
+        if (error != null) throw IllegalStateException(error)
     }
 
     fun deleteKnowledgeEntry(id: Long) {

@@ -1,6 +1,7 @@
 package app.interview
 
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
@@ -14,6 +15,7 @@ import cn.quavira.xm.data.QaEntity
 import cn.quavira.xm.ui.KbEntry
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.json.Json
+import app.interview.localize as localized
 
 /** Several small one-argument lambdas sharing one class; [index] selects the body. */
 internal class QaLambdas(private val index: Int) : (Any?) -> Any? {
@@ -110,7 +112,7 @@ internal class QaLambdas(private val index: Int) : (Any?) -> Any? {
                 // Draws a 1dp stroke along the bottom edge (y = size.height), converted with this
                 // scope's density. Index 17 draws the identical line.
                 d.drawLine(
-                    color = ThemeColors.colorShadow,
+                    color = Color(ThemeColors.colorShadow.toULong()),
                     start = Offset(0f, d.size.height),
                     end = Offset(d.size.width, d.size.height),
                     strokeWidth = with(d) { 1.dp.toPx() },
@@ -120,7 +122,7 @@ internal class QaLambdas(private val index: Int) : (Any?) -> Any? {
             17 -> {
                 val d = p1 as DrawScope
                 d.drawLine(
-                    color = ThemeColors.colorShadow,
+                    color = Color(ThemeColors.colorShadow.toULong()),
                     start = Offset(0f, d.size.height),
                     end = Offset(d.size.width, d.size.height),
                     strokeWidth = with(d) { 1.dp.toPx() },

@@ -8,6 +8,7 @@ package app.i18n
 import android.content.Context
 import android.net.Uri
 import android.provider.OpenableColumns
+import app.interview.localize
 import kotlinx.coroutines.CoroutineScope
 
 // 从 URI 取显示名（去掉扩展名，取前 60 字），结果为空时回退 "导入的资料"。
@@ -19,6 +20,6 @@ class ImportFileNameLoader(private val context: Context, private val uri: Uri) {
         }.getOrNull() ?: uri.lastPathSegment?.substringAfterLast('/') ?: ""
         // Only the last dot splits the name, so "notes.v2.pdf" becomes "notes.v2", and a name with
         // no dot stays whole.
-        return name.substringBeforeLast('.', name).trim().take(60).ifBlank { I18n.tr("导入的资料") }
+        return name.substringBeforeLast('.', name).trim().take(60).ifBlank { localize("导入的资料") }
     }
 }

@@ -25,18 +25,23 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
-import app.common.SessionStateCard
-import app.common.expandIcon
-import app.components.SegmentTab
-import app.components.showLabel
-import app.export.ExportButton
+import interview.ui.SectionTitle as SessionStateCard
+import interview.ui.getExpandMoreIcon as expandIcon
+import interview.ui.TextButton as SegmentTab
+import interview.ui.SectionTitle as showLabel
+import app.export.ExportFileButton as ExportButton
 import app.icons.collapseIcon
 import cn.quavira.xm.data.QaEntity
 import cn.quavira.xm.data.SessionSummary
 import cn.quavira.xm.data.TranscriptEntity
-import cn.quavira.xm.ui.EmphasisWeight
-import cn.quavira.xm.ui.LocalFontSizes
-import cn.quavira.xm.ui.ThemeColors
+import theme.WeightPresets.mediumWeight as EmphasisWeight
+import theme.ThemeDefaults.localFontSizes as LocalFontSizes
+import theme.ThemeColors
+import theme.Sizes.minTouchHeight as CopyButtonSize
+import app.interview.localize as localized
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Star
+import androidx.compose.material.icons.outlined.StarBorder
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -46,7 +51,7 @@ import java.util.Date
  */
 @Composable
 fun SessionDetailContent(
-    expandedState: MutableState<Long?>,
+    expandedState: MutableState<String?>,
     expanded: Boolean,
     summary: SessionSummary,
     dimens: ThemeColors,
@@ -211,6 +216,18 @@ fun SessionDetailContent(
                                     "复制",
                                     color = dimens.accent,
                                     fontSize = LocalFontSizes.current.small
+                                )
+                            }
+                            // The star asks for the opposite of the row's flag, as FavoriteToggleAction
+                            // does; the history screen reloads the rows when the favourites change.
+                            IconButton(
+                                onClick = { viewModel.setFavorite(qaItem, !qaItem.favorite) },
+                                modifier = Modifier.size(CopyButtonSize)
+                            ) {
+                                Icon(
+                                    if (qaItem.favorite) Icons.Filled.Star else Icons.Outlined.StarBorder,
+                                    contentDescription = localized(if (qaItem.favorite) "取消收藏" else "收藏回答"),
+                                    tint = if (qaItem.favorite) dimens.highlight else dimens.textTertiary
                                 )
                             }
                         }

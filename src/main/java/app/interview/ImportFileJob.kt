@@ -4,12 +4,15 @@ import android.content.Context
 import android.net.Uri
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import app.i18n.ImportFileNameLoader
+import app.util.readUtf8Text
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.concurrent.CancellationException
 
 /** 导入外部文件，失败时提示原内容已保留。 */
-private suspend fun importFile(
+suspend fun importFile(
     busy: MutableState<Boolean>,
     context: Context,
     uri: Uri,
@@ -39,3 +42,11 @@ private suspend fun importFile(
         busy.value = false
     }
 }
+
+/** The picked file's display name, ended at its last dot. */
+private suspend fun loadFileName(context: Context, uri: Uri): String =
+    coroutineScope { ImportFileNameLoader(context, uri).load(this) }
+
+/** The picked file's text, read as UTF-8 by readUtf8Text (UriTextReader's work). */
+private fun readUriText(context: Context, uri: Uri): String =
+    context.contentResolver.openInputStream(uri)?.use { readUtf8Text(it) } ?: throw IllegalStateException("无法读取文件")

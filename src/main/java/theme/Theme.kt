@@ -134,6 +134,11 @@ object ThemeColors {
     val dialogContainer = surface
     val cardOverlay = surfaceMuted
 
+    // Names the support chat's placeholders use.
+    val colorPrimary = accent
+    val colorSecondary = textSecondary
+    val iconSpacing = spacingSm
+
     // Names the viewer screen uses.
     val onAccent = onButton
     val divider = outline
@@ -161,7 +166,10 @@ data class XmFontSizes(
     val input: TextUnit,
     val title: TextUnit,
     val headline: TextUnit,
-)
+) {
+    /** The support chat's placeholders' name for body. */
+    val base: TextUnit get() = body
+}
 
 /** Expanded windows get compactSizes, each 1sp below defaultSizes. */
 object XmFontSizePresets {

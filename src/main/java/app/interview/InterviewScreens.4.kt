@@ -80,7 +80,6 @@ fun UpdateOverlay(
     val session by viewModel.sessionSnapshot.collectAsStateWithLifecycle()
     val connection by viewModel.connectionState.collectAsStateWithLifecycle()
     val answerGenerating by viewModel.answerPending.collectAsStateWithLifecycle()
-    val pointsWarning by viewModel.pointsWarning.collectAsStateWithLifecycle()
     // The connect screen replaces the section screen only while an answer is pending on an active
     // connection.
     val showingConnect = answerGenerating && connection.isActive
@@ -108,8 +107,6 @@ fun UpdateOverlay(
                 openInstalledUnknownAppSources,
             )
         }
-
-        handlePointsWarning(pointsWarning)
     }
 }
 
@@ -543,14 +540,6 @@ private fun SyncWindowFlags(active: Boolean, showingConnect: Boolean) {
         onDispose {
             if (showingConnect && controller != null) controller.show(WindowInsetsCompat.Type.systemBars())
         }
-    }
-}
-
-/** The points warning of the account (InterviewViewModel.pointsWarning), at the bottom while set. */
-@Composable
-private fun BoxScope.handlePointsWarning(warning: String?) {
-    warning?.let {
-        Box(Modifier.align(Alignment.BottomCenter).padding(LocalCatColors.current.itemGap)) { ErrorBanner(it) }
     }
 }
 

@@ -36,6 +36,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
 import app.export.ExportFileButton
+import app.interview.chat.ChatScreens
 import interview.ui.PaymentDialog as RedeemDialog
 import theme.WeightPresets as AppFontWeight
 import theme.ThemeDefaults.localFontSizes as LocalAppTypography
@@ -68,6 +69,12 @@ import app.interview.ViewerMode as ActionItem
         // restored after recreation and must still fit both tabs and tabIds.
         val tabIndex = rememberSaveable { mutableIntStateOf(0) }
         val showRedeemDialog = rememberSaveable { mutableStateOf(false) }
+        // 联系客服 (the about card) shows the support chat in place of the settings until closed.
+        val showSupport = rememberSaveable { mutableStateOf(false) }
+        if (showSupport.value) {
+            ChatScreens.ChatSection(viewModel, uiState.value.loggedIn, { showSupport.value = false })
+            return
+        }
         // Keep tabs and tabIds the same length, one tabIds entry per label.
         val tabs = listOf("通用", "账户", "关于")
         // Maps each visible tab to the section shown below it.
@@ -204,7 +211,7 @@ import app.interview.ViewerMode as ActionItem
                                 text = { drawRevokeConsentText() }
                             )
                         }
-                        SettingsCard(Modifier.fillMaxWidth()) { drawAboutLinks(theme, onAction, showLegalInfo) }
+                        SettingsCard(Modifier.fillMaxWidth()) { drawAboutLinks(theme, onAction, showLegalInfo, showSupport) }
                         SettingsCard(Modifier.fillMaxWidth()) { drawAppVersion(theme) }
                         if (showLegalInfo.value) {
                             LegalInfoSheet { showLegalInfo.value = false }

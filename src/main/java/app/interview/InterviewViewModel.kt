@@ -19,6 +19,7 @@ import cn.quavira.xm.data.ProjectEntity
 import cn.quavira.xm.data.QaEntity
 import cn.quavira.xm.data.TranscriptEntity
 import cn.quavira.xm.data.SessionSummary
+import cn.quavira.xm.network.ApiClient
 import cn.quavira.xm.network.ApiException
 import cn.quavira.xm.network.Net
 import cn.quavira.xm.network.accountId
@@ -27,6 +28,7 @@ import cn.quavira.xm.ui.SupportChatDto
 import interview.ui.parseUpdateInfo
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
@@ -93,7 +95,7 @@ class InterviewViewModel @JvmOverloads constructor(
     val notice = noticeState.asStateFlow()
     private val usageState = MutableStateFlow(UsageUiState())
     val usage = usageState.asStateFlow()
-    private val supportState = MutableStateFlow(SupportChatUiState(true, "open", emptyList(), false, null, 0L))
+    internal val supportState = MutableStateFlow(SupportChatUiState(true, "open", emptyList(), false, null, 0L))
     val support = supportState.asStateFlow()
     val connectionState = app.relayViewer.state
     val commandFeed = app.relayViewer.commands
@@ -114,6 +116,8 @@ class InterviewViewModel @JvmOverloads constructor(
     private val captureState = MutableStateFlow(CaptureUiState())
     val capture = CaptureControl(captureState.asStateFlow())
     private var supportJob: Job? = null
+    /** The support chat's polling (PollingJob), running while the chat is open. */
+    private var pendingJob: Job? = null
     private var generation = 0L
 
     init {
@@ -262,7 +266,7 @@ class InterviewViewModel @JvmOverloads constructor(
         }
     }
 
-    private suspend fun loadSupportChat() {
+    internal suspend fun loadSupportChat() {
         val current = session
         if (current == null) {
             supportState.update { it.copy(loading = false, error = "登录后才能联系在线客服。") }
@@ -306,6 +310,43 @@ class InterviewViewModel @JvmOverloads constructor(
             supportState.update { it.copy(loading = false, error = friendlyMessage(error)) }
         }
     }
+
+    /**
+     * Opens or reloads the support chat (ViewModelRefreshCoroutine): the previous polling stops,
+     * the chat shows as loading, and PollingJob loads it now and every 4 s after.
+     */
+    fun refresh() {
+        pendingJob?.cancel()
+        supportState.update { it.copy(loading = true, error = null) }
+        pendingJob = viewModelScope.launch { pollSupportChat(this, this@InterviewViewModel) }
+    }
+
+    /** The support chat was closed: its polling stops. */
+    fun closeSupportChat() {
+        pendingJob?.cancel()
+        pendingJob = null
+    }
+
+    /**
+     * Sends a support message with an optional attachment (AttachmentSubmitCoroutine) in the
+     * account's scope, so closing the chat does not stop it; true when it went out without error.
+     */
+    suspend fun sendSupportMessage(text: String, attachment: UploadFile?): Boolean {
+        val current = session ?: return false
+        current.scope.async(start = CoroutineStart.UNDISPATCHED) {
+            AttachmentSubmitCoroutine(this@InterviewViewModel, attachment, current, text)()
+        }.await()
+        return supportState.value.error == null
+    }
+
+    /** The bytes of a support-chat attachment (the chat's image previews). */
+    suspend fun supportAttachmentBytes(id: Long): ByteArray? =
+        session?.let { current -> api.supportAttachmentBytes(current.token, id) }
+
+    /** The signed-in account (null when signed out). */
+    internal val currentAccount: Account? get() = session
+
+    internal val api: ApiClient get() = app.api
 
     fun selectTab(value: ViewerMode) {
         // A tab not in availableTabs falls back to Viewer.
@@ -521,15 +562,12 @@ class InterviewViewModel @JvmOverloads constructor(
         if (current == null) {
             // Used when signed out. Below, the same address is used when the account URL request
             // fails.
-            open("https://app.example/account/")
+            open(Net.hostUrl("https://app.example/account/"))
             return
         }
         current.scope.launch {
-            // A one-time web ticket signs the page in; without one the plain page opens.
-            val url = runCatching { app.api.webTicket(current.token)["ticket"]?.jsonPrimitive?.contentOrNull }.getOrNull()
-                ?.takeIf { it.isNotBlank() }?.let { "https://app.example/account/#ticket=$it" }
-                ?: "https://app.example/account/"
-            open(url)
+            // A one-time web ticket signs the page in (FetchTicketJob); the hosts setting points it.
+            fetchTicket(this@InterviewViewModel, current) { url -> open(Net.hostUrl(url)) }
         }
     }
 

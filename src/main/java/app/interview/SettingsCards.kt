@@ -231,14 +231,18 @@ fun drawRevokeConsentText() {
     LocalizedText("将停止当前使用并退出登录。本机项目与历史仍保留在原账号下；这不会注销账号或删除云端资料。")
 }
 
-/** 隐私政策 and 用户协议 open their pages through openLink; 免责声明 sets showLegalInfo. */
+/**
+ * 隐私政策 and 用户协议 open their pages through openLink; 联系客服 sets showSupport; 免责声明 sets
+ * showLegalInfo.
+ */
 @Composable
-fun drawAboutLinks(theme: ThemeColors, openLink: (String) -> Unit, showLegalInfo: MutableState<Boolean>) {
+fun drawAboutLinks(theme: ThemeColors, openLink: (String) -> Unit, showLegalInfo: MutableState<Boolean>, showSupport: MutableState<Boolean>) {
     Column(Modifier.padding(theme.contentPadding), verticalArrangement = Arrangement.spacedBy(theme.spacingSmall)) {
         Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(theme.spacingSmall)) {
             TextButton("隐私政策", Modifier.weight(1f)) { openLink("https://app.example/legal/privacy/") }
             TextButton("用户协议", Modifier.weight(1f)) { openLink("https://app.example/legal/terms/") }
         }
+        TextButton("联系客服", Modifier.fillMaxWidth()) { showSupport.value = true }
         TextButton("免责声明", Modifier.fillMaxWidth()) { showLegalInfo.value = true }
     }
 }

@@ -3,13 +3,14 @@ package app.interview
 import kotlinx.coroutines.flow.StateFlow
 import cn.quavira.xm.ui.KbEntry
 import cn.quavira.xm.ui.SupportMessageDto
+import interview.ui.parseAmountCents
+import interview.ui.parseCentsFromNumber
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.booleanOrNull
 import kotlinx.serialization.json.contentOrNull
-import kotlinx.serialization.json.doubleOrNull
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.longOrNull
 
@@ -18,7 +19,7 @@ enum class ViewerMode { Viewer, Interview, Materials, History, Favorites, Settin
 
 val availableTabs: List<ViewerMode> = ViewerMode.entries
 
-/** Remaining points of the signed-in account. */
+/** Remaining points of the signed-in account, in hundredths (MoneyAmount.formatAmount shows them). */
 data class PointBalance(val value: Long)
 
 /** Strict bounds in InterviewViewModel.applyPointsBody. */
@@ -26,12 +27,13 @@ enum class PointsLevel { Sufficient, Low, Urgent, Expired }
 
 typealias PointsRequestState = QuotaInfo
 
-/** A whole-number points field; null when absent or not a number. */
+/** A whole-number points field, in hundredths (parseCentsFromNumber); null when absent or not whole. */
 fun parsePoints(element: JsonElement?): PointBalance? =
-    (element as? JsonPrimitive)?.doubleOrNull?.toLong()?.let(::PointBalance)
+    element?.let(::parseCentsFromNumber)?.let { PointBalance(it.cents) }
 
-/** The exact (fractional) points field, rounded down to whole points. */
-fun parseExactPoints(element: JsonElement?): PointBalance? = parsePoints(element)
+/** The exact (fractional) points field, in hundredths (parseAmountCents); null when not a number. */
+fun parseExactPoints(element: JsonElement?): PointBalance? =
+    element?.let(::parseAmountCents)?.let { PointBalance(it.cents) }
 
 /** Billing of the current phone session, as the coordinator reports it. */
 data class UsageUiState(val loading: Boolean = false, val error: String? = null)

@@ -85,7 +85,7 @@ public final class StubServer implements AutoCloseable {
         public final List<Map<String, Object>> feedback = new CopyOnWriteArrayList<>();
         final Map<Long, Stores.Attachment> attachments = new ConcurrentHashMap<>();
         Long conversationId;
-        long lastRead;
+        public volatile long lastRead;
 
         Account(long id, String name, boolean email) {
             this.id = id;

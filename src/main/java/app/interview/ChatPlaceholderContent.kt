@@ -10,7 +10,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.session.ui.keyboardIcon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Keyboard
 import theme.ThemeColors
 import theme.XmFontSizes
 
@@ -30,3 +31,6 @@ internal class ChatPlaceholderContent(
         }
     }
 }
+
+/** The keyboard icon of the manual pairing-code prompt. */
+private fun keyboardIcon() = Icons.Outlined.Keyboard

@@ -17,15 +17,15 @@ class AttachmentSubmitCoroutine(
     private val text: String,
 ) {
     suspend operator fun invoke() {
-        viewModel.mutableUiState.update { it.copy(isSending = true, errorMessage = null) }
+        viewModel.supportState.update { it.copy(sending = true, error = null) }
         try {
             var attachmentId: Long? = null
             if (attachment != null) {
-                val response = viewModel.api.client().supportUpload(
-                    account.id,
+                val response = viewModel.api.supportUpload(
+                    account.token,
                     attachment.bytes,
-                    attachment.mimeType,
-                    attachment.fileName,
+                    attachment.mime,
+                    attachment.name,
                 )
                 // The id is read from attachment.id; a missing or non-numeric id stops the send.
                 attachmentId = response["attachment"]?.jsonObject?.get("id")?.jsonPrimitive?.longOrNull
@@ -33,10 +33,10 @@ class AttachmentSubmitCoroutine(
                     throw ApiException("附件上传失败，请重试。")
                 }
             }
-            viewModel.api.client().supportSend(account.id, text.trim(), attachmentId)
+            viewModel.api.supportSend(account.token, text.trim(), attachmentId)
             // Only touch the state if the user has not switched accounts meanwhile
             if (viewModel.currentAccount === account) {
-                viewModel.mutableUiState.update { it.copy(isSending = false) }
+                viewModel.supportState.update { it.copy(sending = false) }
                 viewModel.refresh()
             }
         } catch (e: CancellationException) {
@@ -44,7 +44,7 @@ class AttachmentSubmitCoroutine(
         } catch (e: Exception) {
             // As on success, the error is shown only if the same account is still current.
             if (viewModel.currentAccount === account) {
-                viewModel.mutableUiState.update { it.copy(isSending = false, errorMessage = errorMessageOf(e)) }
+                viewModel.supportState.update { it.copy(sending = false, error = friendlyMessage(e)) }
             }
         }
     }

@@ -8,7 +8,7 @@ package app.i18n;
 
 import android.content.ContentResolver;
 import android.net.Uri;
-import K.e_2;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 
-public final class UriBytesReader extends SuspendLambda implements Function2 {
+public final class UriBytesReader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ContentResolver resolver;
 
     public final Uri uri;
@@ -45,7 +45,7 @@ public final class UriBytesReader extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         try {
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-            e_2.s0(obj);
+            ResultKt.throwOnFailure(obj);
             InputStream openInputStream = this.resolver.openInputStream(this.uri);
             byte[] byteArray = null;
             // A null stream from the resolver leaves byteArray null, which ends in the

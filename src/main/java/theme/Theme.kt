@@ -134,6 +134,11 @@ object ThemeColors {
     val dialogContainer = surface
     val cardOverlay = surfaceMuted
 
+    // Names the support chat's placeholders use.
+    val colorPrimary = accent
+    val colorSecondary = textSecondary
+    val iconSpacing = spacingSm
+
     // Names the viewer screen uses.
     val onAccent = onButton
     val divider = outline
@@ -170,6 +175,8 @@ data class XmFontSizes(
 ) {
     /** The history card's speaker labels. */
     val tiny get() = caption
+    /** The support chat's placeholders' name for body. */
+    val base: TextUnit get() = body
 }
 
 /** Expanded windows get compactSizes, each 1sp below defaultSizes. */

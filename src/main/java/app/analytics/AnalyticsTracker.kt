@@ -22,6 +22,10 @@ class AnalyticsTracker(
     scope: CoroutineScope,
 ) {
 
+    /** The app's version (the manifest's versionName), which the events and the launch checks carry. */
+    private val version: String =
+        context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""
+
     private val analytics = EventQueue(
         prefs = PrefsStore(context.applicationContext.getSharedPreferences("xm_analytics", Context.MODE_PRIVATE)),
         scope = scope,
@@ -29,6 +33,7 @@ class AnalyticsTracker(
         allowedEvents = allowedEvents,
         installIdProvider = { store.installId() },
         uploader = { payload -> client.postClientEvents(payload) },
+        appVersion = version,
     )
 
     fun setEnabled(enabled: Boolean) {
@@ -44,9 +49,9 @@ class AnalyticsTracker(
                 val fresh = lastVersion == null
                 // A stored 1.0.202 counts as an upgrade; any non-null stored version is never a
                 // fresh install.
-                val upgrade = !fresh && lastVersion != "1.0.203"
+                val upgrade = !fresh && lastVersion != version
                 // A matching app version with a different legal version still fires
-                // android_app_upgrade, with fromVersion and toVersion both 1.0.203.
+                // android_app_upgrade, with fromVersion and toVersion both the app version.
                 val legalUpgrade = !fresh && lastLegalVersion != "2026-12-09"
                 if (fresh || upgrade || legalUpgrade) {
                     val metadata = linkedMapOf<String, String>(
@@ -58,14 +63,14 @@ class AnalyticsTracker(
                         "android_first_launch"
                     } else {
                         metadata["installType"] = "upgrade"
-                        metadata["fromVersion"] = lastVersion ?: "1.0.203"
-                        metadata["toVersion"] = "1.0.203"
+                        metadata["fromVersion"] = lastVersion ?: version
+                        metadata["toVersion"] = version
                         "android_app_upgrade"
                     }
                     analytics.track(eventName, null, metadata)
                     // Both versions are saved after tracking, so the next enable with the same
                     // values finds nothing to report and skips the event.
-                    storage.putString("last_reported_version", "1.0.203")
+                    storage.putString("last_reported_version", version)
                     storage.putString("last_reported_legal_version", "2026-12-09")
                 }
             }
@@ -76,12 +81,10 @@ class AnalyticsTracker(
 
     fun trackEvent(
         eventName: String,
-        domain: String?,
+        reasonCode: String?,
         metadata: Map<String, String>,
     ) {
-        // Here the caller supplies the domain, while the launch events always use the queue's
-        // appId.
-        analytics.track(eventName, domain, metadata)
+        analytics.track(eventName, reasonCode, metadata)
     }
 
     private companion object {

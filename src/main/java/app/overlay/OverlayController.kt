@@ -47,7 +47,7 @@ class OverlayController(
   internal val viewerConnection: StateFlow<ConnectionUiState>,
   internal val viewerAlert: StateFlow<String?>,
   dispatcher: () -> Unit,
-  private val analytics: AnalyticsTracker? = null,
+  private val analytics: AnalyticsTracker?,
 ) {
   internal val appState: () -> Any? = dispatcher
   internal val windowManager = context.getSystemService(WindowManager::class.java)!!

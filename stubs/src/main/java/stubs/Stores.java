@@ -197,6 +197,7 @@ final class Stores {
                 duplicates++;
             } else {
                 event.put("installId", str(body, "installId"));
+                event.put("appVersion", str(body, "appVersion"));
                 server.clientEvents.add(event);
                 accepted++;
             }

@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Intent
 import androidx.room.Room
 import androidx.room.migration.Migration
+import app.analytics.AnalyticsTracker
 import app.overlay.OverlayController
 import app.viewer.RelayBinding
 import app.viewer.RelayViewer
@@ -13,6 +14,8 @@ import cn.quavira.xm.data.AppDatabase
 import cn.quavira.xm.data.SettingsStore
 import cn.quavira.xm.network.AnswerClient
 import cn.quavira.xm.network.ApiClient
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 
 class XmApplication : Application() {
 
@@ -29,6 +32,10 @@ class XmApplication : Application() {
         private set
 
     lateinit var overlayController: OverlayController
+        private set
+
+    /** Usage reporting (client events), on while the privacy consent stands. */
+    lateinit var analytics: AnalyticsTracker
         private set
 
     lateinit var relayViewer: RelayViewer
@@ -65,6 +72,10 @@ class XmApplication : Application() {
         // relayViewer forwards into viewerStore, so viewerStore must exist first.
         // overlayController then needs both of them.
         relayViewer = RelayViewer(viewerStore::dispatch)
+        val scope = MainScope()
+        analytics = AnalyticsTracker(this, settings, api, scope)
+        // Switched on when the consent is given (or already was at start), off when it is withdrawn.
+        scope.launch { settings.privacyConsentFlow.collect { analytics.setEnabled(it) } }
         overlayController =
             OverlayController(
                 this,
@@ -74,6 +85,7 @@ class XmApplication : Application() {
                 relayViewer.status,
                 viewerStore.audioWarning,
                 viewerStore::dismissAudioWarning,
+                analytics,
             )
         RelayBinding(this, relayViewer)
     }

@@ -30,6 +30,7 @@ class EventQueue(
     val allowedEvents: Set<String>,
     val installIdProvider: suspend () -> String,
     val uploader: suspend (JsonObject) -> Unit,
+    val appVersion: String,
 ) {
     /**
      * Must be true before track, flush or scheduleFlush do anything; being volatile, a write on
@@ -66,7 +67,7 @@ class EventQueue(
         if (!isEnabled()) return
         if (eventType !in allowedEvents) return
         // Event id: truncated SHA-256 hex of type, time, sequence and app version
-        val seed = "$eventType-${System.currentTimeMillis()}-${sequence++}-1.0.203"
+        val seed = "$eventType-${System.currentTimeMillis()}-${sequence++}-$appVersion"
         val digest = MessageDigest.getInstance("SHA-256").digest(seed.toByteArray(Charsets.UTF_8))
         // The 32-byte digest gives 64 hex characters, and take(40) keeps the first 40.
         val eventId = "android-" + digest.joinToString("") { "%02x".format(it) }.take(40)
@@ -111,9 +112,11 @@ class EventQueue(
             backoffMillis = 30000L
             // Removes the uploaded events from the front; with 45 pending, the loop sends 20, then
             // 20, then 5.
-            repeat(batch.size) {
-                queue.removeAt(0)
-            }
+            // They are dropped by id from what is stored now, so events tracked during the upload
+            // stay queued and go in the next batch.
+            val sent = batch.map { it.eventId }.toSet()
+            queue.clear()
+            queue.addAll(loadPending().filterNot { it.eventId in sent })
             savePending(queue)
         }
     }
@@ -128,7 +131,7 @@ class EventQueue(
         return buildJsonObject {
             put("installId", installId)
             put("platform", "android")
-            put("appVersion", "1.0.203")
+            put("appVersion", appVersion)
             put(
                 "events",
                 buildJsonArray {

@@ -124,6 +124,10 @@ class SettingsStore(private val context: Context) {
         return prefs[Keys.privacyVersion] == "2026-12-09"
     }
 
+    /** Whether consent is given, as hasPrivacyConsent reads it, on each change (usage reporting follows it). */
+    val privacyConsentFlow: Flow<Boolean> =
+        context.xmDataStore.data.map { it[Keys.privacyVersion] == "2026-12-09" }.distinctUntilChanged()
+
     suspend fun phone(): String? = phoneFlow.first()
 
     suspend fun privacyVersion(): String? {

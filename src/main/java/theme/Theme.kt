@@ -208,6 +208,24 @@ object ColorTokens {
     val Error = Color(0xFFFF7B7B)
     val Label = Color(0xFFFFC46B)
     val TextShadow = Shadow(Color(0xB3000000), Offset(0f, 1f), 4f)
+
+    // The same tokens under the names the overlay panel, its settings sheet and glance use.
+    val panel = Background
+    val panelBackground = Ink
+    val button = Ink
+    val textPrimary = Foreground
+    val textSecondary = Secondary
+    val textMuted = Muted
+    val textLabel = Label
+    @get:JvmName("overlayTextShadow") val textShadow = TextShadow
+    val accent = Streaming
+    @get:JvmName("overlayError") val error = Error
+    val surfaceLight = Foreground
+    val surfaceDark = Secondary
+    val streamingText = Streaming
+    val placeholderText = Muted
+    val headingText = Foreground
+    val bodyText = Secondary
 }
 
 /** Theme locals, the Material3 scheme, shapes and typography, and Content, which provides them. */

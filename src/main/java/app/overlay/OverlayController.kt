@@ -25,6 +25,7 @@ import androidx.lifecycle.setViewTreeLifecycleOwner
 import androidx.lifecycle.setViewTreeViewModelStoreOwner
 import androidx.savedstate.setViewTreeSavedStateRegistryOwner
 import app.analytics.AnalyticsTracker
+import app.layout.OverlaySnapping
 import app.layout.SettingsIcons
 import cn.quavira.xm.core.SessionCoordinator
 import cn.quavira.xm.core.SessionSnapshot
@@ -55,7 +56,7 @@ class OverlayController(
    * Main.immediate keeps every launched block on the main thread, and the SupervisorJob stops a
    * failing child from cancelling the other collectors.
    */
-  private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
+  internal val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
 
   /**
    * These three are set together in attachMainView and cleared together in hideOverlay, and
@@ -107,7 +108,7 @@ class OverlayController(
    * Edge name and vertical ratio, read by computePosition only in the Computer scene; the edge
    * "TOP" anchors the panel near the display cutout instead of using the ratio.
    */
-  private val edgeState = mutableStateOf("TOP" to 0f)
+  internal val edgeState = mutableStateOf("TOP" to 0f)
   private val fusionActiveState = mutableStateOf(false)
 
   private var viewerState: OverlayFeed? = null
@@ -127,7 +128,7 @@ class OverlayController(
    * Panel height in dp for Expanded mode, clamped to 240..maxExpandedHeight wherever it is used.
    */
   internal var expandedHeight: Float = 240f
-  private var dragHeight: Float = 240f
+  internal var dragHeight: Float = 240f
   private var sizeSettled: Boolean = true
   private var lastHideTime: Long = 0L
   private var lastTouchTime: Long = 0L
@@ -163,11 +164,11 @@ class OverlayController(
     get() = mainView?.isAttachedToWindow == true
 
   /**
-   * Computer whenever the connection flag reports connected, otherwise Phone. This choice drives
+   * Computer while a pairing is active (as for the panel's feed), otherwise Phone. This choice drives
    * the compact width, the anchoring and the opacity cap.
    */
   val sceneType: SceneType
-    get() = if (viewerConnection.value.isConnected) {
+    get() = if (viewerConnection.value.isComputer) {
       SceneType.Computer
     } else {
       SceneType.Phone
@@ -555,6 +556,94 @@ class OverlayController(
   }
 
   /**
+   * On release (ActionDispatcher kind 4) the panel snaps: in the Computer scene into the top strip
+   * when its top is within 72dp of the screen's top, else to the nearer side edge. The place is
+   * kept (the viewer placement in the Computer scene, the preferences otherwise) and saved, so the
+   * next layout and the next start put the panel there.
+   */
+  fun finishDrag() {
+    val view = mainView ?: return
+    val params = mainParams ?: return
+    val bounds = windowBounds
+    val density = context.resources.displayMetrics.density
+    val margin = (12f * density).roundToInt()
+    val computer = sceneType == SceneType.Computer
+    val target = if (computer && params.y <= (72f * density).roundToInt()) {
+      OverlaySnapping.snapToTop(
+        bounds.width(), bounds.height(), params.width, params.height, cutoutCenterX, margin, (8f * density).roundToInt()
+      )
+    } else {
+      OverlaySnapping.snapToEdge(
+        bounds.width(), bounds.height(), params.width, params.height, params.x, params.y, margin, (16f * density).roundToInt()
+      )
+    }
+    params.x = target.x
+    params.y = target.y
+    applyLayoutParams(view, params)
+    if (computer) {
+      edgeState.value = target.edge to target.yRatio
+      scope.launch { SaveViewerPlacementContinuation(this@OverlayController, target)() }
+    } else {
+      preferences = preferences.copy(edge = target.edge, yRatio = target.yRatio)
+      scope.launch { SaveOverlayPreferencesContinuation2(this@OverlayController)() }
+    }
+  }
+
+  /** Whether the panel was expanded when minimised, so that restore brings it back so. */
+  private var restoreExpanded = false
+
+  /**
+   * Minimise (ActionDispatcher kind 5): the panel goes, and a 48dp bubble (BubbleContent) waits at
+   * the right edge, 42% down the screen, out of screenshots like the panel; a tap restores.
+   */
+  fun minimize() {
+    if (!FavoriteIcons.canDrawOverlays(context)) {
+      return
+    }
+    restoreExpanded = mode == OverlayLayoutMode.Expanded
+    hideOverlay()
+    val density = context.resources.displayMetrics.density
+    val size = (48f * density).roundToInt()
+    val bounds = windowBounds
+    val params = WindowManager.LayoutParams(size, size, 2038, 8200, -3).apply {
+      gravity = 8388659
+      x = (bounds.width() - size - (8f * density).roundToInt()).coerceAtLeast(0)
+      y = (bounds.height() * 0.42f).roundToInt()
+    }
+    val lifecycle = OverlayLifecycleOwner()
+    OverlayLifecycleOwner.start(lifecycle)
+    val view = OverlayComposeView(context).apply {
+      setViewTreeLifecycleOwner(lifecycle)
+      setViewTreeViewModelStoreOwner(lifecycle)
+      setViewTreeSavedStateRegistryOwner(lifecycle)
+      setContent { BubbleContent(this@OverlayController) }
+    }
+    runCatching { windowManager.addView(view, params) }
+      .onSuccess {
+        fusionView = view
+        fusionLifecycle = lifecycle
+      }
+      .onFailure { lifecycle.destroy() }
+  }
+
+  /** The bubble's tap (OverlayCallbacks mode 3): the bubble goes and the panel opens as it was. */
+  fun restore() {
+    removeFusionView()
+    openOverlay()
+    if (restoreExpanded) {
+      expandOverlay()
+    }
+  }
+
+  /** The panel window's params (where it is and how big), null while it is not shown. */
+  val panelParams: WindowManager.LayoutParams?
+    get() = mainParams
+
+  /** Whether a bubble (minimised panel) is shown. */
+  val isMinimized: Boolean
+    get() = fusionView != null
+
+  /**
    * Cancelling the collectors before removing views stops a late emission from running
    * updateLayout during teardown. Each removeView is wrapped, so one failure cannot skip the rest
    * of the cleanup. The mode ends as Hidden and fusion as inactive.
@@ -682,7 +771,7 @@ class OverlayController(
     } else {
       openJob?.cancel()
       openJob = scope.launch {
-        attachMainView()
+        loadOverlayState()
       }
     }
   }
@@ -696,14 +785,39 @@ class OverlayController(
     dragJob?.cancel()
     snapAnimator?.cancel()
     snapAnimator = null
-    expandedHeight = height.coerceIn(240f, maxExpandedHeight)
+    expandedHeight = height.coerceIn(240f, maxExpandedHeight.coerceAtLeast(240f))
     dragHeight = expandedHeight
     lastTouchTime = SystemClock.uptimeMillis()
     updateLayout()
   }
 
   private var dragJob: Job? = null
-  private var snapAnimator: ValueAnimator? = null
+
+  /** When the animated growth last stepped (OverlayAnimationContinuation). */
+  internal var lastResizeTime: Long = 0L
+
+  /**
+   * The expanded panel sized to its answer (ReceiverDispatcher kind 2): the answer's measured px
+   * height plus the panel's other rows (24dp in fusion, 207dp otherwise), within
+   * 240..maxExpandedHeight. Once the size is settled the height applies at once; after that the
+   * panel grows toward it in animated steps and never shrinks below the current height.
+   */
+  fun onExpandedContentMeasured(contentHeight: Int) {
+    if (contentHeight <= 0 || mode != OverlayLayoutMode.Expanded || !isAttached) {
+      return
+    }
+    val height = (contentHeight / context.resources.displayMetrics.density + if (preferences.fusion) 24f else 207f)
+      .coerceIn(240f, maxExpandedHeight.coerceAtLeast(240f))
+    if (sizeSettled) {
+      onDrag(height)
+    } else {
+      dragHeight = maxOf(height, expandedHeight)
+      if (dragJob?.isActive != true) {
+        dragJob = scope.launch { animateOverlay(this) }
+      }
+    }
+  }
+  internal var snapAnimator: ValueAnimator? = null
 
   /**
    * Fusion turns active only in the Computer scene with the panel attached, and an unchanged

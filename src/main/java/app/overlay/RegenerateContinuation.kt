@@ -1,13 +1,13 @@
 /*
- * Suspend callable that asks the coordinator to regenerate one session.
+ * Suspend callable that asks the coordinator to answer one question again.
  */
 package app.overlay
 
 class RegenerateContinuation(
     private val controller: OverlayController,
-    private val sessionId: String,
+    private val question: String,
 ) {
     suspend operator fun invoke() {
-        controller.coordinator.regenerate(sessionId)
+        controller.coordinator.regenerate(question)
     }
 }

@@ -1,6 +1,8 @@
 package cn.quavira.xm
 
 import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -13,6 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import app.ui.AppLanguage
 import app.ui.MainViewModel
 import app.interview.ViewModelFactory
+import app.interview.ViewerMode
 import cn.quavira.xm.asr.CaptureService
 import cn.quavira.xm.core.SessionState
 import kotlinx.coroutines.launch
@@ -27,6 +30,11 @@ class MainActivity : ComponentActivity() {
      */
     val launcher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            // Back from the overlay-permission screen: observeSession opens the overlay.
+            if (overlayRequested) {
+                overlayRequested = false
+                setRecording(true)
+            }
             if (result.resultCode == RESULT_OK) {
                 (application as XmApplication).coordinator.setState(SessionState.Preparing)
                 startForegroundService(Intent(this, cn.quavira.xm.asr.CaptureService::class.java))
@@ -36,6 +44,28 @@ class MainActivity : ComponentActivity() {
 
     fun setRecording(recording: Boolean) {
         recordingState.value = recording
+    }
+
+    /** Set while the overlay-permission screen is open for the overlay (requestOverlayPermission). */
+    private var overlayRequested = false
+
+    /**
+     * Opens the system's overlay-permission screen (悬浮窗) for this app through launcher; back from
+     * it, with recording true, observeSession opens the overlay once the permission is there.
+     */
+    fun requestOverlayPermission(recording: Boolean) {
+        overlayRequested = recording
+        launcher.launch(Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:$packageName")))
+    }
+
+    /** A tab asked for by the intent (EXTRA_TAB, e.g. the overlay's history button) is selected. */
+    private fun openTab(intent: Intent?) {
+        intent?.getStringExtra(EXTRA_TAB)?.let { tab -> viewModel.selectTab(ViewerMode.valueOf(tab)) }
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        openTab(intent)
     }
 
     fun startCapture() {
@@ -62,6 +92,7 @@ class MainActivity : ComponentActivity() {
         // Runs in lifecycleScope, so observation stops when the activity is destroyed.
         lifecycleScope.launch { observeSession(this@MainActivity) }
         setContent { MainScreenContent(this) }
+        openTab(intent)
     }
 
     override fun onResume() {
@@ -71,5 +102,10 @@ class MainActivity : ComponentActivity() {
         if (viewModel.openRequested) {
             viewModel.launchTask { viewModel.reopenSession() }
         }
+    }
+
+    companion object {
+        /** The name of a ViewerMode to show, e.g. from the overlay's history button. */
+        const val EXTRA_TAB = "cn.quavira.xm.TAB"
     }
 }

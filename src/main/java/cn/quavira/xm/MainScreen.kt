@@ -85,7 +85,8 @@ private fun MainSections(activity: MainActivity, account: AuthUiState, openUrl: 
         else audio.launch(Manifest.permission.RECORD_AUDIO)
     }
     val startCapture = NotificationPermissionAction(activity, notifications, audio, asked)
-    val overlay = { if (hasOverlayPermission(activity)) app.overlayController.openOverlay() else activity.setRecording(true) }
+    // Without the permission, the controller reports it and the permission screen opens.
+    val overlay = { app.overlayController.openOverlay(); if (!hasOverlayPermission(activity)) activity.requestOverlayPermission(true) }
     KbEditorActions.drawAuthGate(
         activity.viewModel,
         account,

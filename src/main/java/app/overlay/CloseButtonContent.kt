@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.sp
-import app.interview.LocalizedStrings
+import app.interview.localize
 import theme.ColorTokens
 
 /**
@@ -12,7 +12,7 @@ import theme.ColorTokens
  */
 val closeButtonContent: @Composable RowScope.() -> Unit = {
     Text(
-        text = LocalizedStrings.localize("关闭悬浮窗"),
+        text = localize("关闭悬浮窗"),
         color = ColorTokens.surfaceDark,
         fontSize = 13.sp
     )

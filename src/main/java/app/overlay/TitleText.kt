@@ -12,18 +12,18 @@ import androidx.compose.ui.text.TextStyle
 
 /** ラベル付きの値調整スライダー。 */
 @Composable
-internal fun OverlayButton(
+internal fun TitleText(
     text: String,
     value: Float,
     range: ClosedFloatingPointRange<Float>,
-    color: Color,
-    style: TextStyle,
-    action: (Float) -> Unit,
+    trackColor: Color,
+    textStyle: TextStyle,
+    onChange: (Float) -> Unit,
 ) {
     Column {
-        Text(text, color = color, style = style)
-        // The slider keeps no position itself: action must update the state behind value, or the
+        Text(text, color = trackColor, style = textStyle)
+        // The slider keeps no position itself: onChange must update the state behind value, or the
         // thumb stays put.
-        Slider(value = value, onValueChange = action, valueRange = range)
+        Slider(value = value, onValueChange = onChange, valueRange = range)
     }
 }

@@ -23,7 +23,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.interview.LocalizedStrings
+import app.interview.localize
 import cn.quavira.xm.data.OverlayPreferences
 import theme.ColorTokens
 import kotlin.math.roundToInt
@@ -59,7 +59,7 @@ fun overlaySettingsContent(
             verticalAlignment = Alignment.CenterVertically
         ) {
             Text(
-                text = LocalizedStrings.localize("融合模式"),
+                text = localize("融合模式"),
                 modifier = Modifier.weight(1f),
                 color = ColorTokens.surfaceLight,
                 fontSize = 13.sp,
@@ -91,7 +91,7 @@ fun overlaySettingsContent(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Text(
-                    text = LocalizedStrings.localize("开启点击穿透"),
+                    text = localize("开启点击穿透"),
                     modifier = Modifier.weight(1f),
                     color = ColorTokens.surfaceLight,
                     fontSize = 13.sp,
@@ -100,7 +100,7 @@ fun overlaySettingsContent(
                 // Keyed on isPenetrable so the handler compares against the current state. With a
                 // stale value a flip could be skipped or fired twice.
                 val onPenetrateChange = remember(isPenetrable, onPenetrateToggle) {
-                    ToggleActionHandler(0, onPenetrateToggle, isPenetrable)
+                    { checked: Boolean -> if (checked != isPenetrable) onPenetrateToggle() }
                 }
                 Switch(
                     checked = isPenetrable,

@@ -1,6 +1,6 @@
 /*
  * Draws the floating answer overlay in Compose, deriving every colour, label and layout choice
- * from an OverlayUiState, OverlayPreferences and the mode the caller passes in; every action goes
+ * from an OverlayFeed, OverlayPreferences and the mode the caller passes in; every action goes
  * back out through callbacks. OverlayPanel is the entry point. It computes text alpha and shadow
  * from opacity and fusion, builds the header and status strings from the session's auto-answer
  * state, then picks one of three bodies: compact computer answer, compact two-line summary, or the
@@ -11,11 +11,10 @@
  */
 package app.overlay
 
-import app.i18n.CompactButtonSize
-import app.i18n.LocalizedText
-import app.i18n.currentLanguage
-import app.i18n.localized
-import app.i18n.translate
+import app.interview.LanguageManager.getLanguage as currentLanguage
+import app.interview.LocalizedText
+import app.interview.localize as localized
+import app.interview.translate
 import theme.ColorTokens as OverlayColors
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.tween
@@ -27,6 +26,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.gestures.detectDragGestures
 import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.foundation.gestures.detectVerticalDragGestures
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxWithConstraints
@@ -46,6 +46,13 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowLeft
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
+import androidx.compose.material.icons.outlined.ContentCopy
+import androidx.compose.material.icons.outlined.History
+import androidx.compose.material.icons.outlined.Remove
+import androidx.compose.material.icons.outlined.UnfoldLess
+import androidx.compose.material.icons.outlined.UnfoldMore
 import androidx.compose.material.icons.outlined.Close
 import androidx.compose.material.icons.outlined.KeyboardArrowDown
 import androidx.compose.material.icons.outlined.TouchApp
@@ -73,12 +80,14 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shadow
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalClipboardManager
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.semantics.LiveRegionMode
 import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.liveRegion
 import androidx.compose.ui.semantics.role
 import androidx.compose.ui.semantics.semantics
@@ -101,16 +110,22 @@ import cn.quavira.xm.data.OverlayPreferences
 
 val OverlayContentPadding = 16.dp
 
+/** The side of the panel's round buttons. */
+val CompactButtonSize = 32.dp
+
+/** The health dot of a working connection (a failing one takes the error colour). */
+private val HealthyColor = Color(0xFF3DDC84)
+
 /** Height of the fade drawn over the bottom of the scrolling answer. */
 val AnswerFadeHeight = 36.dp
 
 private val previewSnapshot = SessionSnapshot(
     SessionState.Listening,
-    null,
+    emptyList(),
     listOf(
         QaItem(
             "preview",
-            null,
+            "",
             "\u4f60\u662f\u600e\u4e48\u5b9a\u4f4d\u5e76\u89e3\u51b3\u7ebf\u4e0a\u6027\u80fd\u95ee\u9898\u7684\uff1f",
             "\u6211\u4f1a\u5148\u6839\u636e\u76d1\u63a7\u786e\u8ba4\u5f71\u54cd\u8303\u56f4\u548c\u74f6\u9888\u4f4d\u7f6e\uff0c\u518d\u6cbf\u8c03\u7528\u94fe\u9a8c\u8bc1\u5047\u8bbe\u3002\u5904\u7406\u5b8c\u6210\u540e\u4f1a\u8865\u4e0a\u5bb9\u91cf\u9a8c\u8bc1\u3001\u544a\u8b66\u9608\u503c\u548c\u590d\u76d8\u8bb0\u5f55\uff0c\u907f\u514d\u540c\u7c7b\u95ee\u9898\u518d\u6b21\u53d1\u751f\u3002",
             true,
@@ -160,7 +175,7 @@ fun StatusBanner(text: String, compact: Boolean, onDismiss: () -> Unit) {
             maxLines = 2,
         )
         // The dismiss button only calls onDismiss; the banner stays on screen for as long as
-        // state.banner is non-null.
+        // state.alert is non-null.
         IconButton(
             onClick = onDismiss,
             modifier = Modifier
@@ -185,8 +200,8 @@ fun StatusBanner(text: String, compact: Boolean, onDismiss: () -> Unit) {
  */
 @Composable
 fun OverlayPanel(
-    mode: OverlayMode,
-    state: OverlayUiState,
+    mode: OverlayLayoutMode,
+    state: OverlayFeed,
     preferences: OverlayPreferences,
     onExpand: () -> Unit,
     onToggleMode: () -> Unit,
@@ -194,7 +209,7 @@ fun OverlayPanel(
     onGenerate: () -> Unit,
     onStopGenerating: () -> Unit,
     onOpenHistory: () -> Unit,
-    onOpacityChange: (Float) -> Unit,
+    onPreferencesChange: (OverlayPreferences) -> Unit,
     onDrag: (Float, Float) -> Unit,
     onClose: () -> Unit,
     onPrevious: () -> Unit = {},
@@ -207,11 +222,16 @@ fun OverlayPanel(
     availableWidth: Int = 0,
     onContentHeightChange: (Int) -> Unit = {},
     modifier: Modifier = Modifier,
+    onDragEnd: () -> Unit = {},
+    onResize: (Float) -> Unit = {},
+    onRegenerate: () -> Unit = {},
+    onPause: () -> Unit = {},
+    onEnd: () -> Unit = {},
 ) {
     // The computer source changes several things below: the status strings are shown untranslated,
-    // compact mode uses ComputerAnswer, and both the generate button and the fusion toggle are
-    // left out.
-    val isComputer = state.source == AnswerSource.Computer
+    // compact mode uses ComputerAnswer, the generate button is left out, and the settings sheet
+    // offers click-through, which only the computer scene turns on.
+    val isComputer = state.source == SceneType.Computer
     val placeholder = if (isComputer) {
         "\u5df2\u8fde\u4e0a\u7535\u8111\uff0c\u7b49\u7535\u8111\u7aef\u51fa\u7b54\u6848"
     } else {
@@ -221,7 +241,7 @@ fun OverlayPanel(
     // gives 0.3, which then drives the shadow below.
     val appearance = panelAppearance(preferences.opacity, scale, pinned, preferences.fusion)
     val fusion = preferences.fusion
-    val tint = appearance.tint
+    val tint = appearance.surface
     val strength = tint.strength * tint.alpha
     val panelBase = OverlayColors.panel
     val panelColor = panelBase.copy(alpha = tint.alpha)
@@ -270,7 +290,7 @@ fun OverlayPanel(
         val autoLabel = when (auto.mode) {
             AutoAnswerMode.Auto -> "\u81ea\u52a8\u56de\u7b54"
             AutoAnswerMode.Stopped -> "\u81ea\u52a8\u56de\u7b54\uff08\u6682\u4e0d\u53ef\u7528\uff09"
-            AutoAnswerMode.Manual -> if (auto.reason == AutoAnswerReason.VoiceNotEnrolled) {
+            AutoAnswerMode.Manual -> if (auto.reason == AutoAnswerReason.NoVoiceprint) {
                 "\u81ea\u52a8\u56de\u7b54\uff08\u9700\u5148\u5f55\u58f0\u97f3\uff09"
             } else {
                 "\u81ea\u52a8\u56de\u7b54\uff08\u6682\u4e0d\u53ef\u7528\uff09"
@@ -304,7 +324,7 @@ fun OverlayPanel(
             val template = when (auto.mode) {
                 AutoAnswerMode.Auto -> "\u81ea\u52a8\u56de\u7b54"
                 AutoAnswerMode.Stopped -> "\u81ea\u52a8\u56de\u7b54\u6682\u4e0d\u53ef\u7528\uff0c\u6309 {{key}} \u51fa\u7b54\u6848"
-                AutoAnswerMode.Manual -> if (auto.reason == AutoAnswerReason.VoiceNotEnrolled) {
+                AutoAnswerMode.Manual -> if (auto.reason == AutoAnswerReason.NoVoiceprint) {
                     "\u9700\u5148\u5728\u300c\u6211\u7684\u58f0\u97f3\u300d\u5f55\u7ea6 20 \u79d2\uff1b\u73b0\u5728\u6309 {{key}} \u751f\u6210"
                 } else {
                     "\u81ea\u52a8\u56de\u7b54\u6682\u4e0d\u53ef\u7528\uff0c\u6309 {{key}} \u51fa\u7b54\u6848"
@@ -339,7 +359,7 @@ fun OverlayPanel(
     LaunchedEffect(mode) {
         showDetails = false
     }
-    val compact = mode == OverlayMode.Compact
+    val compact = mode == OverlayLayoutMode.Compact
     // The height report runs only in expanded mode; compact mode never calls
     // onContentHeightChange.
     if (!compact) {
@@ -423,8 +443,9 @@ fun OverlayPanel(
                 Row(
                     modifier = Modifier
                         .fillMaxWidth()
+                        .testTag("overlay-header")
                         .pointerInput(Unit) {
-                            detectDragGestures { change, dragAmount ->
+                            detectDragGestures(onDragEnd = onDragEnd) { change, dragAmount ->
                                 change.consume()
                                 onDrag(dragAmount.x, dragAmount.y)
                             }
@@ -432,7 +453,10 @@ fun OverlayPanel(
                     horizontalArrangement = Arrangement.spacedBy(6.dp),
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
-                    LocalizedText(
+                    // In the computer scene the header is the answer header: a health dot, the source and its status.
+                    if (isComputer) {
+                        OverlayHeader(localized("\u7535\u8111"), headerStatus, if (state.healthy) HealthyColor else OverlayColors.error, textAlpha, textStyle, state.healthy, state.alert.orEmpty(), Modifier.weight(1f))
+                    } else LocalizedText(
                         text = headerStatus,
                         modifier = Modifier.weight(1f),
                         color = mutedColor,
@@ -445,19 +469,18 @@ fun OverlayPanel(
                     // sheet, which never shows while compact.
                     if (!compact) {
                         Box(Modifier.size(CompactButtonSize)) {
-                            TouchButton(active = showSettings, onClick = { showSettings = !showSettings })
+                            TouchButton(active = showSettings, onClick = { showSettings = !showSettings }, if (showSettings) "\u6536\u8d77\u663e\u793a\u8bbe\u7f6e" else "\u6253\u5f00\u663e\u793a\u8bbe\u7f6e")
                         }
                     }
                     Box(Modifier.size(CompactButtonSize)) {
-                        HeaderButton(onClick = onToggleMode)
+                        HeaderButton(onToggleMode, if (compact) Icons.Outlined.UnfoldMore else Icons.Outlined.UnfoldLess, if (compact) "\u5c55\u5f00\u60ac\u6d6e\u7a97" else "\u6536\u8d77\u60ac\u6d6e\u7a97")
                     }
                     Box(Modifier.size(CompactButtonSize)) {
-                        HeaderButton(onClick = onMinimize)
+                        HeaderButton(onMinimize, Icons.Outlined.Remove, "\u9690\u85cf\u60ac\u6d6e\u7a97")
                     }
-                    // Close uses the small-icon button; the mode toggle and minimise both use
-                    // HeaderButton and so show the same icon.
+                    // Close uses the small-icon button.
                     Box(Modifier.size(CompactButtonSize)) {
-                        HeaderSmallButton(onClick = onClose)
+                        HeaderSmallButton(onClose, Icons.Outlined.Close, "\u5173\u95ed")
                     }
                 }
             }
@@ -479,7 +502,7 @@ fun OverlayPanel(
             }
             // The banner appears whenever state.banner is non-null, in every mode, between the
             // status and the body.
-            state.banner?.let { banner ->
+            state.alert?.let { banner ->
                 StatusBanner(banner, compact, onDismissBanner)
             }
             // Three bodies: the computer source in compact mode, the phone source in compact mode,
@@ -610,16 +633,16 @@ fun OverlayPanel(
                         // to the right end.
                         Spacer(Modifier.weight(1f))
                         Box(Modifier.size(CompactButtonSize)) {
-                            HeaderButton(onClick = onPrevious)
+                            HeaderButton(onPrevious, Icons.AutoMirrored.Filled.KeyboardArrowLeft, "\u4e0a\u4e00\u6761")
                         }
                         Box(Modifier.size(CompactButtonSize)) {
-                            HeaderButton(onClick = onNext)
+                            HeaderButton(onNext, Icons.AutoMirrored.Filled.KeyboardArrowRight, "\u4e0b\u4e00\u6761")
                         }
                         Box(Modifier.size(CompactButtonSize)) {
-                            HeaderButton(onClick = onOpenHistory)
+                            HeaderButton(onOpenHistory, Icons.Outlined.History, "\u9762\u8bd5\u5386\u53f2")
                         }
                         Box(Modifier.size(CompactButtonSize)) {
-                            TouchButton(active = showDetails, onClick = { showDetails = !showDetails })
+                            TouchButton(active = showDetails, onClick = { showDetails = !showDetails }, "\u66f4\u591a\u64cd\u4f5c")
                         }
                         // The copy button appears only when the latest answer has non-blank text,
                         // and it copies exactly that text, never the placeholder shown in its
@@ -627,11 +650,37 @@ fun OverlayPanel(
                         val copyText = latest?.answer?.takeIf { it.isNotBlank() }
                         if (copyText != null) {
                             Box(Modifier.size(CompactButtonSize)) {
-                                HeaderSmallButton(onClick = { clipboard.setText(AnnotatedString(copyText)) })
+                                HeaderSmallButton({ clipboard.setText(AnnotatedString(copyText)) }, Icons.Outlined.ContentCopy, "\u590d\u5236\u56de\u7b54")
                             }
                         }
                     }
                 }
+                // The details toggle shows the capture controls (answerPanelContent): copy,
+                // regenerate, pause or resume, and end the interview.
+                AnimatedVisibility(
+                    visible = showHeader && showDetails,
+                    content = answerPanelContent(latest, compact, onRegenerate, snapshot, onPause, onEnd, clipboard, mutedColor),
+                )
+            }
+        }
+        // Dragging this grip at the bottom edge up or down resizes the expanded panel by the px
+        // moved; like the sheet below, it takes no layout space.
+        if (!compact) {
+            Box(
+                modifier = Modifier
+                    .align(Alignment.BottomCenter)
+                    .fillMaxWidth()
+                    .height(12.dp)
+                    .testTag("overlay-resize")
+                    .pointerInput(Unit) {
+                        detectVerticalDragGestures { change, dragAmount ->
+                            change.consume()
+                            onResize(dragAmount)
+                        }
+                    },
+                contentAlignment = Alignment.Center,
+            ) {
+                Box(Modifier.size(32.dp, 4.dp).clip(CircleShape).background(mutedColor, RectangleShape))
             }
         }
         // The settings sheet overlays the bottom of the panel instead of taking layout space, and
@@ -643,42 +692,21 @@ fun OverlayPanel(
                 .padding(8.dp),
             enter = fadeIn(animationSpec = tween(140)) + slideInVertically(animationSpec = tween(160)),
             exit = fadeOut(animationSpec = tween(110)) + slideOutVertically(animationSpec = tween(130)),
-        ) {
-            Column(
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .clip(RoundedCornerShape(8.dp))
-                    .background(OverlayColors.panel.copy(alpha = 0.92f))
-                    .padding(12.dp),
-                verticalArrangement = Arrangement.spacedBy(8.dp),
-            ) {
-                // The slider shows the stored opacity and reports each new value through
-                // onOpacityChange; the panel changes only once the caller updates preferences.
-                SettingSlider(
-                    label = localized("\u900f\u660e\u5ea6"),
-                    value = preferences.opacity,
-                    valueRange = 0f..1f,
-                    color = mutedColor,
-                    textStyle = textStyle,
-                    onValueChange = onOpacityChange,
-                )
-                Row(
-                    horizontalArrangement = Arrangement.spacedBy(8.dp),
-                    verticalAlignment = Alignment.CenterVertically,
-                ) {
-                    // The pin toggle shows pinned as its active state; the fusion toggle is
-                    // offered only for the phone source.
-                    Box(Modifier.size(CompactButtonSize)) {
-                        TouchButton(active = pinned, onClick = onTogglePinned)
-                    }
-                    if (!isComputer) {
-                        Box(Modifier.size(CompactButtonSize)) {
-                            HeaderButton(onClick = onToggleFusion)
-                        }
-                    }
-                }
-            }
-        }
+            // Fusion and click-through (the latter where it works, with a computer), font size,
+            // opacity up to the scene's cap, and close.
+            content = overlaySettingsContent(
+                showAdvanced = isComputer,
+                preferences = preferences,
+                backgroundColor = OverlayColors.accent,
+                textStyle = textStyle,
+                onPreferencesChange = { next -> if (next.fusion != preferences.fusion) onToggleFusion() else onPreferencesChange(next) },
+                isActive = fusion,
+                opacity = scale,
+                onPrimary = onClose,
+                isPenetrable = pinned,
+                onPenetrateToggle = onTogglePinned,
+            ),
+        )
     }
 }
 
@@ -713,9 +741,13 @@ fun ComputerAnswer(
         val text = answer.ifBlank {
             if (snapshot.streaming) "\u6b63\u5728\u751f\u6210\u2026" else placeholder
         }
+        // A non-blank answer shows at a glance: an opening and points rather than raw lines.
+        if (answer.isNotBlank()) {
+            AnswerBody(snapshot, answer, placeholder, fontSize, textStyle, fusion, onClick, Modifier.fillMaxSize())
+        }
         // The text uses the full primary colour rather than a textAlpha-scaled one, and the whole
         // text area is clickable.
-        LocalizedText(
+        if (answer.isBlank()) LocalizedText(
             text = text,
             modifier = Modifier
                 .fillMaxWidth()
@@ -727,6 +759,104 @@ fun ComputerAnswer(
             maxLines = visibleLines,
             style = textStyle,
         )
+    }
+}
+
+/**
+ * The computer's answer at a glance. Fenced code and markdown markers are dropped, and the lines
+ * that fit the height (3 to 8) show either the summary OverlayText.parseSummary finds (the opening,
+ * then up to all but two lines of points, the last marked " …" when more were cut) or the plain
+ * lines with "-" and "*" items as bullets. A blank answer shows the generating text or the
+ * placeholder. Outside fusion (showIndicator false) the bottom fades into the panel.
+ */
+@Composable
+fun AnswerBody(
+    snapshot: SessionSnapshot,
+    answerText: String,
+    placeholder: String,
+    fontSize: Float,
+    textStyle: TextStyle,
+    showIndicator: Boolean,
+    onClick: () -> Unit,
+    modifier: Modifier,
+) {
+    val lineHeight = (fontSize + 5f).sp
+    val density = LocalDensity.current
+    val lineHeightPx = with(density) { lineHeight.toPx() }
+    val lineSpacingPx = with(density) { 2.dp.toPx() }
+    val bodyColor = if (snapshot.streaming) OverlayColors.streamingText else OverlayColors.bodyText
+    BoxWithConstraints(modifier = modifier) {
+        val budgetHeight = if (constraints.hasBoundedHeight) constraints.maxHeight.toFloat() else Float.POSITIVE_INFINITY
+        Column(
+            modifier = Modifier
+                .fillMaxWidth()
+                .testTag("overlay-glance")
+                .clickable(onClick = onClick)
+                .padding(horizontal = 4.dp, vertical = 2.dp),
+            verticalArrangement = Arrangement.spacedBy(2.dp),
+        ) {
+            if (answerText.isBlank()) {
+                LocalizedText(
+                    text = if (snapshot.streaming) "\u6b63\u5728\u751f\u6210\u56de\u7b54\u2026" else placeholder,
+                    color = if (snapshot.streaming) OverlayColors.streamingText else OverlayColors.placeholderText,
+                    fontSize = fontSize.sp,
+                    lineHeight = lineHeight,
+                    overflow = TextOverflow.Ellipsis,
+                    maxLines = 2,
+                    style = textStyle,
+                )
+            } else {
+                var inCodeBlock = false
+                val lines = answerText.replace("\r\n", "\n").split('\n').filter { line ->
+                    if (line.trim().startsWith("```")) {
+                        inCodeBlock = !inCodeBlock
+                        false
+                    } else {
+                        !inCodeBlock
+                    }
+                }.map { OverlayText.stripMarkdown(OverlayText.headingPattern.replace(it.trim(), "")) }
+                    .filter { it.isNotEmpty() }
+                val visibleLines = if (lineHeightPx <= 0f) 3 else ((budgetHeight + lineSpacingPx) / (lineHeightPx + lineSpacingPx)).toInt().coerceIn(3, 8)
+                val summary = OverlayText.parseSummary(lines)
+                val view = if (summary != null) {
+                    val shown = summary.points.take((visibleLines - 2).coerceAtLeast(1))
+                    val cut = summary.truncated || shown.size < summary.points.size
+                    GlanceView(summary.opening, shown.mapIndexed { i, text -> GlanceLine(text, cut && i == shown.lastIndex) }, true, null, visibleLines)
+                } else {
+                    val plain = lines.joinToString("\n") { line ->
+                        OverlayText.bulletPattern.matchEntire(line)?.takeIf { line.startsWith("-") || line.startsWith("*") }
+                            ?.let { "\u2022 " + it.groupValues[1].trim() } ?: line
+                    }
+                    GlanceView(null, emptyList(), false, plain, visibleLines)
+                }
+                view.opening?.let {
+                    Text(it, color = OverlayColors.headingText, fontSize = fontSize.sp, fontWeight = FontWeight.SemiBold, lineHeight = lineHeight, overflow = TextOverflow.Ellipsis, maxLines = 2, style = textStyle)
+                }
+                view.plainText?.let {
+                    Text(it, color = bodyColor, fontSize = fontSize.sp, lineHeight = lineHeight, overflow = TextOverflow.Ellipsis, maxLines = view.plainMaxLines, style = textStyle)
+                }
+                for (line in view.lines) {
+                    Text(
+                        (if (view.structured) "\u2022 " else "") + line.text + (if (line.more) " \u2026" else ""),
+                        color = bodyColor,
+                        fontSize = fontSize.sp,
+                        lineHeight = lineHeight,
+                        overflow = TextOverflow.Ellipsis,
+                        maxLines = 1,
+                        style = textStyle,
+                    )
+                }
+            }
+        }
+        if (!showIndicator) {
+            Box(
+                Modifier
+                    .align(Alignment.BottomCenter)
+                    .fillMaxWidth()
+                    .height(12.dp)
+                    .background(Brush.verticalGradient(0f to Color.Transparent, 0.45f to OverlayColors.panel.copy(alpha = 0.9f), 1f to OverlayColors.panel)),
+            )
+        }
     }
 }
 
@@ -855,6 +985,7 @@ fun AnswerSection(
                     contentDescription = null,
                     tint = OverlayColors.textPrimary,
                 )
+                BackToLatestButton(textStyle)
             }
         }
         // The fade is skipped in fusion mode. Its gradient runs from transparent, to panel colour
@@ -879,22 +1010,23 @@ fun AnswerSection(
 }
 
 /**
- * Round filled button that fills the Box its caller sizes, with a 20dp icon; every use in this
- * file gets the same icon, so only the button's position tells the actions apart.
+ * Round filled button that fills the Box its caller sizes, with a 20dp icon and its label for
+ * accessibility.
  */
 @Composable
-fun HeaderButton(onClick: () -> Unit) {
+fun HeaderButton(onClick: () -> Unit, icon: ImageVector, label: String) {
     Box(
         modifier = Modifier
             .fillMaxSize()
             .clip(CircleShape)
             .background(OverlayColors.button.copy(alpha = 0.92f), RectangleShape)
             .clickable(onClick = onClick)
+            .semantics { contentDescription = localized(label) }
             .semantics { role = Role.Button },
         contentAlignment = Alignment.Center,
     ) {
         Icon(
-            imageVector = G1.z_2.r(),
+            imageVector = icon,
             contentDescription = null,
             modifier = Modifier.size(20.dp),
             tint = OverlayColors.textMuted,
@@ -903,22 +1035,22 @@ fun HeaderButton(onClick: () -> Unit) {
 }
 
 /**
- * Same as HeaderButton but with an 18dp icon from a different source; it is used for close and
- * copy.
+ * Same as HeaderButton but with an 18dp icon; it is used for close and copy.
  */
 @Composable
-fun HeaderSmallButton(onClick: () -> Unit) {
+fun HeaderSmallButton(onClick: () -> Unit, icon: ImageVector, label: String) {
     Box(
         modifier = Modifier
             .fillMaxSize()
             .clip(CircleShape)
             .background(OverlayColors.button.copy(alpha = 0.92f), RectangleShape)
             .clickable(onClick = onClick)
+            .semantics { contentDescription = localized(label) }
             .semantics { role = Role.Button },
         contentAlignment = Alignment.Center,
     ) {
         Icon(
-            imageVector = l0.c_2.N(),
+            imageVector = icon,
             contentDescription = null,
             modifier = Modifier.size(18.dp),
             tint = OverlayColors.textMuted,
@@ -965,7 +1097,7 @@ fun SettingSlider(
  * keeps no state: callers pass active and flip it in onClick.
  */
 @Composable
-fun TouchButton(active: Boolean, onClick: () -> Unit) {
+fun TouchButton(active: Boolean, onClick: () -> Unit, label: String) {
     Box(
         modifier = Modifier
             .fillMaxSize()
@@ -975,6 +1107,7 @@ fun TouchButton(active: Boolean, onClick: () -> Unit) {
                 RectangleShape,
             )
             .clickable(onClick = onClick)
+            .semantics { contentDescription = localized(label) }
             .semantics { role = Role.Button },
         contentAlignment = Alignment.Center,
     ) {

@@ -11,6 +11,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import app.ui.PrefsStore
 import cn.quavira.xm.analytics.EventQueue
+import cn.quavira.xm.appVersion
 import cn.quavira.xm.data.SettingsStore
 import cn.quavira.xm.network.ApiClient
 import kotlinx.coroutines.CoroutineScope
@@ -23,8 +24,7 @@ class AnalyticsTracker(
 ) {
 
     /** The app's version (the manifest's versionName), which the events and the launch checks carry. */
-    private val version: String =
-        context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""
+    private val version: String = context.appVersion().first
 
     private val analytics = EventQueue(
         prefs = PrefsStore(context.applicationContext.getSharedPreferences("xm_analytics", Context.MODE_PRIVATE)),

@@ -57,49 +57,6 @@ import kotlinx.coroutines.launch
 
 object ConnectScreens {
 
-    // ── 切换电脑提示 ──────────────────────────────────────────────────
-
-    @Composable
-    private fun ComputerSwitchPrompt(onViewAnswer: () -> Unit, onSwitchToPhone: () -> Unit) {
-        // The prompt holds no state of its own: both buttons only forward to the caller's lambdas,
-        // so the caller decides what viewing the answer or switching to the phone actually does.
-        val theme = LocalAppTheme.current
-        Column(
-            modifier = Modifier.fillMaxSize().padding(theme.screenPadding),
-            verticalArrangement = Arrangement.spacedBy(theme.sectionSpacing, Alignment.CenterVertically),
-            horizontalAlignment = Alignment.CenterHorizontally,
-        ) {
-            Icon(
-                ComputerIcon,
-                contentDescription = null,
-                modifier = Modifier.size(40.dp),
-                tint = theme.accent,
-            )
-            Text(
-                "正在看电脑的答案",
-                color = theme.textPrimary,
-                fontSize = LocalAppTypography.current.titleSize,
-                fontWeight = titleFontWeight,
-            )
-            Text(
-                "手机面试会用手机自己的麦克风听题、单独计费。开始前需要先断开电脑；断开后可以随时一键重新连回。",
-                color = theme.textSecondary,
-                fontSize = LocalAppTypography.current.bodySize,
-                textAlign = TextAlign.Center,
-            )
-            // The button column is capped at 420dp and fills that width, so on wide screens the
-            // buttons stay a narrow column. The parent's horizontal alignment keeps that column
-            // centered.
-            Column(
-                modifier = Modifier.widthIn(max = 420.dp).fillMaxWidth(),
-                verticalArrangement = Arrangement.spacedBy(theme.buttonSpacing),
-            ) {
-                PrimaryButton("回去看答案", Modifier.fillMaxWidth(), onClick = onViewAnswer)
-                SecondaryButton("断开电脑，改用手机面试", Modifier.fillMaxWidth(), onClick = onSwitchToPhone)
-            }
-        }
-    }
-
     // ── 电脑连接与手机面试入口 ──────────────────────────────────────
 
     @Composable

@@ -37,6 +37,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.heightIn
@@ -44,6 +45,7 @@ import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.selection.selectable
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -64,6 +66,11 @@ import app.resources.rememberLogoPainter as logoPainter
 import theme.WeightPresets as ConnectWeights
 import theme.ThemeDefaults.localColors as LocalConnectColors
 import theme.ThemeDefaults.localFontSizes as LocalConnectType
+import theme.ThemeDefaults.localColors as LocalAppTheme
+import theme.ThemeDefaults.localFontSizes as LocalAppTypography
+import theme.WeightPresets.boldWeight as titleFontWeight
+import interview.ui.ActionChip as PrimaryButton
+import interview.ui.TextButton as SecondaryButton
 import kotlin.math.min
 import app.interview.ViewerMode as NavTab
 import app.interview.ViewerMode as AppSection
@@ -137,6 +144,49 @@ object ConnectScreens {
         "ru" to "Русский"
     )
 
+
+    // ── 切换电脑提示 ──────────────────────────────────────────────────
+
+    @Composable
+    fun ComputerSwitchPrompt(onViewAnswer: () -> Unit, onSwitchToPhone: () -> Unit) {
+        // The prompt holds no state of its own: both buttons only forward to the caller's lambdas,
+        // so the caller decides what viewing the answer or switching to the phone actually does.
+        val theme = LocalAppTheme.current
+        Column(
+            modifier = Modifier.fillMaxSize().padding(theme.pagePadding),
+            verticalArrangement = Arrangement.spacedBy(theme.sectionSpacing, Alignment.CenterVertically),
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            Icon(
+                Icons.Outlined.Computer,
+                contentDescription = null,
+                modifier = Modifier.size(40.dp),
+                tint = theme.accent,
+            )
+            Text(
+                "正在看电脑的答案",
+                color = theme.textPrimary,
+                fontSize = LocalAppTypography.current.title,
+                fontWeight = titleFontWeight,
+            )
+            Text(
+                "手机面试会用手机自己的麦克风听题、单独计费。开始前需要先断开电脑；断开后可以随时一键重新连回。",
+                color = theme.textSecondary,
+                fontSize = LocalAppTypography.current.body,
+                textAlign = TextAlign.Center,
+            )
+            // The button column is capped at 420dp and fills that width, so on wide screens the
+            // buttons stay a narrow column. The parent's horizontal alignment keeps that column
+            // centered.
+            Column(
+                modifier = Modifier.widthIn(max = 420.dp).fillMaxWidth(),
+                verticalArrangement = Arrangement.spacedBy(theme.itemSpacing),
+            ) {
+                PrimaryButton("回去看答案", Modifier.fillMaxWidth(), onClick = onViewAnswer)
+                SecondaryButton("断开电脑，改用手机面试", Modifier.fillMaxWidth(), onClick = onSwitchToPhone)
+            }
+        }
+    }
 
     @Composable
     fun SettingsPanel(

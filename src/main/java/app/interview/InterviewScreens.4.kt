@@ -334,7 +334,7 @@ internal fun KnowledgeScreen(viewModel: InterviewViewModel) {
  * Both the cancel button and tapping outside the dialog call enabled. Only 确定 calls prominent.
  */
 @Composable
-private fun ActionChip(
+fun ActionChip(
     title: String,
     icon: String,
     prominent: () -> Unit,

@@ -11,7 +11,9 @@ import pairing.PairingParser
 import pairing.RelayController
 import pairing.ScrollResult as ScrollExecutionResult
 import cn.quavira.xm.XmApplication
+import app.projects.ProjectRepository
 import cn.quavira.xm.core.AnswerMessage
+import cn.quavira.xm.core.AnswerSettings
 import cn.quavira.xm.core.ConnectionKind
 import cn.quavira.xm.core.SessionState
 import cn.quavira.xm.data.AppDao
@@ -58,7 +60,7 @@ import kotlinx.serialization.json.put
 class InterviewViewModel @JvmOverloads constructor(
     private val app: XmApplication,
     private val dao: AppDao = app.database.dao()
-) : ViewModel() {
+) : ViewModel(), ProjectRepository {
     private val settings = app.settings
     val sessionSnapshot = app.coordinator.snapshot
     /** What the answer feed shows: the computer's answers through the relay, and the phone's own. */
@@ -325,6 +327,41 @@ class InterviewViewModel @JvmOverloads constructor(
         val projectId = activeProjectIdState.value ?: projects.value.firstOrNull()?.id ?: return
         app.coordinator.begin(projectId)
     }
+
+    /** 开始 (ProjectEditor's start dialog); the permission chain then starts capture. */
+    fun startSession() = beginSession()
+
+    /** 结束 (ProjectEditor, after its confirmation): capture stops and the session ends. */
+    fun endSession() = stopCapture()
+
+    /**
+     * 暂停 / 继续: pausing stops capture, cancels the answer and pauses, as the overlay does; resuming
+     * goes back to Preparing (SessionActionCallback) while the screen asks for the microphone again.
+     */
+    fun toggleListening() {
+        if (sessionSnapshot.value.sessionState == SessionState.Paused) {
+            app.coordinator.setState(SessionState.Preparing)
+        } else {
+            app.stopService(Intent().setClassName(app, "cn.quavira.xm.asr.CaptureService"))
+            app.coordinator.cancelAnswer()
+            app.coordinator.setState(SessionState.Paused)
+        }
+    }
+
+    /**
+     * 回答 after its points confirmation: the heard question still waiting is asked (askPending);
+     * one that a newer question replaced meanwhile is asked as it stands.
+     */
+    fun answer(question: String) {
+        if (sessionSnapshot.value.pendingQuestion == question) launchInSession { app.coordinator.askPending() }
+        else submitManualQuestion(question)
+    }
+
+    /** 重新生成 on an answer card: the question is answered again with the current project. */
+    fun regenerate(question: String) = launchInSession { app.coordinator.regenerate(question) }
+
+    /** 收藏 on an answer card of the running session. */
+    fun toggleFavorite(responseId: String, favorite: Boolean) = app.coordinator.toggleFavorite(responseId, favorite)
 
     fun completeControlCommand(commandId: String, result: ScrollExecutionResult) {
         val relay = app.relayViewer
@@ -658,6 +695,45 @@ class InterviewViewModel @JvmOverloads constructor(
             throw e
         } catch (e: Exception) {
             friendlyMessage(e) + "，草稿已保留"
+        }
+    }
+
+    /** The project dialog's OK (drawProjectPanel): a new project by that name; a refusal is thrown with its message. */
+    override suspend fun addProject(name: String) {
+        saveProject(ProjectEntity(name = name, role = "目标岗位"))?.let { throw IllegalStateException(it) }
+    }
+
+    /**
+     * Deletes a project with its sessions, transcripts and answers (DeleteProjectCoroutine). If it
+     * is the active one, capture stops and the queued writes land first; the latest remaining
+     * project then becomes active, or a default one is made.
+     */
+    override fun deleteProject(project: ProjectEntity) {
+        launchInSession { current ->
+            if (activeProjectIdState.value == project.id || app.coordinator.activeProjectId == project.id) {
+                stopCapture()
+                app.coordinator.flushWrites()
+            }
+            dao.deleteProject(project.id, current.id)
+            if (activeProjectIdState.value == project.id) activeProjectIdState.value = dao.latestProject(current.id)?.id
+            ensureActiveProject(current)
+        }
+    }
+
+    /** 回答设置 (ProjectEditor): saved to the project, where the next answer request reads them. */
+    fun saveAnswerSettings(project: ProjectEntity?, settings: AnswerSettings) {
+        if (project == null) return
+        launchInSession {
+            saveProject(
+                project.copy(
+                    answerLength = settings.length.name,
+                    answerLanguage = settings.language.name,
+                    answerOrientation = settings.orientation.name,
+                    answerStructure = settings.structure.name,
+                    includeProjectExperience = settings.includeProjectExperience,
+                    includeResume = settings.includeResume,
+                ),
+            )?.let { app.coordinator.reportError(it) }
         }
     }
 

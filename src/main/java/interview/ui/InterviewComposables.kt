@@ -7,10 +7,35 @@
  * compact or wide layout from LocalWindowWidthClass. Next to the UI are plain helpers for JSON
  * money and update parsing, RMS math, text direction, and three vector icons cached in top-level
  * vars. The text selection handle is drawn from one bitmap shared through HandleImageCache.
- * (The widgets that read cn.quavira.xm.core, and the library copies, wait in src/excluded.)
+ * (The 13-parameter SessionPanel and the library copies wait in src/excluded.)
  */
 package interview.ui
 
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.material.icons.filled.Star
+import androidx.compose.material.icons.outlined.ContentCopy
+import androidx.compose.material.icons.outlined.Pause
+import androidx.compose.material.icons.outlined.PlayArrow
+import androidx.compose.material.icons.outlined.Refresh
+import androidx.compose.material.icons.outlined.StarBorder
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableLongStateOf
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.style.TextOverflow
+import cn.quavira.xm.core.QaItem
+import cn.quavira.xm.core.SessionSnapshot
+import cn.quavira.xm.core.SessionState
+import cn.quavira.xm.core.TranscriptItem
+import java.util.Locale
+import kotlinx.coroutines.delay
 import androidx.compose.animation.animateContentSize
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
@@ -1226,6 +1251,453 @@ fun BalanceCard(
             }
             TextButton(label = "充值", selected = level != BalanceLevel.Low, onClick = onRecharge)
             IconChip(icon = Icons.Outlined.Close, label = "关闭", tint = contentColor, onClick = onDismiss)
+        }
+    }
+}
+
+/**
+ * Draws a pill-shaped status label. The listening look is chosen only by comparing the text with
+ * SessionState.Listening.label, so a caller passing other text never gets it. isError takes
+ * priority over listening for both the background and the text color.
+ */
+@Composable
+fun StatusText(text: String, isError: Boolean) {
+    val colors = LocalAppColors.current
+    val isListening = text == SessionState.Listening.label
+    Text(
+        text = text,
+        modifier = Modifier
+            .clip(CircleShape)
+            .background(
+                when {
+                    isError -> colors.errorContainer
+                    isListening -> colors.listeningContainer
+                    else -> colors.surfaceMuted
+                },
+                RectangleShape,
+            )
+            .padding(horizontal = colors.spacingMedium, vertical = colors.spacingXs),
+        color = when {
+            isError -> colors.error
+            isListening -> colors.listeningText
+            else -> colors.textSecondary
+        },
+        fontSize = LocalAppTypography.current.body,
+        fontWeight = WeightPresets.mediumWeight,
+    )
+}
+
+/**
+ * Shows one question and answer: a "Q<index>" badge, the question cut to two lines, the answer,
+ * then favorite, copy and regenerate chips. The card only reports taps; the item shown changes
+ * only when the caller passes an updated QaItem. context is used only to reach the clipboard
+ * service.
+ */
+@Composable
+fun QaCard(
+    index: Int,
+    item: QaItem,
+    context: Context,
+    onRegenerate: (QaItem) -> Unit,
+    onFavoriteChange: (QaItem, Boolean) -> Unit,
+) {
+    val colors = LocalAppColors.current
+    val typography = LocalAppTypography.current
+    Column(
+        modifier = Modifier.fillMaxWidth().padding(vertical = colors.spacingSmall),
+        verticalArrangement = Arrangement.spacedBy(colors.spacingSmall),
+        horizontalAlignment = Alignment.Start,
+    ) {
+        Row(verticalAlignment = Alignment.Top) {
+            // index is shown as given, so callers pass a 1-based number, for example 3 gives "Q3".
+            Text(
+                text = "Q$index",
+                modifier = Modifier
+                    .clip(CircleShape)
+                    .background(colors.accentContainer, RectangleShape)
+                    .padding(horizontal = 7.dp, vertical = 2.dp),
+                color = colors.onAccentContainer,
+                fontSize = 11.sp,
+                fontWeight = WeightPresets.boldWeight,
+            )
+            Spacer(Modifier.width(colors.spacingSmall))
+            Text(
+                text = item.question,
+                modifier = Modifier.weight(1f),
+                color = colors.textSecondary,
+                fontSize = typography.body,
+                fontWeight = WeightPresets.mediumWeight,
+                lineHeight = 19.sp,
+                overflow = TextOverflow.Ellipsis,
+                maxLines = 2,
+            )
+        }
+        // A blank answer shows the failure reason, or a placeholder while it is generated.
+        var answer = item.answer
+        // The answer turns red whenever failedReason is non-null, even if a partial answer is
+        // present.
+        if (answer.isBlank()) {
+            answer = item.failedReason ?: "正在思考…"
+        }
+        Text(
+            text = answer,
+            modifier = Modifier.fillMaxWidth().padding(start = 2.dp),
+            color = if (item.failedReason != null) colors.error else colors.textPrimary,
+            fontSize = 16.sp,
+            lineHeight = 26.sp,
+        )
+        Row(
+            modifier = Modifier.fillMaxWidth(),
+            horizontalArrangement = Arrangement.End,
+            verticalAlignment = Alignment.Top,
+        ) {
+            // Sends the negated flag, so a favorited item asks for false; the star and label flip
+            // only after the caller's data changes.
+            IconChip(
+                icon = if (item.favorite) Icons.Filled.Star else Icons.Outlined.StarBorder,
+                label = if (item.favorite) "取消收藏" else "收藏回答",
+                tint = if (item.favorite) colors.highlight else colors.textTertiary,
+                onClick = { onFavoriteChange(item, !item.favorite) },
+            )
+            // Enabled only when the real answer has text, so the failure reason or placeholder
+            // shown in its place can never be copied.
+            IconChip(
+                icon = Icons.Outlined.ContentCopy,
+                label = "复制回答",
+                enabled = !item.answer.isBlank(),
+                tint = colors.textTertiary,
+                onClick = {
+                    val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                    clipboard.setPrimaryClip(ClipData.newPlainText("answer", item.answer))
+                },
+            )
+            // Always enabled, including while the answer is still blank or has failed.
+            IconChip(
+                icon = Icons.Outlined.Refresh,
+                label = "重新生成",
+                tint = colors.accent,
+                onClick = { onRegenerate(item) },
+            )
+        }
+    }
+}
+
+/**
+ * Shows one transcript line under its speaker name. Final lines use the primary text color; lines
+ * still being recognized are dimmed and followed by a small spinner with "识别中…".
+ */
+@Composable
+fun TranscriptRow(item: TranscriptItem) {
+    val colors = LocalAppColors.current
+    val typography = LocalAppTypography.current
+    Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
+        Text(
+            text = item.speaker,
+            color = colors.onAccentContainer,
+            fontSize = typography.caption,
+            fontWeight = WeightPresets.mediumWeight,
+        )
+        Spacer(Modifier.height(2.dp))
+        Text(
+            text = item.text,
+            color = if (item.isFinal) colors.textPrimary else colors.textSecondary,
+            fontSize = 15.sp,
+            lineHeight = 24.sp,
+        )
+        if (!item.isFinal) {
+            Spacer(Modifier.height(colors.spacingXs))
+            Row(
+                horizontalArrangement = Arrangement.spacedBy(4.dp),
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                CircularProgressIndicator(
+                    modifier = Modifier.size(10.dp),
+                    color = colors.accent,
+                    strokeWidth = 1.5.dp,
+                )
+                Text(text = "识别中…", color = colors.textTertiary, fontSize = typography.caption)
+            }
+        }
+    }
+}
+
+/**
+ * Lists every QaItem as a QaCard numbered from 1, then a spinner while answering is true. The card
+ * is raised only when the list is non-empty. The context comes from LocalContext so each card can
+ * reach the clipboard.
+ */
+@Composable
+fun HistoryList(
+    items: List<QaItem>,
+    answering: Boolean,
+    onRegenerate: (QaItem) -> Unit,
+    onFavoriteChange: (QaItem, Boolean) -> Unit,
+    modifier: Modifier,
+) {
+    val colors = LocalAppColors.current
+    val context = LocalContext.current
+    Surface(modifier = modifier, elevated = !items.isEmpty()) {
+        Column(
+            modifier = Modifier.padding(colors.spacingMedium),
+            verticalArrangement = Arrangement.spacedBy(colors.spacingSmall),
+        ) {
+            items.forEachIndexed { index, item ->
+                QaCard(index + 1, item, context, onRegenerate, onFavoriteChange)
+            }
+            if (answering) {
+                CircularProgressIndicator(
+                    modifier = Modifier.size(20.dp),
+                    color = colors.accent,
+                    strokeWidth = 2.dp,
+                )
+            }
+        }
+    }
+}
+
+/**
+ * Compact bar for a session in progress: a status pill, the project name, an elapsed timer, and
+ * resume or pause, history, settings and end controls. The timer lives in remembered state, so it
+ * survives recomposition but restarts at 0 if the bar leaves composition.
+ */
+@Composable
+fun SessionStatusBar(
+    snapshot: SessionSnapshot,
+    projectName: String?,
+    onPause: () -> Unit,
+    onResume: () -> Unit,
+    onEnd: () -> Unit,
+    onShowHistory: () -> Unit,
+    onShowSettings: () -> Unit,
+    modifier: Modifier,
+) {
+    val colors = LocalAppColors.current
+    val typography = LocalAppTypography.current
+    val isPaused = snapshot.sessionState == SessionState.Paused
+    val isFailed = snapshot.sessionState == SessionState.Failed
+    // Idle counts as running here, since only Paused and Failed stop the timer.
+    val running = !(isPaused || isFailed)
+
+    // Elapsed time of the running session.
+    val sessionState = snapshot.sessionState
+    val elapsed = remember { mutableLongStateOf(0L) }
+    val minutes = remember { mutableIntStateOf(0) }
+    val seconds = remember { mutableIntStateOf(0) }
+    // Keyed on the state, so each change of state relaunches it, but only a change to Idle clears
+    // the counters; Paused and Failed keep the time reached.
+    LaunchedEffect(sessionState) {
+        if (sessionState == SessionState.Idle) {
+            elapsed.longValue = 0L
+            minutes.intValue = 0
+            seconds.intValue = 0
+        }
+    }
+    // Keyed on running, so pausing cancels the loop while the delay is pending and resuming starts
+    // a new loop that continues from the kept elapsed value. The loop ends only through that
+    // cancellation.
+    LaunchedEffect(running) {
+        while (running) {
+            delay(1000)
+            elapsed.longValue += 1
+            // Minutes and seconds are split from the total seconds, for example 125 gives 2 and 5.
+            minutes.intValue = (elapsed.longValue / 60).toInt()
+            seconds.intValue = (elapsed.longValue % 60).toInt()
+        }
+    }
+    val elapsedMinutes = minutes.intValue
+    val elapsedSeconds = seconds.intValue
+
+    Surface(
+        modifier = modifier.fillMaxWidth(),
+        shape = AppShapes.card,
+        color = colors.surface,
+    ) {
+        Column(
+            modifier = Modifier.padding(colors.spacingMedium),
+            verticalArrangement = Arrangement.spacedBy(colors.spacingSmall),
+        ) {
+            Row(
+                horizontalArrangement = Arrangement.spacedBy(colors.spacingSmall),
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                StatusText(snapshot.sessionState.label, isFailed)
+                Text(
+                    text = projectName ?: "",
+                    modifier = Modifier.weight(1f),
+                    color = colors.textSecondary,
+                    fontSize = typography.body,
+                    overflow = TextOverflow.Ellipsis,
+                    maxLines = 1,
+                )
+                if (running) {
+                    // Locale.ROOT keeps ASCII digits whatever the device locale. The result is
+                    // "02:05" for 125 seconds, and minutes above 99 simply widen the text.
+                    Text(
+                        text = String.format(Locale.ROOT, "%02d:%02d", elapsedMinutes, elapsedSeconds),
+                        color = colors.textPrimary,
+                        fontSize = typography.body,
+                        fontWeight = WeightPresets.mediumWeight,
+                    )
+                }
+            }
+            Row(
+                horizontalArrangement = Arrangement.spacedBy(colors.spacingSmall),
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                if (isPaused) {
+                    ActionButton(Icons.Outlined.PlayArrow, "继续", onClick = onResume)
+                } else {
+                    // Pause is shown but disabled once the session has failed, since there is
+                    // nothing to pause.
+                    ActionButton(Icons.Outlined.Pause, "暂停", enabled = !isFailed, onClick = onPause)
+                }
+                ActionButton(Icons.Outlined.History, "历史记录", onClick = onShowHistory)
+                ActionButton(Icons.Outlined.Settings, "设置", onClick = onShowSettings)
+                // Ends the session through the red outlined end button.
+                TextStyleOverlay(onClick = onEnd)
+            }
+        }
+    }
+}
+
+/**
+ * Shows only the newest answer, numbered by the list size, so with three items it shows the third
+ * as "Q3". With no answers the card is flat and empty.
+ */
+@Composable
+fun QaSection(
+    snapshot: SessionSnapshot,
+    onRegenerate: (QaItem) -> Unit,
+    modifier: Modifier,
+    onFavoriteChange: (QaItem, Boolean) -> Unit,
+) {
+    val colors = LocalAppColors.current
+    val context = LocalContext.current
+    val latest = snapshot.qa.lastOrNull()
+    Surface(modifier = modifier, elevated = latest != null) {
+        Column(modifier = Modifier.padding(colors.spacingMedium)) {
+            if (latest != null) {
+                QaCard(snapshot.qa.size, latest, context, onRegenerate, onFavoriteChange)
+            }
+        }
+    }
+}
+
+/**
+ * Shows the status and the current question. The question is the latest QaItem's question, else
+ * the latest transcript text, else a placeholder prompt. The text is in the primary color only
+ * while listening or answering.
+ */
+@Composable
+fun QuestionHeader(snapshot: SessionSnapshot, modifier: Modifier = Modifier) {
+    val colors = LocalAppColors.current
+    val question = snapshot.qa.lastOrNull()?.question
+        ?: snapshot.transcript.lastOrNull()?.text
+        ?: "开始识别后，面试官的问题将实时显示在这里"
+    val active = snapshot.sessionState == SessionState.Listening ||
+        snapshot.sessionState == SessionState.Answering
+    Surface(
+        modifier = modifier,
+        shape = AppShapes.card,
+        color = colors.surface,
+    ) {
+        Column(
+            modifier = Modifier.padding(colors.spacingMedium),
+            verticalArrangement = Arrangement.spacedBy(colors.spacingSmall),
+        ) {
+            StatusText(snapshot.sessionState.label, snapshot.sessionState == SessionState.Failed)
+            Text(
+                text = question,
+                color = if (active) colors.textPrimary else colors.textSecondary,
+                fontSize = LocalAppTypography.current.title,
+                fontWeight = WeightPresets.mediumWeight,
+            )
+        }
+    }
+}
+
+/**
+ * Horizontally scrollable status strip: state dot and label, connection label, elapsed time while
+ * not idle, and counts of final transcript lines and answers, plus latency when known. The timer
+ * counts in a local variable, so it restarts from 0 each time the session leaves Idle.
+ */
+@Composable
+fun SessionHeader(
+    snapshot: SessionSnapshot,
+    modifier: Modifier = Modifier,
+) {
+    val colors = LocalAppColors.current
+    val typography = LocalAppTypography.current
+    val hasError = snapshot.error != null
+    // Paused and Failed are not Idle, so the timer keeps counting through them; only a return to
+    // Idle stops and clears it.
+    val running = snapshot.sessionState != SessionState.Idle
+    val minutes = remember { mutableIntStateOf(0) }
+    val seconds = remember { mutableIntStateOf(0) }
+    // The loop never ends by itself; it stops only when running changes and the effect is
+    // cancelled.
+    LaunchedEffect(running) {
+        if (!running) {
+            minutes.intValue = 0
+            seconds.intValue = 0
+            return@LaunchedEffect
+        }
+        var elapsed = 0
+        while (true) {
+            delay(1000)
+            elapsed++
+            minutes.intValue = elapsed / 60
+            seconds.intValue = elapsed % 60
+        }
+    }
+    Row(
+        modifier = modifier
+            .fillMaxWidth()
+            .clip(RoundedCornerShape(AppShapes.cornerSmall))
+            .background(colors.surfaceMuted, RectangleShape)
+            .padding(horizontal = colors.spacingMedium, vertical = colors.spacingSmall)
+            .horizontalScroll(rememberScrollState()),
+        horizontalArrangement = Arrangement.spacedBy(colors.spacingMedium),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Row(
+            horizontalArrangement = Arrangement.spacedBy(4.dp),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            Box(
+                modifier = Modifier
+                    .size(6.dp)
+                    .clip(CircleShape)
+                    .background(if (hasError) colors.highlight else colors.statusOk, RectangleShape),
+            )
+            Text(
+                text = snapshot.sessionState.label,
+                color = if (hasError) colors.error else colors.listeningText,
+                fontSize = typography.body,
+            )
+        }
+        Text(text = snapshot.connection.label, color = colors.textSecondary, fontSize = typography.body)
+        if (running) {
+            Text(
+                text = String.format(Locale.ROOT, "%02d:%02d", minutes.intValue, seconds.intValue),
+                color = colors.textPrimary,
+                fontSize = typography.body,
+                fontWeight = WeightPresets.mediumWeight,
+            )
+            Text(text = " · ", color = colors.textTertiary, fontSize = typography.body)
+        }
+        // Only final lines are counted, so partial recognitions still in progress do not change
+        // the number.
+        val finalCount = snapshot.transcript.count { it.isFinal }
+        Text(text = "转写 $finalCount 条", color = colors.textSecondary, fontSize = typography.body)
+        Text(text = "回答 ${snapshot.qa.size} 条", color = colors.textSecondary, fontSize = typography.body)
+        val latencyMs = snapshot.latencyMs
+        if (latencyMs != null) {
+            Text(
+                text = "延迟 " + latencyMs.toLong() + "ms",
+                color = colors.textTertiary,
+                fontSize = typography.caption,
+            )
         }
     }
 }

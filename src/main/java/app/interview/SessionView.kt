@@ -93,7 +93,7 @@ private fun LabelRow(
             .heightIn(min = SessionDimens.toggleMinHeight)
             .background(
                 if (expanded) tokens.accentContainer else tokens.surfaceMuted,
-                RoundedCornerShape(tokens.radiusMedium),
+                RoundedCornerShape(tokens.radiusMd),
             )
             .clickable(role = Role.Button, onClick = onClick)
             .semantics { selected = expanded }
@@ -103,8 +103,8 @@ private fun LabelRow(
         Text(
             text,
             color = if (expanded) tokens.onAccentContainer else tokens.textSecondary,
-            fontSize = LocalAppTypography.current.labelSize,
-            fontWeight = AppFontWeights.medium,
+            fontSize = LocalAppTypography.current.small,
+            fontWeight = AppFontWeights.mediumWeight,
             maxLines = 1,
         )
     }
@@ -271,9 +271,9 @@ private fun SplitLayout(
 }
 
 private val preview = SessionSnapshot(
-    state = SessionState.Listening,
-    transcript = listOf(TranscriptItem(id = "t1", text = "请介绍一下你在高并发系统中做过的性能优化。", final = true)),
-    qa = listOf(QaItem(id = "a1", question = "请介绍一下你在高并发系统中做过的性能优化。", answer = "我会先用监控数据确定瓶颈，再按调用链逐层拆解。最近一个项目中，我通过合并重复查询、增加本地缓存并调整线程池隔离策略，把核心接口的 P99 从 680ms 降到了 190ms。上线前用压测验证容量，上线后持续观察命中率、错误率和降级触发情况。", final = true)),
+    sessionState = SessionState.Listening,
+    transcript = listOf(TranscriptItem(id = "t1", text = "请介绍一下你在高并发系统中做过的性能优化。", isFinal = true)),
+    qa = listOf(QaItem(responseId = "a1", question = "请介绍一下你在高并发系统中做过的性能优化。", answer = "我会先用监控数据确定瓶颈，再按调用链逐层拆解。最近一个项目中，我通过合并重复查询、增加本地缓存并调整线程池隔离策略，把核心接口的 P99 从 680ms 降到了 190ms。上线前用压测验证容量，上线后持续观察命中率、错误率和降级触发情况。", completed = true)),
 )
 
 // Clamps the transcript share so that each pane gets about 280 dp; the bound itself stays between 20 % and 50 %.
@@ -282,4 +282,20 @@ private fun computeSplitFraction(raw: Float, availableWidth: Float): Float {
     // dp or less the bound reaches 0.5 and every input returns 0.5. A width of zero or below is
     // treated as 1, which also gives 0.5.
     val lower = (280f / availableWidth.coerceAtLeast(1f)).coerceIn(0.2f, 0.5f); return raw.coerceIn(lower, 1f - lower)
+}
+
+/** Sizes of SessionPanel's parts. */
+object SessionDimens {
+    /** The live-transcript toggle is at least a touch target tall. */
+    val toggleMinHeight = theme.Sizes.minTouchHeight
+    /** The expanded transcript's cap, so it can't push the answers off the screen. */
+    val transcriptMaxHeight = 200.dp
+    /** The drag handle between the two panes, and the line drawn in it. */
+    val handleWidth = 16.dp
+    val dividerWidth = 1.dp
+}
+
+/** The split fraction a drag is moving, kept between the gesture callbacks. */
+class SplitFractionHolder {
+    var value = 0.5f
 }

@@ -115,7 +115,7 @@ class HistoryTest {
 
         waitOnMain { onMain { app.coordinator.restoreRecent() } }
         val live = vm.sessionSnapshot.value.qa.first()
-        onMain { vm.toggleFavorite(live, !live.favorite) }
+        onMain { vm.toggleFavorite(live.responseId, !live.favorite) }
         click("收藏")
         waitFor("答一")
         click("取消收藏")

@@ -25,6 +25,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.WebSocket
 import okhttp3.WebSocketListener
+import java.util.concurrent.TimeUnit
 
 /**
  * 连接控制：局域网优先 + 云端中转兜底 + 成败判定 + 退避重试的状态机。
@@ -38,7 +39,8 @@ class RelayController(internal val emit: (AnswerMessage) -> Unit) {
     val lanResolver: suspend (String) -> String? = { lanPage ->
         withContext(Dispatchers.IO) {
             runCatching {
-                httpClient.newCall(Request.Builder().url(lanPage).build()).execute().use { response ->
+                // The LAN page fetch gives up after 4 s (the call as a whole), on the app's client.
+                Net.client.newBuilder().callTimeout(4, TimeUnit.SECONDS).build().newCall(Request.Builder().url(lanPage).build()).execute().use { response ->
                     if (response.isSuccessful) response.body?.string() else null
                 }
             }.getOrNull()
@@ -60,7 +62,7 @@ class RelayController(internal val emit: (AnswerMessage) -> Unit) {
 
     /** The overlay's name for [state]. */
     val status: StateFlow<ConnectionUiState> get() = state
-    val messageParser = MessageParser()
+    var messageParser = MessageParser()
     var relayStateReceived = false
 
     val pendingCommands = LinkedHashMap<String, Pair<Any?, Job>>()
@@ -92,6 +94,10 @@ class RelayController(internal val emit: (AnswerMessage) -> Unit) {
         everConnected = false
         viewState.items.clear()
         viewState.keys.clear()
+        // A new pairing starts the frame parser afresh, so a desktop that reuses response ids is
+        // shown, and waits for its own relay state.
+        messageParser = MessageParser()
+        relayStateReceived = false
         emit(AnswerMessage.ViewerReset)
         _state.value = ConnectionUiState()
         startConnecting()

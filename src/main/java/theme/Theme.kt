@@ -146,6 +146,14 @@ object ThemeColors {
     val cardPadding = spacingMd
     val iconBackground = accentContainer
 
+    // Names the pairing entries use (scan button, text import).
+    val spaceMedium = spacingMedium
+    val spacing = spacingMd
+    val cardColor = surface
+    val onCardColor = textPrimary
+    val accentColor = accent
+    val errorColor = error
+
     // Names the settings screen and the side rail use.
     val contentPadding = spacingLg
     val itemPadding = spacingMd
@@ -161,7 +169,12 @@ data class XmFontSizes(
     val input: TextUnit,
     val title: TextUnit,
     val headline: TextUnit,
-)
+) {
+    // Names the pairing entries use (scan button, code entry, text import).
+    val large: TextUnit get() = input
+    val bodySize: TextUnit get() = body
+    val smallFontSize: TextUnit get() = small
+}
 
 /** Expanded windows get compactSizes, each 1sp below defaultSizes. */
 object XmFontSizePresets {

@@ -68,6 +68,26 @@ import kotlin.math.min
 import app.interview.ViewerMode as NavTab
 import app.interview.ViewerMode as AppSection
 import app.interview.localize as tr
+import android.content.ClipboardManager
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.input.KeyboardType
+import kotlinx.coroutines.launch
+import pairing.PairingParser
+import pairing.PairingPayload
+import theme.ThemeDefaults.localColors as LocalAppTheme
+import theme.ThemeDefaults.localFontSizes as LocalAppTypography
+import theme.Sizes.primaryButtonHeight as ButtonMinHeight
+import app.interview.localize as translate
 
 // Static lookup tables: the main navigation tabs, the outlined and filled tab
 // icons, the tab labels, the settings categories with their indexes and the
@@ -238,6 +258,108 @@ object ConnectScreens {
                 lineHeight = LocalConnectType.current.caption * 1.25f,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2
+            )
+        }
+    }
+
+    // ── 配对码 ────────────────────────────────────────────────────────
+
+    @Composable
+    fun PairingCodeEntry(onConnect: (PairingPayload) -> Unit) {
+        val theme = LocalAppTheme.current
+        val context = LocalContext.current
+        val scope = rememberCoroutineScope()
+        // showDialog and error survive recreation through rememberSaveable, but busy uses
+        // remember, so after recreation busy starts false again.
+        var showDialog by rememberSaveable { mutableStateOf(false) }
+        var busy by remember { mutableStateOf(false) }
+        var error by rememberSaveable { mutableStateOf<String?>(null) }
+        // The code typed in the dialog; while it is empty, the clipboard is read instead.
+        var code by rememberSaveable { mutableStateOf("") }
+
+        OutlinedButton(
+            onClick = { showDialog = true },
+            modifier = Modifier.fillMaxWidth().heightIn(min = ButtonMinHeight),
+        ) {
+            Text(translate("输入配对码"), color = theme.accent)
+        }
+
+        // Reading the delegated property into a local value allows the null check to smart-cast it
+        // for Text.
+        val message = error
+        if (message != null) {
+            Text(
+                message,
+                color = theme.textSecondary,
+                fontSize = LocalAppTypography.current.bodySize,
+            )
+        }
+
+        if (showDialog) {
+            // While busy, outside taps and back presses are ignored and both buttons are disabled,
+            // so the dialog cannot close in the middle of a paste.
+            AlertDialog(
+                onDismissRequest = { if (!busy) showDialog = false },
+                confirmButton = {
+                    TextButton(
+                        onClick = {
+                            busy = true
+                            scope.launch {
+                                // Only the first clipboard item is read. A missing service, an
+                                // empty clip or an item without text all become an empty string,
+                                // which is then handed to parse.
+                                val text = context.getSystemService(ClipboardManager::class.java)
+                                    ?.primaryClip
+                                    ?.takeIf { it.itemCount > 0 }
+                                    ?.getItemAt(0)
+                                    ?.text
+                                    ?.toString()
+                                    .orEmpty()
+                                    .let { pasted -> code.trim().ifEmpty { pasted } }
+                                val payload = PairingParser.parsePayload(text)
+                                busy = false
+                                // A null payload means no pairing code was recognized: the error
+                                // text appears under the button and the dialog stays open for
+                                // another try.
+                                if (payload == null) {
+                                    error = translate("没有识别到配对码")
+                                } else {
+                                    error = null
+                                    showDialog = false
+                                    // On success the error is cleared and the dialog closed before
+                                    // onConnect runs, so a stale error never shows beside a new
+                                    // connection.
+                                    onConnect(payload)
+                                }
+                            }
+                        },
+                        enabled = !busy,
+                    ) {
+                        Text(translate("粘贴并连接"))
+                    }
+                },
+                dismissButton = {
+                    TextButton(onClick = { showDialog = false }, enabled = !busy) {
+                        Text(translate("取消"))
+                    }
+                },
+                title = { Text(translate("连接电脑")) },
+                text = {
+                    Column(verticalArrangement = Arrangement.spacedBy(theme.spacingSm)) {
+                        Text(translate("复制电脑上的配对码后粘贴连接"), color = theme.textSecondary)
+                        Text(translate("看电脑端「手机看答案」二维码旁边的 6 位配对码；也可以直接粘贴整条链接。"), color = theme.textSecondary)
+                        OutlinedTextField(
+                            value = code,
+                            onValueChange = { code = it },
+                            modifier = Modifier.fillMaxWidth(),
+                            enabled = !busy,
+                            singleLine = true,
+                            placeholder = { Text(translate("6 位配对码")) },
+                            keyboardOptions = KeyboardOptions(autoCorrectEnabled = false, keyboardType = KeyboardType.Number),
+                        )
+                    }
+                },
+                containerColor = theme.dialogBackground,
             )
         }
     }

@@ -8,6 +8,7 @@ import pairing.ConnectionStatus
 import pairing.PairingPayload
 import pairing.LastPairing as PairingRecord
 import pairing.PairingParser
+import app.i18n.PairingSubmitAction
 import pairing.RelayController
 import pairing.ScrollResult as ScrollExecutionResult
 import cn.quavira.xm.XmApplication
@@ -56,10 +57,10 @@ import kotlinx.serialization.json.put
  * so switching accounts stops it.
  */
 class InterviewViewModel @JvmOverloads constructor(
-    private val app: XmApplication,
+    internal val app: XmApplication,
     private val dao: AppDao = app.database.dao()
 ) : ViewModel() {
-    private val settings = app.settings
+    internal val settings = app.settings
     val sessionSnapshot = app.coordinator.snapshot
     /** What the answer feed shows: the computer's answers through the relay, and the phone's own. */
     val viewerSnapshot = app.viewerStore.answer
@@ -106,7 +107,7 @@ class InterviewViewModel @JvmOverloads constructor(
         .stateIn(viewModelScope, SharingStarted.Eagerly, true)
     /** Meeting mode (设置 › 会议模式): the microphone is not used. */
     val voiceModeFlow: StateFlow<Boolean>
-    private val answerPendingState = MutableStateFlow(app.relayViewer.state.value.isActive)
+    internal val answerPendingState = MutableStateFlow(app.relayViewer.state.value.isActive)
     val answerPending = answerPendingState.asStateFlow()
     private var session: AccountSession? = null
     var openRequested = false
@@ -145,13 +146,7 @@ class InterviewViewModel @JvmOverloads constructor(
                 supportJob = viewModelScope.launch { loadSupportChat() }
             }
         }
-        viewModelScope.launch {
-            lastPairing.collect { record ->
-                if (record != null && record.resume && !connectionState.value.isActive) {
-                    app.relayViewer.connect(record.payload)
-                }
-            }
-        }
+        viewModelScope.launch(block = PairingCheckCoroutine(this))
         voiceModeFlow = settings.meetingModeFlow.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), false)
         viewModelScope.launch {
             // The stored interface language (UiLanguageCollectSuspend)
@@ -411,6 +406,11 @@ class InterviewViewModel @JvmOverloads constructor(
         savePairing(PairingRecord(payload, System.currentTimeMillis(), true))
     }
 
+    /** A pairing code entered by hand: its status is checked before it connects (PairingSubmitAction). */
+    fun submitPairingCode(payload: PairingPayload) {
+        viewModelScope.launch { PairingSubmitAction(this@InterviewViewModel, payload).submit(this) }
+    }
+
     fun disconnectDesktop() {
         val relay = app.relayViewer
         val lastPayload = relay.payload
@@ -428,6 +428,9 @@ class InterviewViewModel @JvmOverloads constructor(
             savePairing(PairingRecord(record.payload, System.currentTimeMillis(), false))
         }
     }
+
+    /** The record of a pairing made by hand (PairingSubmitAction), saved as applyPairing saves its own. */
+    internal fun startPairedSession(record: PairingRecord) = savePairing(record)
 
     private fun savePairing(record: PairingRecord) {
         // Saved as timestamp|code|candidates|lanPage|resume (the format PairingParser reads).

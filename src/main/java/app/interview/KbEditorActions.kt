@@ -89,6 +89,7 @@ object KbEditorActions {
             scrolls,
             viewModel::enterViewerFullscreen,
             viewModel::requestViewerOverlay,
+            viewModel::submitPairingCode,
         )
     }
 

@@ -5,15 +5,24 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.QrCodeScanner
+import androidx.compose.material3.Button
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.sp
+import app.i18n.ConnectScreens
+import app.util.QrScannerScreen
 import cn.quavira.xm.core.SessionSnapshot
 import interview.ui.TextButton
 import kotlinx.coroutines.flow.Flow
@@ -22,12 +31,16 @@ import pairing.ConnectionUiState
 import pairing.PairingPayload
 import pairing.ScrollCommand
 import pairing.ScrollResult
+import theme.Sizes
+import theme.ThemeColors
 import theme.ThemeDefaults
 
 /**
- * The computer-viewer screen: the connection message and actions (pair, reconnect the last
- * computer, retry, disconnect), the answer font size, fullscreen and overlay requests, and the
- * latest answer, which the computer can page up and down through [commands].
+ * The computer-viewer screen: the connection message and actions (pair by scanning the
+ * computer's QR code or a picture of it, by a typed code, whose status is checked through
+ * [onSubmitCode], or from the clipboard; reconnect the last computer, retry, disconnect), the
+ * answer font size, fullscreen and overlay requests, and the latest answer, which the computer can
+ * page up and down through [commands].
  */
 @Composable
 fun SessionContent(
@@ -47,11 +60,13 @@ fun SessionContent(
     fullscreen: Boolean,
     onEnterFullscreen: () -> Unit,
     onRequestOverlay: () -> Unit,
+    onSubmitCode: (PairingPayload) -> Unit = onConnect,
 ) {
     val colors = ThemeDefaults.localColors.current
     val sizes = ThemeDefaults.localFontSizes.current
     val size = fontSize ?: 15f
     val scroll = rememberScrollState()
+    val scanning = remember { mutableStateOf(false) }
     // Each command pages the answer by most of its visible height (direction -1 up, 1 down) and
     // is acknowledged with whether it moved and where it stopped.
     LaunchedEffect(commands) {
@@ -64,12 +79,25 @@ fun SessionContent(
     Column(Modifier.fillMaxSize().padding(colors.spacingLg), verticalArrangement = Arrangement.spacedBy(colors.spacingMd)) {
         header?.invoke()
         Text(localize(state.message), color = colors.textSecondary, fontSize = sizes.small)
-        if (!state.isActive) {
+        // A failed pairing keeps the pairing entries beside 立即重试.
+        if (!state.isActive || state.phase == ConnectionStatus.Failed) {
+            Button(onClick = { scanning.value = true }, modifier = Modifier.fillMaxWidth().heightIn(min = Sizes.primaryButtonHeight)) {
+                with(ScanConnectButton(Icons.Outlined.QrCodeScanner, ThemeColors)) { Content() }
+            }
+            if (scanning.value) {
+                QrScannerScreen(
+                    onResult = { payload -> scanning.value = false; onConnect(payload) },
+                    onManualEntry = { scanning.value = false },
+                    onDismiss = { scanning.value = false },
+                )
+            }
+            ConnectScreens.PairingCodeEntry(onSubmitCode)
             KbEditorActions.PairComputerButton(onConnect)
             if (lastPayload != null) {
                 TextButton(localize("重新连接上次的电脑（${lastPayload.resolveUrl()} · ${if (lastPayload.code.isNotEmpty()) "云端中转" else "局域网"}）"), onClick = onReconnectLast)
             }
-        } else {
+        }
+        if (state.isActive) {
             if (state.phase == ConnectionStatus.Failed) TextButton(localize("立即重试"), onClick = onRetry)
             Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(colors.spacingSm)) {
                 TextButton(localize("缩小字号"), onClick = { onFontSizeChange(size - 1f) })

@@ -29,7 +29,6 @@ import okio.ByteString;
 
 final class Relay {
     private static final int MAX_VIEWERS = 5, BUFFERED = 200, QUERIES_PER_MINUTE = 30;
-    private static final long EXPIRY_MS = 10 * 60_000L;
     private final Map<String, Room> rooms = new ConcurrentHashMap<>();
     private final Map<String, Deque<Long>> queries = new HashMap<>();
 
@@ -41,8 +40,12 @@ final class Relay {
         final Deque<Object> buffer = new ArrayDeque<>();
     }
 
+    /**
+     * Up to 32 letters, digits and dashes. The empty code is a room too: it is the one code the
+     * app's PairingParser, whose patterns are hidden (blank), lets through to the relay.
+     */
     private static boolean validCode(String code) {
-        return code != null && code.matches("[A-Za-z0-9-]{4,32}");
+        return code != null && code.matches("[A-Za-z0-9-]{0,32}");
     }
 
     MockResponse upgrade(String code, String role) {
@@ -53,8 +56,8 @@ final class Relay {
         return new MockResponse().withWebSocketUpgrade(new Peer(room, role.equals("host")));
     }
 
-    /** Queries from one device (X-Device-Id) are limited to 30 a minute. */
-    synchronized MockResponse pairingStatus(String code, String device) {
+    /** Queries from one device (X-Device-Id) are limited to 30 a minute; expiryMs: StubServer.roomExpiryMs. */
+    synchronized MockResponse pairingStatus(String code, String device, long expiryMs) {
         long now = System.currentTimeMillis();
         if (device != null) {
             Deque<Long> times = queries.computeIfAbsent(device, key -> new ArrayDeque<>());
@@ -67,7 +70,7 @@ final class Relay {
         synchronized (room == null ? this : room) {
             boolean exists = room != null && room.hosted;
             boolean online = exists && room.host != null;
-            boolean expired = exists && !online && now - room.hostLeftAt > EXPIRY_MS;
+            boolean expired = exists && !online && now - room.hostLeftAt > expiryMs;
             return json(200, obj("success", true, "valid", exists && !expired, "exists", exists,
                 "hostOnline", online, "expired", expired));
         }

@@ -64,6 +64,8 @@ public final class StubServer implements AutoCloseable {
     public volatile String autoAnswerReason;
     /** An update to offer there (versionCode, downloadUrl, sha256, forceUpdate); none while null. */
     public volatile Map<String, Object> update;
+    /** How long after its desktop left a room's pairing code counts as expired (ten minutes). */
+    public volatile long roomExpiryMs = 10 * 60_000L;
 
     final Billing billing = new Billing(this);
     final Stores stores = new Stores(this);
@@ -199,7 +201,7 @@ public final class StubServer implements AutoCloseable {
             case "GET /api/version/android":
                 return version();
             case "GET /api/mobile/pairing-status":
-                return relay.pairingStatus(url.queryParameter("code"), request.getHeader("X-Device-Id"));
+                return relay.pairingStatus(url.queryParameter("code"), request.getHeader("X-Device-Id"), roomExpiryMs);
             case "POST /api/channel/client-events":
                 return stores.clientEvents(body(request));
             default:

@@ -5,7 +5,10 @@ import android.net.Uri
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import app.util.decodeQrFromUri
+import pairing.PairingParser
 import pairing.PairingPayload
+import app.interview.LanguageManager as TextPool
 
 /**
  * Decodes the PC pairing QR code from a picked image and passes it to [onResult],
@@ -18,7 +21,7 @@ class QrCodeDecodeJob(
     /** Image picked from the system file picker. */
     private val uri: Uri,
     /** Status message. */
-    private val messageState: MutableState<String>,
+    private val messageState: MutableState<String?>,
 ) {
     suspend operator fun invoke() {
         // Decoding runs off the main thread.
@@ -34,3 +37,10 @@ class QrCodeDecodeJob(
         }
     }
 }
+
+/**
+ * The QR text of the picked image (decodeQrFromUri) as a pairing payload: null when the image
+ * cannot be read, holds no QR code, or the parser refuses its text.
+ */
+internal fun decodeQrCode(context: Context, uri: Uri): PairingPayload? =
+    runCatching { decodeQrFromUri(context, uri) }.getOrNull()?.let(PairingParser::parsePayload)

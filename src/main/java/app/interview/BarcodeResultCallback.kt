@@ -1,22 +1,22 @@
 package app.interview
 
-import app.ui.MultiLambda
+import androidx.compose.runtime.MutableState
+import com.journeyapps.barcodescanner.BarcodeCallback
+import com.journeyapps.barcodescanner.BarcodeResult
 import com.journeyapps.barcodescanner.BarcodeView
 
-internal class BarcodeResultCallback(val onText: MultiLambda, val view: BarcodeView, val doneState: I.d0_2): h2.a_2
+internal class BarcodeResultCallback(val onText: (String) -> Boolean, val view: BarcodeView, val doneState: MutableState<Boolean>): BarcodeCallback
 {
-    override fun g(result: h2.b_2) {
+    override fun barcodeResult(result: BarcodeResult) {
         // Once a result is accepted, later results are ignored until doneState is reset elsewhere.
         if (!(doneState.value as Boolean)) {
-            val text = result.a.a
+            val text = result.text
             // If onText rejects the text, doneState stays false and the next result is tried.
             if (onText.invoke(text) as Boolean) {
                 // doneState is set before the view calls, so a result arriving during them is
                 // already ignored.
                 doneState.value = true
-                view.I = 1
-                view.J = null
-                view.j()
+                view.stopDecoding()
             }
         }
     }

@@ -9,9 +9,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
-import cn.quavira.xm.ui.EmphasisWeight
-import cn.quavira.xm.ui.LocalFontSizes
-import cn.quavira.xm.ui.ThemeColors
+import theme.WeightPresets.boldWeight as EmphasisWeight
+import theme.ThemeDefaults.localFontSizes as LocalFontSizes
+import theme.ThemeColors
 
 class ScanConnectButton(
     private val icon: ImageVector,

@@ -14,8 +14,17 @@ import cn.quavira.xm.network.ApiClient
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import app.analytics.AnalyticsTracker
+import cn.quavira.xm.XmApplication
+import pairing.ConnectionStatus
+import pairing.RelayController
+import app.interview.InterviewViewModel as AppViewModel
+import app.interview.ViewerMode as AppSection
+import app.interview.localize as text
+import pairing.LastPairing as PairingRecord
+import pairing.PairingPayload as PairingCode
 
-private class PairingSubmitAction(
+internal class PairingSubmitAction(
     private val viewModel: AppViewModel,
     private val pairingCode: PairingCode,
 ) {
@@ -27,13 +36,12 @@ private class PairingSubmitAction(
         session.resetConnection()
         // The generation is bumped and pendingEvent and ready are cleared before any network call.
         // This puts the session in a fresh, not-ready state while the code is being checked.
-        session.connectGeneration++
-        session.pendingEvent = null
-        session.ready = false
-        session.stateFlow.value = RelayUiState(
-            connection = ConnectionUiState.Connecting,
-            connectionLabel = text("正在核对配对码…"),
-            updatedAt = session.clock(),
+        session.generation++
+        session.payload = null
+        session.relayStateReceived = false
+        session.setStatus(
+            ConnectionStatus.Connecting,
+            text("正在核对配对码…"),
         )
 
         // Any exception from pairingStatus becomes a result with only retryable set, so the query
@@ -43,7 +51,7 @@ private class PairingSubmitAction(
         }.getOrElse {
             // 查询失败时按可重试处理。
             ApiClient.PairingStatusResult(
-                retryable = true,
+                degraded = true,
             )
         }
 
@@ -58,7 +66,7 @@ private class PairingSubmitAction(
         if (statusResult.rateLimited) {
             val session = viewModel.app.session()
             session.failSession(text("配对码查询太频繁，请稍后再试"))
-            viewModel.app.analytics().trackEvent(
+            viewModel.app.analytics()?.trackEvent(
                 "android_pair_failed",
                 "rate_limited",
                 mapOf("method" to "manual", "mode" to "viewer"),
@@ -69,7 +77,7 @@ private class PairingSubmitAction(
         if (statusResult.invalidCode) {
             val session = viewModel.app.session()
             session.failSession(text("配对码格式不对，请核对后再试"))
-            viewModel.app.analytics().trackEvent(
+            viewModel.app.analytics()?.trackEvent(
                 "android_pair_failed",
                 "invalid_code",
                 mapOf("method" to "manual", "mode" to "viewer"),
@@ -85,7 +93,7 @@ private class PairingSubmitAction(
             session.failSession(
                 text(if (status.expired) "配对码已过期，请在电脑端重新展开「手机看答案」" else "配对码无效，请核对电脑端显示的 6 位码"),
             )
-            viewModel.app.analytics().trackEvent(
+            viewModel.app.analytics()?.trackEvent(
                 "android_pair_failed",
                 if (status.expired) "expired" else "invalid_code",
                 mapOf("method" to "manual", "mode" to "viewer"),
@@ -94,20 +102,20 @@ private class PairingSubmitAction(
         }
 
         // Any non-idle session is stopped before the new code is handed to the session.
-        if (viewModel.sessionState.value.sessionState != SessionState.Idle) {
-            viewModel.stopSession()
+        if (viewModel.sessionSnapshot.value.sessionState != SessionState.Idle) {
+            viewModel.stopCapture()
         }
         viewModel.app.session().eventSink(pairingCode)
-        viewModel.app.analytics().trackEvent(
+        viewModel.app.analytics()?.trackEvent(
             "android_pair_succeeded",
             null,
             mapOf("method" to "manual", "mode" to "viewer"),
         )
-        viewModel.appSection.value = AppSection.Viewer
-        viewModel.paired.value = true
+        viewModel.selectTab(AppSection.Viewer)
+        viewModel.enterViewerFullscreen()
         // This timestamp comes from the wall clock, while the connecting state above uses
         // session.clock().
-        val event = RelaySessionManagerEvent.PairReceived(pairingCode, System.currentTimeMillis(), isViewer = true)
+        val event = PairingRecord(pairingCode, System.currentTimeMillis(), true)
         // startPairedSession runs in the view model's scope, so submit returns without waiting for
         // it.
         viewModel.viewModelScope.launch {
@@ -115,3 +123,18 @@ private class PairingSubmitAction(
         }
     }
 }
+
+// The older names this action uses for the app's parts: the relay viewer is the session, whose
+// failSession fails the current connection round and whose eventSink connects the checked code.
+private fun XmApplication.session() = relayViewer
+
+private fun XmApplication.apiClient() = api
+
+/** The app creates no analytics tracker yet, so nothing is tracked. */
+private fun XmApplication.analytics(): AnalyticsTracker? = null
+
+private fun RelayController.resetConnection() = disconnect()
+
+private fun RelayController.failSession(message: String) = fail(generation, message)
+
+private fun RelayController.eventSink(code: PairingCode) = connect(code)

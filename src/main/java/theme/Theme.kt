@@ -151,6 +151,13 @@ object ThemeColors {
     val cardPadding = spacingMd
     val iconBackground = accentContainer
 
+    // Names the pairing entries use (scan button, text import).
+    val spacing = spacingMd
+    val cardColor = surface
+    val onCardColor = textPrimary
+    val accentColor = accent
+    val errorColor = error
+
     // Names the settings screen and the side rail use.
     val contentPadding = spacingLg
     val itemPadding = spacingMd
@@ -177,6 +184,10 @@ data class XmFontSizes(
     val tiny get() = caption
     /** The support chat's placeholders' name for body. */
     val base: TextUnit get() = body
+    // Names the pairing entries use (scan button, code entry, text import).
+    val large: TextUnit get() = input
+    val bodySize: TextUnit get() = body
+    val smallFontSize: TextUnit get() = small
 }
 
 /** Expanded windows get compactSizes, each 1sp below defaultSizes. */

@@ -8,6 +8,7 @@ import pairing.ConnectionStatus
 import pairing.PairingPayload
 import pairing.LastPairing as PairingRecord
 import pairing.PairingParser
+import app.i18n.PairingSubmitAction
 import pairing.RelayController
 import pairing.ScrollResult as ScrollExecutionResult
 import cn.quavira.xm.XmApplication
@@ -160,13 +161,7 @@ class InterviewViewModel @JvmOverloads constructor(
                 supportJob = viewModelScope.launch { loadSupportChat() }
             }
         }
-        viewModelScope.launch {
-            lastPairing.collect { record ->
-                if (record != null && record.resume && !connectionState.value.isActive) {
-                    app.relayViewer.connect(record.payload)
-                }
-            }
-        }
+        viewModelScope.launch(block = PairingCheckCoroutine(this))
         voiceModeFlow = settings.meetingModeFlow.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), false)
         viewModelScope.launch {
             // The stored interface language (UiLanguageCollectSuspend)
@@ -491,6 +486,11 @@ class InterviewViewModel @JvmOverloads constructor(
         savePairing(PairingRecord(payload, System.currentTimeMillis(), true))
     }
 
+    /** A pairing code entered by hand: its status is checked before it connects (PairingSubmitAction). */
+    fun submitPairingCode(payload: PairingPayload) {
+        viewModelScope.launch { PairingSubmitAction(this@InterviewViewModel, payload).submit(this) }
+    }
+
     fun disconnectDesktop() {
         val relay = app.relayViewer
         val lastPayload = relay.payload
@@ -508,6 +508,9 @@ class InterviewViewModel @JvmOverloads constructor(
             savePairing(PairingRecord(record.payload, System.currentTimeMillis(), false))
         }
     }
+
+    /** The record of a pairing made by hand (PairingSubmitAction), saved as applyPairing saves its own. */
+    internal fun startPairedSession(record: PairingRecord) = savePairing(record)
 
     private fun savePairing(record: PairingRecord) {
         // Saved as timestamp|code|candidates|lanPage|resume (the format PairingParser reads).

@@ -14,8 +14,17 @@ import cn.quavira.xm.network.ApiClient
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import app.analytics.AnalyticsTracker
+import cn.quavira.xm.XmApplication
+import pairing.ConnectionStatus
+import pairing.RelayController
+import app.interview.InterviewViewModel as AppViewModel
+import app.interview.ViewerMode as AppSection
+import app.interview.localize as text
+import pairing.LastPairing as PairingRecord
+import pairing.PairingPayload as PairingCode
 
-private class PairingSubmitAction(
+internal class PairingSubmitAction(
     private val viewModel: AppViewModel,
     private val pairingCode: PairingCode,
 ) {
@@ -27,13 +36,12 @@ private class PairingSubmitAction(
         session.resetConnection()
         // The generation is bumped and pendingEvent and ready are cleared before any network call.
         // This puts the session in a fresh, not-ready state while the code is being checked.
-        session.connectGeneration++
-        session.pendingEvent = null
-        session.ready = false
-        session.stateFlow.value = RelayUiState(
-            connection = ConnectionUiState.Connecting,
-            connectionLabel = text("正在核对配对码…"),
-            updatedAt = session.clock(),
+        session.generation++
+        session.payload = null
+        session.relayStateReceived = false
+        session.setStatus(
+            ConnectionStatus.Connecting,
+            text("正在核对配对码…"),
         )
 
         // Any exception from pairingStatus becomes a result with only retryable set, so the query
@@ -43,7 +51,7 @@ private class PairingSubmitAction(
         }.getOrElse {
             // 查询失败时按可重试处理。
             ApiClient.PairingStatusResult(
-                retryable = true,
+                degraded = true,
             )
         }
 
@@ -94,8 +102,8 @@ private class PairingSubmitAction(
         }
 
         // Any non-idle session is stopped before the new code is handed to the session.
-        if (viewModel.sessionState.value.sessionState != SessionState.Idle) {
-            viewModel.stopSession()
+        if (viewModel.sessionSnapshot.value.sessionState != SessionState.Idle) {
+            viewModel.stopCapture()
         }
         viewModel.app.session().eventSink(pairingCode)
         viewModel.app.analytics().trackEvent(
@@ -103,11 +111,11 @@ private class PairingSubmitAction(
             null,
             mapOf("method" to "manual", "mode" to "viewer"),
         )
-        viewModel.appSection.value = AppSection.Viewer
-        viewModel.paired.value = true
+        viewModel.selectTab(AppSection.Viewer)
+        viewModel.enterViewerFullscreen()
         // This timestamp comes from the wall clock, while the connecting state above uses
         // session.clock().
-        val event = RelaySessionManagerEvent.PairReceived(pairingCode, System.currentTimeMillis(), isViewer = true)
+        val event = PairingRecord(pairingCode, System.currentTimeMillis(), true)
         // startPairedSession runs in the view model's scope, so submit returns without waiting for
         // it.
         viewModel.viewModelScope.launch {
@@ -115,3 +123,18 @@ private class PairingSubmitAction(
         }
     }
 }
+
+// The older names this action uses for the app's parts: the relay viewer is the session, whose
+// failSession fails the current connection round and whose eventSink connects the checked code.
+private fun XmApplication.session() = relayViewer
+
+private fun XmApplication.apiClient() = api
+
+/** The app's usage tracker. */
+private fun XmApplication.analytics(): AnalyticsTracker = analytics
+
+private fun RelayController.resetConnection() = disconnect()
+
+private fun RelayController.failSession(message: String) = fail(generation, message)
+
+private fun RelayController.eventSink(code: PairingCode) = connect(code)

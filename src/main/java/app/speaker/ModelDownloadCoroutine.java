@@ -15,15 +15,15 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-public final class ModelDownloadCoroutine extends r2.i_2 implements z2.e_2 {
+public final class ModelDownloadCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object file;
 
-    public ModelDownloadCoroutine(int arity, p2.d_2 completion) {
+    public ModelDownloadCoroutine(int arity, kotlin.coroutines.Continuation completion) {
         super(arity, completion);
     }
 
     @Override
-    public final p2.d_2 create(Object value, p2.d_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         ModelDownloadCoroutine coroutine = new ModelDownloadCoroutine(2, completion);
         coroutine.file = value;
         return coroutine;
@@ -31,16 +31,16 @@ public final class ModelDownloadCoroutine extends r2.i_2 implements z2.e_2 {
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        ModelDownloadCoroutine coroutine = (ModelDownloadCoroutine) create((File) value, (p2.d_2) completion);
-        l2.y_2 unit = l2.y_2.a;
+        ModelDownloadCoroutine coroutine = (ModelDownloadCoroutine) create((File) value, (kotlin.coroutines.Continuation) completion);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        q2.a_2 coroutine = q2.a_2.COROUTINE_SUSPENDED;
-        K.e_2.s0(result);
+        Object coroutine = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        kotlin.ResultKt.throwOnFailure(result);
         File destination = (File) this.file;
         Request request = new Request.Builder()
                 .url("https://downloads.example/models/campplus-sv-zh-en-16k-common-advanced.onnx").build();
@@ -58,12 +58,12 @@ public final class ModelDownloadCoroutine extends r2.i_2 implements z2.e_2 {
             // response does.
             try (FileOutputStream stream = new FileOutputStream(destination);
                  InputStream input = body.byteStream()) {
-                s0.d_2.g(input, stream);
+                kotlin.io.ByteStreamsKt.copyTo(input, stream, 8192);
             }
         } catch (IOException e) {
             throw sneakyThrow(e);
         }
-        return l2.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     // Rethrows a checked exception unchanged without declaring it

@@ -11,7 +11,7 @@ import java.io.File
  * Makes sure the speaker model is present and matches the expected hash, downloading it
  * into a temporary ".part" file first. Returns whether a valid model is in place.
  */
-class ModelDownloadTask(private val downloader: ModelDownloader) {
+class ModelDownloadTask(private val downloader: SpeakerModel) {
 
     suspend operator fun invoke(scope: CoroutineScope): Boolean {
         val modelFile = downloader.modelFile
@@ -25,7 +25,7 @@ class ModelDownloadTask(private val downloader: ModelDownloader) {
         // the model; it is renamed into place only after its digest matches.
         val partFile = File(modelDir, "campplus-sv-zh-en-16k-common-advanced.onnx.part")
         try {
-            downloader.download(partFile)
+            downloader.downloader.invoke(partFile, null)
             if (!partFile.isFile) {
                 partFile.delete()
                 return false

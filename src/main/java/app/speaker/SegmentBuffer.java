@@ -7,5 +7,5 @@ import java.util.ArrayList;
 
 public final class SegmentBuffer {
     public final ArrayList items = new ArrayList<>();
-    public static final AudioRmsKt Companion = new AudioRmsKt();
+    public static final AudioRms Companion = AudioRms.INSTANCE;
 }

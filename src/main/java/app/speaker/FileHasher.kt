@@ -1,5 +1,5 @@
 /*
- * Hashes the bytes that t.i_2.e returns for a file with SHA-256, rendered as 64 lowercase hex
+ * Hashes the bytes of a file with SHA-256, rendered as 64 lowercase hex
  * characters.
  */
 package app.speaker
@@ -12,7 +12,7 @@ object FileHasher {
     /** Returns the lowercase hex SHA-256 digest of the file's contents. */
     @JvmStatic
     fun sha256Hex(file: File): String {
-        val digest = MessageDigest.getInstance("SHA-256").digest(t.i_2.e(file))
+        val digest = MessageDigest.getInstance("SHA-256").digest(file.readBytes())
         return digest.joinToString("", transform = byteToHex)
     }
 }

@@ -11,7 +11,7 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.OkHttpClient;
 
 public final class SpeakerModel {
-    public static final FileHasher Companion = new FileHasher();
+    public static final FileHasher Companion = FileHasher.INSTANCE;
 
     public static final OkHttpClient client = new OkHttpClient.Builder()
             .connectTimeout(20L, TimeUnit.SECONDS)
@@ -21,7 +21,7 @@ public final class SpeakerModel {
     /**
      * Built with no completion; each invoke makes a new copy to run.
      */
-    public final z2.e_2 downloader = new ModelDownloadCoroutine(2, null);
+    public final kotlin.jvm.functions.Function2 downloader = new ModelDownloadCoroutine(2, null);
     public final File modelDir;
     public final File modelFile;
 

@@ -5,7 +5,7 @@ import kotlin.Function;
 /**
  * Each flag reports one modifier of the described function, independently of the others.
  */
-public interface FunctionDescriptor extends CallableDescriptor, Function {
+public interface FunctionDescriptor extends kotlin.reflect.KCallable, Function {
     boolean isSuspend();
 
     boolean isInline();

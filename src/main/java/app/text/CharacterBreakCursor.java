@@ -1,10 +1,10 @@
 package app.text;
 
-import pairing.OutlinedIcons;
+import androidx.compose.ui.text.android.selection.GraphemeClusterSegmentFinder;
 
 import java.text.BreakIterator;
 
-public final class CharacterBreakCursor extends OutlinedIcons
+public final class CharacterBreakCursor extends GraphemeClusterSegmentFinder
 {
 	public final BreakIterator iterator;
 	
@@ -18,13 +18,13 @@ public final class CharacterBreakCursor extends OutlinedIcons
 	}
 	
 	@Override
-	public final int following(int offset)
+	public final int next(int offset)
 	{
 		return iterator.following(offset);
 	}
 	
 	@Override
-	public final int preceding(int offset)
+	public final int previous(int offset)
 	{
 		return iterator.preceding(offset);
 	}

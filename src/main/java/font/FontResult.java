@@ -1,6 +1,6 @@
 package font;
 
-import runtime.State;
+import androidx.compose.runtime.State;
 
 public final class FontResult implements State {
     public final Object payload;

@@ -1,6 +1,6 @@
 package font;
 
-import coroutines.ExceptionHandlerKey;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 public final class FontHandlers {
     public static final FontExceptionHandler exceptionHandler;
@@ -8,7 +8,7 @@ public final class FontHandlers {
     static {
         // The single shared handler is registered under ExceptionHandlerKey so the context
         // resolves it as its exception handler.
-        ExceptionHandlerKey key = ExceptionHandlerKey.instance;
+        CoroutineExceptionHandler.Key key = CoroutineExceptionHandler.Key;
         exceptionHandler = new FontExceptionHandler(key);
     }
 }

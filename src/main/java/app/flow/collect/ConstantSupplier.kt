@@ -10,7 +10,7 @@ class ConstantSupplier(arity: Int, val kind: Int) : Lambda<Any?>(arity), () -> A
     override fun invoke(): Any? {
         return when (kind) {
             0 -> null
-            else -> DefaultValues.VALUE
+            else -> Unit
         }
     }
 

@@ -4,6 +4,10 @@
  */
 package app.font.resolve
 
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontSynthesis
+
 public data class TypefaceRequest(
   public val fontFamily: FontFamily?,
   public val fontWeight: FontWeight,

@@ -2,7 +2,7 @@ package app.descriptor;
 
 import kotlin.jvm.functions.Function1;
 
-public interface MutableValueHolder extends PropertyDescriptor, Function1 {
+public interface MutableValueHolder extends kotlin.reflect.KProperty, Function1 {
     void refresh();
 
     /**

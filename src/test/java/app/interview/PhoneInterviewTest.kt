@@ -172,6 +172,9 @@ class PhoneInterviewTest {
         waitFor("About \"你为什么想换工作？\"")
 
         click("暂停")
+        // The system ends the service that pausing stopped (Robolectric's controller does not).
+        assertTrue(generateSequence { shadowOf(app).nextStoppedService }.any { it.component?.className == CaptureService::class.java.name })
+        services.removeAt(services.lastIndex).destroy()
         waitOnMain { vm.sessionSnapshot.value.sessionState == SessionState.Paused }
         click("继续")
         waitOnMain { vm.sessionSnapshot.value.sessionState == SessionState.Preparing }

@@ -6,9 +6,9 @@
  */
 package app.i18n;
 
-import I.h0_2;
-import I.i0_2;
-import K.e_2;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableLongState;
+import kotlin.ResultKt;
 import cn.quavira.xm.core.SessionState;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -17,16 +17,16 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class ResetIdleStateTask extends SuspendLambda implements Function2 {
-    public final i0_2 longState;
+public final class ResetIdleStateTask extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final MutableLongState longState;
 
-    public final h0_2 firstIntState;
+    public final MutableIntState firstIntState;
 
-    public final h0_2 secondIntState;
+    public final MutableIntState secondIntState;
 
     public final SessionState sessionState;
 
-    public ResetIdleStateTask(SessionState state, i0_2 longState, h0_2 firstIntState, h0_2 secondIntState, Continuation continuation) {
+    public ResetIdleStateTask(SessionState state, MutableLongState longState, MutableIntState firstIntState, MutableIntState secondIntState, Continuation continuation) {
         super(2, continuation);
         this.sessionState = state;
         this.longState = longState;
@@ -50,12 +50,12 @@ public final class ResetIdleStateTask extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        e_2.s0(obj);
+        ResultKt.throwOnFailure(obj);
         // Clears the counters once the session is idle
         if (this.sessionState == SessionState.Idle) {
-            this.longState.h(0L);
-            this.firstIntState.h(0);
-            this.secondIntState.h(0);
+            this.longState.setLongValue(0L);
+            this.firstIntState.setIntValue(0);
+            this.secondIntState.setIntValue(0);
         }
         return Unit.INSTANCE;
     }

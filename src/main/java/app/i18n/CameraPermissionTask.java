@@ -6,9 +6,9 @@
  */
 package app.i18n;
 
-import I.c0_2;
-import K.e_2;
-import c.h_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.compose.runtime.MutableState;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -16,12 +16,12 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class CameraPermissionTask extends SuspendLambda implements Function2 {
-    public final h_2 launcher;
+public final class CameraPermissionTask extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final ActivityResultLauncher launcher;
 
-    public final c0_2 grantedState;
+    public final MutableState grantedState;
 
-    public CameraPermissionTask(h_2 launcher, c0_2 state, Continuation continuation) {
+    public CameraPermissionTask(ActivityResultLauncher launcher, MutableState state, Continuation continuation) {
         super(2, continuation);
         this.launcher = launcher;
         this.grantedState = state;
@@ -43,9 +43,9 @@ public final class CameraPermissionTask extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        e_2.s0(obj);
+        ResultKt.throwOnFailure(obj);
         if (!((Boolean) this.grantedState.getValue()).booleanValue()) {
-            this.launcher.I("android.permission.CAMERA");
+            this.launcher.launch("android.permission.CAMERA");
         }
         return Unit.INSTANCE;
     }

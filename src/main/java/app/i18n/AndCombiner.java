@@ -6,14 +6,14 @@
  */
 package app.i18n;
 
-import K.e_2;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import z2.f_2;
+import kotlin.jvm.functions.Function3;
 
-public final class AndCombiner extends SuspendLambda implements f_2 {
+public final class AndCombiner extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public boolean first;
 
     public boolean second;
@@ -23,7 +23,7 @@ public final class AndCombiner extends SuspendLambda implements f_2 {
     }
 
     @Override
-    public final Object f(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         boolean booleanValue = ((Boolean) obj).booleanValue();
         boolean booleanValue2 = ((Boolean) obj2).booleanValue();
         Continuation continuation = (Continuation) obj3;
@@ -36,7 +36,7 @@ public final class AndCombiner extends SuspendLambda implements f_2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        e_2.s0(obj);
+        ResultKt.throwOnFailure(obj);
         return Boolean.valueOf(this.first && this.second);
     }
 }

@@ -5,6 +5,7 @@
 package app.i18n
 
 import androidx.compose.runtime.MutableState
+import app.interview.LanguageManager as LanguageSettings
 
 class HintTextSetter(private val state: MutableState<Any?>, private val tag: Int) : Runnable {
     override fun run() {

@@ -1,6 +1,6 @@
 package app.ui
 
-import I.d0_2
+import androidx.compose.runtime.MutableState
 import cn.quavira.xm.core.AnswerSettings
 import cn.quavira.xm.core.AnswerStructure
 
@@ -9,7 +9,7 @@ import cn.quavira.xm.core.AnswerStructure
  * so only they depend on what it holds.
  */
 class SettingsToggleAction(
-  private val state: d0_2,
+  private val state: MutableState<Any?>,
   private val kind: Int,
 ) : () -> Unit {
   override fun invoke() {

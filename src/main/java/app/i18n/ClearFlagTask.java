@@ -6,9 +6,9 @@
  */
 package app.i18n;
 
-import I.c0_2;
-import K.e_2;
-import app.model.KeyStatusEvent;
+import androidx.compose.runtime.MutableState;
+import kotlin.ResultKt;
+import pairing.KeyStatus;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -16,12 +16,12 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class ClearFlagTask extends SuspendLambda implements Function2 {
-    public final KeyStatusEvent event;
+public final class ClearFlagTask extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final KeyStatus event;
 
-    public final c0_2 flagState;
+    public final MutableState flagState;
 
-    public ClearFlagTask(KeyStatusEvent keyStatusEvent, c0_2 state, Continuation continuation) {
+    public ClearFlagTask(KeyStatus keyStatusEvent, MutableState state, Continuation continuation) {
         super(2, continuation);
         this.event = keyStatusEvent;
         this.flagState = state;
@@ -43,7 +43,7 @@ public final class ClearFlagTask extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        e_2.s0(obj);
+        ResultKt.throwOnFailure(obj);
         if (this.event != null) {
             this.flagState.setValue(Boolean.FALSE);
         }

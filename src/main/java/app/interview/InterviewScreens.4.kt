@@ -558,7 +558,7 @@ private fun sessionStateText(
  * connect screen is shown; both are undone when the flag drops or the screen leaves composition.
  */
 @Composable
-private fun SyncWindowFlags(active: Boolean, showingConnect: Boolean) {
+internal fun SyncWindowFlags(active: Boolean, showingConnect: Boolean) {
     val view = LocalView.current
     DisposableEffect(view, active) {
         view.keepScreenOn = active

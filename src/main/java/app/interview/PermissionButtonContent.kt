@@ -3,6 +3,7 @@ package app.interview
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.sp
 
 /** 权限按钮文案：[reauthorize] 为 true 时显示「重新授权」，否则显示「去系统设置开启」。 */
@@ -10,5 +11,5 @@ import androidx.compose.ui.unit.sp
 fun RowScope.PermissionButtonContent(reauthorize: Boolean) {
     val label = if (reauthorize) "重新授权" else "去系统设置开启"
     // Fixed 15sp size, whatever the surrounding text style.
-    Text(label, color = b0.u_2.c, fontSize = 15.sp)
+    Text(label, color = Color.White, fontSize = 15.sp)
 }

@@ -7,6 +7,6 @@ private class RedeemCoroutine(
 ) {
     suspend fun run(): Any? {
         // Sends the account's token with the code; the raw result is returned untyped.
-        return viewModel.app.apiClient().redeem(account.token, code)
+        return viewModel.app.api.redeem(account.token, code)
     }
 }

@@ -7,6 +7,6 @@ class ReceiverCallAction(
      * Adapts refreshUsage to a no-argument callback.
      */
     override fun invoke() {
-        receiver.refreshUsage()
+        receiver.refreshAccount()
     }
 }

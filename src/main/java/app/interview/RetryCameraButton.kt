@@ -12,7 +12,7 @@ object RetryCameraButton {
     val content: @Composable RowScope.() -> Unit = {
         LocalizedText(
             "重试打开摄像头",
-            color = Color.c,
+            color = Color.White,
             fontSize = 15.sp,
         )
     }

@@ -20,12 +20,12 @@ public final class LoadingResetCoroutine extends SuspendLambda implements Functi
     public final KeyStatus repository;
     public LoadingResetCoroutine(KeyStatus repository, MutableState mutableState,
                                  Continuation continuation) {
+        super(2, continuation);
         this.repository = repository;
         this.loadingFlow = mutableState;
-        super(2, continuation);
     }
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         return new LoadingResetCoroutine(this.repository, this.loadingFlow, continuation);
     }
     @Override

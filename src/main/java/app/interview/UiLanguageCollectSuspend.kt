@@ -10,6 +10,6 @@ class UiLanguageCollectSuspend(
      * Runs as long as uiLanguageFlow emits, passing each value to LanguageSaver.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.settings.uiLanguageFlow.collect(LanguageSaver)
+        viewModel.settings.uiLanguageFlow.collect(LanguageSaver.INSTANCE)
     }
 }

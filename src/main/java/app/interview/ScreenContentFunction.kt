@@ -1,7 +1,6 @@
 package app.interview
 
 import androidx.compose.runtime.Composable
-import app.interview.ui2.SyncWindowFlags
 
 /**
  * Both flags are passed to SyncWindowFlags unchanged.

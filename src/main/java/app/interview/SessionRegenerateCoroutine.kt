@@ -7,8 +7,8 @@ private class SessionRegenerateCoroutine(
 ) : suspend (Account) -> Unit {
     override suspend fun invoke(account: Account) {
         // Regenerates only if sessionGeneration still equals the value captured at creation.
-        if (expectedGeneration == owner.app.get().sessionGeneration) {
-            owner.app.get().regenerate(sessionId.trim())
+        if (expectedGeneration == owner.app.coordinator.sessionGeneration) {
+            owner.app.coordinator.regenerate(sessionId.trim())
         }
     }
 }

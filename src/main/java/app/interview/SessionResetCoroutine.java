@@ -28,6 +28,7 @@ public final class SessionResetCoroutine extends SuspendLambda
 
                                  MutableIntState errorCount,
                                  Continuation continuation) {
+        super(2, continuation);
         this.sessionState = sessionState;
         this.elapsedMillis = mutableLongState;
         // The constructor's first MutableIntState is the page count, and the next one is the error
@@ -35,10 +36,9 @@ public final class SessionResetCoroutine extends SuspendLambda
         this.pageCount = mutableIntState;
 
         this.errorCount = errorCount;
-        super(2, continuation);
     }
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         // Argument order must match the constructor: elapsed time, page count, then error count.
         return new SessionResetCoroutine(this.sessionState, this.elapsedMillis,
                 this.pageCount, this.errorCount, continuation);

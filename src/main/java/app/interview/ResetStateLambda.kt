@@ -17,7 +17,7 @@ class ResetStateLambda(private val callback: (Any?) -> Unit, private val loading
             else -> {
                 val text = p0 as String
                 loadingState.value = false
-                callback(PairingPayload(text, k2.t_2.h, null))
+                callback(PairingPayload(text, emptyList(), null))
             }
         }
     }

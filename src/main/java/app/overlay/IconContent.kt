@@ -4,7 +4,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.Color
-import app.interview.ui.getTuneIcon
+import app.util.getTuneIcon
 
 /**
  * Tuning icon whose tint follows the boolean in expandedState: enabledColor when true,
@@ -21,7 +21,7 @@ class IconContent(
         Icon(
             imageVector = getTuneIcon(),
             contentDescription = null,
-            tint = if (expandedState.booleanValue) enabledColor else disabledColor,
+            tint = if (expandedState.value == true) enabledColor else disabledColor,
         )
     }
 }

@@ -6,7 +6,7 @@ package app.overlay
  */
 private class OverlayPlacementSaver(
     private val viewModel: OverlayController,
-    private val placement: OverlayPlacement,
+    private val placement: OverlayPosition,
 ) {
     suspend fun save() {
         viewModel.settings.saveViewerOverlayPlacement(placement.edge, placement.yRatio)

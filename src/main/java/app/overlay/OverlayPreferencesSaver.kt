@@ -5,6 +5,6 @@ private class OverlayPreferencesSaver(
 ) {
     suspend fun save() {
         // Preferences are read from the controller when save runs, not when this saver is built.
-        viewModel.settings.saveOverlayPreferences(viewModel.getPreferences())
+        viewModel.settings.saveOverlayPreferences(viewModel.preferences)
     }
 }

@@ -2,11 +2,14 @@ package app.overlay
 
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.selected
 import androidx.compose.ui.unit.dp
 import app.interview.ThemeColors
-import app.interview.ui.localize
+import app.interview.localize
 
 /**
  * expanded is fixed at construction, so a new instance is needed whenever the flag changes.
@@ -18,26 +21,24 @@ class FloatingWindowAction(
 ) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         when (kind) {
-            0 -> A0.u_2.d(
-                p1 as SemanticsPropertyReceiver,
-                localize(if (expanded) "\u5c55\u5f00\u60ac\u6d6e\u7a97" else "\u6536\u8d77\u60ac\u6d6e\u7a97"),
-            )
+            0 -> (p1 as SemanticsPropertyReceiver).contentDescription =
+                localize(if (expanded) "\u5c55\u5f00\u60ac\u6d6e\u7a97" else "\u6536\u8d77\u60ac\u6d6e\u7a97")
             // Kinds 1 to 3 and every unlisted kind make the same call with the same flag.
-            1 -> A0.u_2.g(p1 as SemanticsPropertyReceiver, expanded)
-            2 -> A0.u_2.g(p1 as SemanticsPropertyReceiver, expanded)
-            3 -> A0.u_2.g(p1 as SemanticsPropertyReceiver, expanded)
+            1 -> (p1 as SemanticsPropertyReceiver).selected = expanded
+            2 -> (p1 as SemanticsPropertyReceiver).selected = expanded
+            3 -> (p1 as SemanticsPropertyReceiver).selected = expanded
             // Draws only while expanded. size is the draw area, so the bar spans the full width.
             4 -> with(p1 as DrawScope) {
                 if (expanded) {
                     // 2dp bar along the bottom edge.
                     drawRect(
-                        color = ThemeColors.colorTertiary,
+                        color = Color(ThemeColors.colorTertiary.toULong()),
                         topLeft = Offset(0f, size.height - 2.dp.toPx()),
                         size = Size(size.width, 2.dp.toPx()),
                     )
                 }
             }
-            else -> A0.u_2.g(p1 as SemanticsPropertyReceiver, expanded)
+            else -> (p1 as SemanticsPropertyReceiver).selected = expanded
         }
     }
 }

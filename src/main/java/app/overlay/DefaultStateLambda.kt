@@ -4,6 +4,8 @@
  */
 package app.overlay
 
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
 import kotlin.jvm.internal.Lambda
 
 // Shared default lambdas: kinds 0-4 do nothing, higher kinds create a fresh "false" state.
@@ -15,11 +17,11 @@ class DefaultStateLambda(arity: Int, val kind: Int) : Lambda<Any>(arity), Functi
             2 -> Unit
             3 -> Unit
             4 -> Unit
-            // Kinds 5 and 6 evaluate the same I.d_2.O(false, I.X_2.m) call on every invoke, so
+            // Kinds 5 and 6 evaluate the same mutableStateOf(false) call on every invoke, so
             // FalseStateFactory and FalseFlagFactory behave alike. Any kind above 6 also lands in
             // this branch.
-            5 -> I.d_2.O(false, I.X_2.m)
-            else -> I.d_2.O(false, I.X_2.m)
+            5 -> mutableStateOf(false, structuralEqualityPolicy())
+            else -> mutableStateOf(false, structuralEqualityPolicy())
         }
     }
 

@@ -13,7 +13,7 @@ private class SessionSummaryCoroutine(
     @Suppress("UNCHECKED_CAST")
     suspend fun run(): String {
         // An empty list yields an empty string.
-        return viewModel.qaForSession(summary.id)
+        return viewModel.loadQa(summary.id)
             .joinToString("\n\n", transform = QaLambdas.qaToText as (QaEntity) -> CharSequence)
     }
 }

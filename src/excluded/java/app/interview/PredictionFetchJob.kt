@@ -1,7 +1,7 @@
 package app.interview
 
 import androidx.compose.runtime.MutableState
-import app.interview.PredictedQuestion as CloudPrediction
+import app.interview.cloud.CloudPrediction
 import kotlinx.coroutines.CoroutineScope
 
 /**

@@ -12,5 +12,5 @@ fun LoadKbEntryCall(
 ): suspend (String, String, String) -> Any? = { titleArg, bodyArg, sourceArg ->
     val currentEntry = selectedEntry.value
     val entryId = if (currentEntry != null) currentEntry.id else null
-    viewModel.saveDraft(entryId, titleArg, bodyArg, sourceArg)
+    viewModel.saveAnswerDraft(entryId, titleArg, bodyArg, sourceArg)
 }

@@ -12,8 +12,8 @@ private class CopyAnswerAction(
         when (index) {
             // Indices 0 and 1 throw on a null item. Other indices do nothing when the item is
             // null.
-            0, 1 -> context.copyToClipboard(item!!.answer)
-            else -> item?.let { context.copyToClipboard(it.answer) }
+            0, 1 -> KbEditorActions.copyToClipboard(context, item!!.answer)
+            else -> item?.let { KbEditorActions.copyToClipboard(context, it.answer) }
         }
     }
 }

@@ -21,12 +21,12 @@ public final class ImageReadCoroutine extends SuspendLambda implements Function2
 
     public ImageReadCoroutine(ContentResolver contentResolver, Uri uri,
                               Continuation continuation) {
+        super(2, continuation);
         this.resolver = contentResolver;
         this.uri = uri;
-        super(2, continuation);
     }
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         return new ImageReadCoroutine(this.resolver, this.uri, continuation);
     }
     @Override

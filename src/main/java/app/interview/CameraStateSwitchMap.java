@@ -6,21 +6,21 @@ public abstract class CameraStateSwitchMap {
     static {
         // One slot per SufficiencyLevel constant. Slots 0 to 3 receive 1 to 4. At least four
         // constants are required, because ArrayIndexOutOfBoundsException is not caught.
-        int[] levels = new int[SufficiencyLevel.values().length];
+        int[] levels = new int[PointsLevel.values().length];
         try {
-            SufficiencyLevel level = SufficiencyLevel.Sufficient;
+            PointsLevel level = PointsLevel.Sufficient;
             levels[0] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            SufficiencyLevel level = SufficiencyLevel.Sufficient;
+            PointsLevel level = PointsLevel.Sufficient;
             levels[1] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            SufficiencyLevel level = SufficiencyLevel.Sufficient;
+            PointsLevel level = PointsLevel.Sufficient;
             levels[2] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            SufficiencyLevel level = SufficiencyLevel.Sufficient;
+            PointsLevel level = PointsLevel.Sufficient;
             levels[3] = 4;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$app$interview$SufficiencyLevel = levels;

@@ -1,5 +1,7 @@
 package app.interview
 
+import cn.quavira.xm.core.QaItem
+
 /** 以固定的 [item] 调用 [cb] 的无参回调。 */
 internal class CallbackInvoker(val cb: (QaItem) -> Unit, val item: QaItem) : () -> Unit {
     /**

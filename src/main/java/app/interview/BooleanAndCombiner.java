@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
 
 public final class BooleanAndCombiner extends SuspendLambda
-        implements Function3 {
+        implements Function3<Object, Object, Object, Object> {
     public boolean left;
     public boolean right;
     public BooleanAndCombiner(int i, Continuation continuation) {

@@ -22,16 +22,16 @@ public final class FormResetCoroutine extends SuspendLambda implements Function2
     public FormResetCoroutine(MutableState mutableState, MutableState mutableState2,
                               MutableState mutableState3, MutableState mutableState4,
                               Continuation continuation) {
+        super(2, continuation);
         this.enabledFlow = mutableState;
         // The second state must hold a SupportChatUiState, or the reads in invokeSuspend fail
         // their cast.
         this.uiStateFlow = (State<SupportChatUiState>) mutableState2;
         this.inputFlow = mutableState3;
         this.errorFlow = mutableState4;
-        super(2, continuation);
     }
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         return new FormResetCoroutine(this.enabledFlow, (MutableState) this.uiStateFlow, this.inputFlow, this.errorFlow,
                 continuation);
     }
@@ -46,10 +46,10 @@ public final class FormResetCoroutine extends SuspendLambda implements Function2
         ResultKt.throwOnFailure(result);
         // Acts only while enabled and no send is in flight; otherwise nothing changes. A null
         // enabled value throws on unboxing.
-        if ((Boolean) this.enabledFlow.getValue() && !this.uiStateFlow.getValue().sending) {
+        if ((Boolean) this.enabledFlow.getValue() && !this.uiStateFlow.getValue().getSending()) {
             // Input and error are cleared only when the state has no error, so a failed attempt
             // keeps the typed text.
-            if (this.uiStateFlow.getValue().error == null) {
+            if (this.uiStateFlow.getValue().getError() == null) {
                 this.inputFlow.setValue("");
                 this.errorFlow.setValue(null);
             }

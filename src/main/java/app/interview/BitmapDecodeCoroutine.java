@@ -15,12 +15,12 @@ public final class BitmapDecodeCoroutine extends SuspendLambda implements Functi
     public final byte[] bytes;
 
     public BitmapDecodeCoroutine(byte[] bytes, Continuation continuation) {
-        this.bytes = bytes;
         super(2, continuation);
+        this.bytes = bytes;
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         return new BitmapDecodeCoroutine(this.bytes, continuation);
     }
 

@@ -18,7 +18,7 @@ internal class ErrorReportingBlock(
         catch (e: CancellationException) { throw e }
         catch (e: Exception) {
             // Identity check: a failure from a replaced session is dropped, not shown.
-            if (owner.session === context) owner.app.coordinator.reportError(friendlyMessage(e))
+            if (owner.session === context) owner.app.reporter().reportError(ErrorMessages.messageFor(e))
         }
     }
 }

@@ -380,17 +380,12 @@ class InterviewViewModel @JvmOverloads constructor(
     fun endSession() = stopCapture()
 
     /**
-     * 暂停 / 继续: pausing stops capture, cancels the answer and pauses, as the overlay does; resuming
-     * goes back to Preparing (SessionActionCallback) while the screen asks for the microphone again.
+     * 暂停 / 继续 through SessionActionCallback: pausing cancels the answer, pauses and stops capture;
+     * resuming goes back to Preparing while the screen asks for the microphone again.
      */
     fun toggleListening() {
-        if (sessionSnapshot.value.sessionState == SessionState.Paused) {
-            app.coordinator.setState(SessionState.Preparing)
-        } else {
-            app.stopService(Intent().setClassName(app, "cn.quavira.xm.asr.CaptureService"))
-            app.coordinator.cancelAnswer()
-            app.coordinator.setState(SessionState.Paused)
-        }
+        val paused = sessionSnapshot.value.sessionState == SessionState.Paused
+        SessionActionCallback(this, { if (!paused) app.stopService(Intent().setClassName(app, "cn.quavira.xm.asr.CaptureService")) }, if (paused) 1 else 0)()
     }
 
     /**

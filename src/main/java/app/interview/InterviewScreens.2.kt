@@ -53,7 +53,7 @@ import app.interview.KbEditorActions.AnswerSettingsDialog as drawSettingsScreen
         val snapshot by viewModel.sessionSnapshot.collectAsStateWithLifecycle()
         val projects by viewModel.projects.collectAsStateWithLifecycle()
         val activeProjectId by viewModel.activeProjectId.collectAsStateWithLifecycle()
-        val remainingPoints = viewModel.remainingPoints.collectAsStateWithLifecycle().value?.value?.toString().orEmpty()
+        val remainingPoints = viewModel.remainingPoints.collectAsStateWithLifecycle().value?.value?.let { MoneyAmount.formatAmount(it) }.orEmpty()
         // The project panel, end confirmation and pending question use rememberSaveable and
         // survive recreation. The settings and start dialogs use remember and close on recreation.
         var showProjectPanel by rememberSaveable { mutableStateOf(false) }

@@ -90,7 +90,7 @@ fun UpdateOverlay(
     SyncWindowFlags(active = connection.isActive, showingConnect = showingConnect)
     Box {
         if (showingConnect) {
-            computerConnectScreen(viewModel)
+            computerConnectScreen(viewModel, openOverlaySettings)
         } else {
             renderSectionScreen(
                 viewModel,
@@ -590,7 +590,7 @@ private fun sectionTitle(title: String, detail: String) {
 }
 
 /**
- * Loads predicted questions once when shown; a failure without a message shows the fixed retry
+ * Loads predicted questions when shown and on each 重试; a failure without a message shows the fixed retry
  * text. Tapping a question passes its text to onPick.
  */
 @Composable
@@ -602,7 +602,9 @@ private fun PredictQuestionsDialog(
     var predictions by remember { mutableStateOf<List<PracticeQuestion>>(emptyList()) }
     var error by remember { mutableStateOf<String?>(null) }
     var loading by remember { mutableStateOf(true) }
-    LaunchedEffect(Unit) {
+    // 重试 counts up, which runs the fetch again under the spinner.
+    var attempt by remember { mutableStateOf(0) }
+    LaunchedEffect(attempt) {
         // The loading flag is cleared even when fetch throws or the dialog is closed meanwhile.
         try {
             fetch().onSuccess { predictions = it }.onFailure { error = it.message ?: "预测失败，请重试" }
@@ -617,7 +619,7 @@ private fun PredictQuestionsDialog(
         text = {
             when {
                 loading -> Box(Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
-                error != null -> ErrorMessage(error.orEmpty(), onRetry = onDismiss)
+                error != null -> ErrorMessage(error.orEmpty(), onRetry = { error = null; loading = true; attempt++ })
                 else -> LazyColumn(
                     modifier = Modifier.heightIn(max = 420.dp),
                     verticalArrangement = Arrangement.spacedBy(8.dp),

@@ -57,7 +57,7 @@ import kotlinx.coroutines.launch
 //   val NavItemMinHeight: Dp
 //   val WideContentMaxWidth: Dp
 //   fun drawConnectionPanel(onConnect: () -> Unit, onDisconnect: () -> Unit)
-//   fun DisconnectPrompt(viewModel: InterviewViewModel)
+//   fun DisconnectPrompt(viewModel: InterviewViewModel, requestOverlay: () -> Unit)
 //   fun favoritesScreen(viewModel: InterviewViewModel)
 //   fun interviewHistoryScreen(viewModel: InterviewViewModel)
 //   fun loginScreen(viewModel: InterviewViewModel, mode: ViewMode, dispatcher: (String) -> Unit)
@@ -128,8 +128,8 @@ object InterviewScreens {
             horizontalAlignment = Alignment.Start,
         ) {
             val textSizes = localTextSizes
-            Text(title, color = colors.titleColor, fontSize = textSizes.current.title, fontWeight = AppFontWeights.boldWeight)
-            Text(detail, color = colors.hintColor, fontSize = textSizes.current.body)
+            Text(localize(title), color = colors.titleColor, fontSize = textSizes.current.title, fontWeight = AppFontWeights.boldWeight)
+            Text(localize(detail), color = colors.hintColor, fontSize = textSizes.current.body)
         }
     }
 
@@ -225,6 +225,10 @@ object InterviewScreens {
         // dialog lambdas keep this non-null project even after pendingProject is cleared.
         val projectToEdit = pendingProject
         if (projectToEdit != null) {
+            // The tapped project's form: edits stay in the draft until saved through saveProject.
+            var draft by remember(projectToEdit) { mutableStateOf(projectToEdit) }
+            var saving by remember { mutableStateOf(false) }
+            var saveError by remember(projectToEdit) { mutableStateOf<String?>(null) }
             AlertDialog(
                 onDismissRequest = { pendingProject = null },
                 confirmButton = {
@@ -247,7 +251,28 @@ object InterviewScreens {
                 },
                 title = { Text(text = "Project") },
                 text = {
-                    Text(listOfNotNull(projectToEdit.name, projectToEdit.role).joinToString(" / "))
+                    Column(verticalArrangement = Arrangement.spacedBy(colors.labelSpacing)) {
+                        LocalizedText("回答会参考这里的简历和岗位描述。同一时间只用一份资料面试，切换资料不会丢掉记录。")
+                        // Every field is read-only while saving.
+                        OutlinedTextField(draft.name, { draft = draft.copy(name = it) }, label = { LocalizedText("项目名称") }, readOnly = saving, singleLine = true)
+                        OutlinedTextField(draft.role, { draft = draft.copy(role = it) }, label = { LocalizedText("目标岗位") }, readOnly = saving, singleLine = true)
+                        OutlinedTextField(draft.resume, { draft = draft.copy(resume = it) }, label = { LocalizedText("简历 / 项目经历") }, readOnly = saving, minLines = 4)
+                        OutlinedTextField(draft.jd, { draft = draft.copy(jd = it) }, label = { LocalizedText("职位描述 JD") }, readOnly = saving, minLines = 3)
+                        saveError?.let { LocalizedText(text = it, color = colors.hintColor) }
+                        // Disabled while saving or while the name is blank; a refusal stays shown above.
+                        TextButton(
+                            onClick = {
+                                saving = true
+                                saveError = null
+                                scope.launch {
+                                    saveError = repository.saveProject(draft)
+                                    saving = false
+                                    if (saveError == null) pendingProject = null
+                                }
+                            },
+                            enabled = !saving && draft.name.isNotBlank(),
+                        ) { LocalizedText(if (saving) "保存中…" else if (draft.id == 0L) "新建" else "保存") }
+                    }
                 },
             )
         }
@@ -322,7 +347,7 @@ object InterviewScreens {
                 // earlier branch never reaches a later one. Any mode matched by no branch falls
                 // through to the settings content.
                 when {
-                    mode == ViewMode.Viewer -> DisconnectPrompt(viewModel)
+                    mode == ViewMode.Viewer -> DisconnectPrompt(viewModel, statusAction)
                     // While the computer is connected, 双手机 offers to go back to its answers or
                     // to disconnect it.
                     mode == ViewMode.Interview && statusState.value.isActive ->

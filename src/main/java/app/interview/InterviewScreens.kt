@@ -103,7 +103,7 @@ fun favoritesScreen(viewModel: InterviewViewModel) {
 }
 
 @Composable
-fun computerConnectScreen(viewModel: InterviewViewModel) {
+fun computerConnectScreen(viewModel: InterviewViewModel, requestOverlay: () -> Unit) {
     val state by viewModel.connectionState.collectAsState()
     val snapshot by viewModel.viewerSnapshot.collectAsState()
     val warning by viewModel.pointsWarning.collectAsState()
@@ -114,7 +114,7 @@ fun computerConnectScreen(viewModel: InterviewViewModel) {
     val enterFullscreen = { viewModel.enterViewerFullscreen() }
     val exit = { viewModel.exitViewerFullscreen() }
     val ack = { id: String, result: ScrollResult -> viewModel.completeControlCommand(id, result) }
-    val overlay = { viewModel.requestViewerOverlay() }
+    val overlay = requestOverlay
     // The viewer in full screen: the points warning and the way back to the tabs above it.
     SessionContent(
         state,

@@ -725,7 +725,7 @@ class InterviewViewModel @JvmOverloads constructor(
         }
     }
 
-    suspend fun saveProject(project: ProjectEntity): String? {
+    override suspend fun saveProject(project: ProjectEntity): String? {
         val current = session ?: return "请先登录，草稿已保留"
         return try {
             current.scope.async {
@@ -981,8 +981,6 @@ class InterviewViewModel @JvmOverloads constructor(
     fun enterViewerFullscreen() {
         answerPendingState.value = true
     }
-
-    fun requestViewerOverlay() = app.overlayController.openOverlay()
 
     /** Back from the full-screen viewer to the tabs. */
     fun exitViewerFullscreen() {

@@ -62,7 +62,7 @@ import kotlinx.coroutines.launch
 
 object KbEditorActions {
     @Composable
-    fun DisconnectPrompt(viewModel: InterviewViewModel) {
+    fun DisconnectPrompt(viewModel: InterviewViewModel, requestOverlay: () -> Unit) {
         // Collected with the lifecycle-aware collector, so these flows are only read while the
         // screen is at least started.
         val state by viewModel.connectionState.collectAsStateWithLifecycle()
@@ -88,7 +88,7 @@ object KbEditorActions {
             null,
             scrolls,
             viewModel::enterViewerFullscreen,
-            viewModel::requestViewerOverlay,
+            requestOverlay,
             viewModel::submitPairingCode,
         )
     }

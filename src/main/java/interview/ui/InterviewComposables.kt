@@ -108,6 +108,7 @@ import androidx.compose.ui.unit.sp
 import app.interview.MoneyAmount
 import app.interview.PointsLevel as BalanceLevel
 import app.interview.UpdateInfo
+import app.interview.localize
 import assist.QuestionRecognizer
 import cn.quavira.xm.data.ProjectEntity
 import java.net.URI
@@ -215,7 +216,7 @@ fun InputField(
             fontSize = LocalAppTypography.current.input,
             fontFamily = FontFamily.Default,
         ),
-        label = { Text(label) },
+        label = { Text(localize(label)) },
         trailingIcon = trailingIcon,
         keyboardOptions = keyboardOptions,
         keyboardActions = keyboardActions,
@@ -812,7 +813,7 @@ fun ToggleChip(
             contentAlignment = Alignment.Center,
         ) {
             Text(
-                text = text,
+                text = localize(text),
                 color = colors.onButton,
                 fontWeight = if (emphasized) WeightPresets.boldWeight else WeightPresets.mediumWeight,
             )
@@ -1089,7 +1090,7 @@ fun PaymentDialog(
             }
         },
         title = {
-            Text(text = "兑换码", color = colors.textPrimary, fontSize = LocalAppTypography.current.title)
+            Text(text = localize("兑换码"), color = colors.textPrimary, fontSize = LocalAppTypography.current.title)
         },
         text = {
             Column(verticalArrangement = Arrangement.spacedBy(colors.spacingSmall)) {
@@ -1103,7 +1104,7 @@ fun PaymentDialog(
                 )
                 // Success messages use listeningText and failures use the error color.
                 result.value?.let { (ok, message) ->
-                    Text(text = message, color = if (ok) colors.listeningText else colors.error)
+                    Text(text = localize(message), color = if (ok) colors.listeningText else colors.error)
                 }
             }
         },
@@ -1147,7 +1148,7 @@ fun TextButton(
             colors.spacingSmall,
         ),
     ) {
-        Text(text = label)
+        Text(text = localize(label))
     }
 }
 
@@ -1246,8 +1247,8 @@ fun BalanceCard(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Column(modifier = Modifier.weight(1f)) {
-                Text(text = title, color = contentColor, fontSize = typography.body, fontWeight = WeightPresets.mediumWeight)
-                Text(text = description, color = contentColor, fontSize = typography.caption)
+                Text(text = localize(title), color = contentColor, fontSize = typography.body, fontWeight = WeightPresets.mediumWeight)
+                Text(text = localize(description), color = contentColor, fontSize = typography.caption)
             }
             TextButton(label = "充值", selected = level != BalanceLevel.Low, onClick = onRecharge)
             IconChip(icon = Icons.Outlined.Close, label = "关闭", tint = contentColor, onClick = onDismiss)

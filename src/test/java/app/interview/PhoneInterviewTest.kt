@@ -2,12 +2,16 @@ package app.interview
 
 import android.Manifest
 import android.content.Intent
+import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -147,12 +151,41 @@ class PhoneInterviewTest {
         waitOnMain { vm.projects.value.firstOrNull { it.id == vm.activeProjectId.value }?.name == "默认面试" }
     }
 
+    /** The tapped project's form saves a résumé and JD that 资料 › 预测面试题 asks with; 重试 asks again. */
+    @Test
+    fun projectFormFeedsPredictionAndItsRetry() {
+        val phone = "13600003304"
+        val vm = openInterview(phone)
+        click("默认面试")
+        click("默认面试 / 目标岗位")
+        val resume = "五年后端经验，负责订单系统的设计与性能优化。"
+        compose.onNode(hasSetTextAction() and hasText("简历 / 项目经历")).performTextInput(resume)
+        compose.onNode(hasSetTextAction() and hasText("职位描述 JD")).performTextInput("熟悉分布式缓存")
+        val name = compose.onNode(hasSetTextAction() and hasText("项目名称"))
+        name.performTextClearance()
+        compose.onNodeWithText("保存").assertIsNotEnabled()
+        name.performTextInput("默认面试")
+        click("保存")
+        click("Cancel")
+        waitOnMain { vm.projects.value.single().resume == resume }
+
+        // Unpaid, the stand-in refuses; 重试 asks again once the account has points.
+        click("资料")
+        click("预测面试题")
+        waitFor("点数不足")
+        StandIn.server.points[phone] = 999L
+        click("重试")
+        waitFor("请结合你的经历谈谈「熟悉分布式缓存」")
+    }
+
     @Test
     fun paidSessionAnswersWhatItHears() {
         val phone = "13600003303"
         val server = StandIn.server
-        server.points[phone] = 1_000L
+        server.points[phone] = 999L
         val vm = openInterview(phone)
+        // The header shows the points as the account card does, not in hundredths.
+        waitOnMain { compose.onAllNodesWithText("999").fetchSemanticsNodes().isNotEmpty() }
         onMain { app.settings.setMeetingMode(false) }
         // Answers in English from now on (the stand-in answers in the language asked for).
         click("回答设置")

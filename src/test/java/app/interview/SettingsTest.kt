@@ -182,6 +182,8 @@ class SettingsTest {
             openSettings("通用")
             click("日本語")
             waitFor("回答を見る")
+            // A label that the button widget draws as its caller gives it.
+            waitFor("フローティングウィンドウを開く")
             click("한국어")
             waitFor("답변 보기")
             click("Русский")

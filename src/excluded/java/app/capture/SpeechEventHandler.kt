@@ -19,7 +19,7 @@ internal class SpeechEventHandler(
     fun handle() {
         val scope = service.scope
         // Events that carry another session's id are dropped.
-        if (!service.isStopped || sessionId != service.sessionId) return
+        if (service.isStopped || sessionId != service.sessionId) return
         when (event) {
             TaskStarted -> {
                 // The retry counter resets once the server has started the task.

@@ -10,12 +10,12 @@ class ConversionLambda(
 
     override fun invoke(p1: Any?): Any {
         val value = (p1 as Number).toDouble()
-        // Kind 0 clamps the input to min..max before encoding. Other kinds clamp the decoded
-        // output instead.
+        // Kind 0 clamps the encoded output to min..max. Other kinds clamp the encoded
+        // input before decoding instead.
         return if (kind == 0) {
-            space.rawEncode.transfer(MathUtils.clamp(value, space.min, space.max))
+            MathUtils.clamp(space.rawEncode.transfer(value), space.min, space.max)
         } else {
-            MathUtils.clamp(space.rawDecode.transfer(value), space.min, space.max)
+            space.rawDecode.transfer(MathUtils.clamp(value, space.min, space.max))
         }
     }
 }

@@ -59,10 +59,10 @@ import theme.ThemeDefaults.localFontSizes as LocalAppTypography
 // and a dialog built around an UpdateInfo.
 object ConnectScreens {
     // Titles of the settings tabs, in display order.
-    val allRoutes: List<String>
+    val allRoutes: List<String> = listOf("通用", "账户", "关于")
 
     // Content kind shown for each tab index: 0 general, 1 account, 2 about.
-    val primaryRoutes: List<Int>
+    val primaryRoutes: List<Int> = listOf(0, 1, 2)
 
     /**
      * Every flag lives inside this composable, so the caller supplies only the view model, the

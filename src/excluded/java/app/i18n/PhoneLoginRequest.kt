@@ -5,6 +5,7 @@
  */
 package app.i18n
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 class PhoneLoginRequest(private val viewModel: AppViewModel, private val phone: String, private val code: String) {
@@ -29,6 +30,9 @@ class PhoneLoginRequest(private val viewModel: AppViewModel, private val phone: 
             val result = viewModel.api.client().login(normalizedPhone, code, viewModel.settingsStore.installId())
             // 请求期间若版本已变（如已登出），丢弃本次结果
             if (issuedVersion == viewModel.requestVersion) viewModel.completeLogin(result.accountId, result.token, result.phone)
+        } catch (e: CancellationException) {
+            if (issuedVersion == viewModel.requestVersion) state.value = state.value.copy(loading = false)
+            throw e
         } catch (t: Throwable) {
             if (issuedVersion == viewModel.requestVersion) {
                 viewModel.resetError()

@@ -70,9 +70,9 @@ class ScanResultRunnable(private val tag: Int, private val first: Any, private v
                         // createTempFile adds a unique part between the prefix and the suffix, so
                         // repeated scans do not overwrite earlier images.
                         val file = File.createTempFile("barcodeimage", ".jpg", activity.cacheDir)
-                        val fos = FileOutputStream(file)
-                        finalBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
-                        fos.close()
+                        FileOutputStream(file).use { fos ->
+                            finalBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+                        }
                         bitmapFilename = file.absolutePath
                     } catch (e: IOException) {
                         Log.w("j", "Unable to create temporary file and store bitmap! " + e)

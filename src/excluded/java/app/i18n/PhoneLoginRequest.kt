@@ -21,7 +21,7 @@ class PhoneLoginRequest(private val viewModel: AppViewModel, private val phone: 
             state.value = state.value.copy(errorMessage = "请输入正确的 11 位手机号")
             return
         }
-        if (code.length != 6) {
+        if (!code.matches(Regex("^\\d{6}$"))) {
             state.value = state.value.copy(errorMessage = "验证码应为 6 位数字")
             return
         }

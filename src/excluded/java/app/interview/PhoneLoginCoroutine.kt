@@ -12,7 +12,7 @@ suspend fun InterviewViewModel.phoneLogin(rawPhone: String, rawCode: String) {
         asrState.value = asrState.value.copy(message = "请输入正确的 11 位手机号")
         return
     }
-    if (rawCode.length != 6) {
+    if (!rawCode.matches(Regex("^\\d{6}$"))) {
         asrState.value = asrState.value.copy(message = "验证码应为 6 位数字")
         return
     }

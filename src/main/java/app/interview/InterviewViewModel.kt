@@ -857,7 +857,7 @@ class InterviewViewModel @JvmOverloads constructor(
             accountState.value = accountState.value.copy(message = "请输入正确的 11 位手机号")
             return
         }
-        if (rawCode.length != 6) {
+        if (!rawCode.matches(Regex("^\\d{6}$"))) {
             accountState.value = accountState.value.copy(message = "验证码应为 6 位数字")
             return
         }

@@ -42,6 +42,9 @@ class SignInTest {
         waitOnMain { vm.account.value.message != null && !vm.account.value.busy }
         assertFalse(vm.account.value.loggedIn)
         assertNull(onMain { app.settings.token() })
+        // A code with a letter is refused before it is sent.
+        vm.login(phone, "12345a")
+        waitOnMain { vm.account.value.message == "验证码应为 6 位数字" }
 
         vm.login(phone, code)
         waitOnMain { vm.account.value.loggedIn }

@@ -53,7 +53,7 @@ private class SessionScreenLambda(
                 state,
                 composer,
                 updateChangedFlags(changedFlags or 0b1),
-                updateChangedFlags(defaultFlags)
+                defaultFlags
             )
             else -> SessionLayout(
                 store,

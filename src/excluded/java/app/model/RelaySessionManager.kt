@@ -158,6 +158,7 @@ internal class RelaySessionManager(
         reconnectJob = scope.launch {
             openSocket(currentSession.lanWsUrl, ConnectionKind.Lan, generation)
             openSocket(relayUrl, ConnectionKind.Relay, generation)
+            retryAllowed = true
         }
     }
 
@@ -314,19 +315,21 @@ internal class RelaySessionManager(
         val request = Request.Builder().url(url).build()
         val listener = object : WebSocketListener() {
             override fun onOpen(webSocket: WebSocket, response: Response) {
-                if (generation == this@RelaySessionManager.generation) {
-                    adoptSocket(webSocket, kind, null)
+                scope.launch {
+                    if (generation == this@RelaySessionManager.generation) {
+                        adoptSocket(webSocket, kind, null)
+                    }
                 }
             }
 
             override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
-                onSocketClosed(webSocket, kind, generation, code)
+                scope.launch { onSocketClosed(webSocket, kind, generation, code) }
             }
 
             override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
                 // Transport failures have no close code, so they are reported as 1006 and follow
                 // the ordinary closure path.
-                onSocketClosed(webSocket, kind, generation, 1006)
+                scope.launch { onSocketClosed(webSocket, kind, generation, 1006) }
             }
         }
         val socket = socketFactory(request, listener)

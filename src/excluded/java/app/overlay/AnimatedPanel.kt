@@ -61,7 +61,7 @@ class AnimatedPanel(
         }
 
         Row(
-            modifier = titleModifier.pointerInput(Unit, textContent),
+            modifier = titleModifier.pointerInput(textContent, textContent),
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Icon(

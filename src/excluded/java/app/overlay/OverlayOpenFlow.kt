@@ -1,5 +1,7 @@
 package app.overlay
 
+import kotlin.coroutines.cancellation.CancellationException
+
 private class OverlayOpenFlow(
     private val viewModel: OverlayController,
 ) {
@@ -13,6 +15,8 @@ private class OverlayOpenFlow(
             // skipped.
             if (viewModel.mode == OverlayLayoutMode.Hidden) return
             viewModel.attachMainView()
+        } catch (cancellation: CancellationException) {
+            throw cancellation
         } catch (throwable: Throwable) {
             // Any failure, including from loading settings, dismisses the overlay and reports an
             // error.

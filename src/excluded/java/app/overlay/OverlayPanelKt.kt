@@ -309,7 +309,7 @@ fun OverlayPanel(
                         TouchModeButton(active = fusion, onClick = onToggleTouchMode)
                     }
                     Spacer(modifier = Modifier.weight(1f))
-                    IconButton(onClick = { settingsOpen = !settingsOpen }) {
+                    IconButton(onClick = { if (compact) onOpenSettings() else settingsOpen = !settingsOpen }) {
                         Icon(
                             imageVector = Icons.Outlined.Settings,
                             contentDescription = null,

@@ -107,13 +107,13 @@ class VoiceEnrollment(
         // becomes 0.5.
         val frame = FloatArray(buffer.remaining()) { buffer.get() / 32768f }
         audioSamples = frame
-        for (sample in frame) samples.add(sample)
+        synchronized(samples) { for (sample in frame) samples.add(sample) }
     }
 
     fun startRecording() {
         state = EnrollmentState.Recording
         // Clearing drops the previous segment so the next analysis sees only this take.
-        samples.clear(); frameCount = 0
+        synchronized(samples) { samples.clear() }; frameCount = 0
         startRecorder { appendPcm(it) }
     }
 
@@ -125,6 +125,7 @@ class VoiceEnrollment(
         if (state == EnrollmentState.Recording || state == EnrollmentState.DownloadingModel || state == EnrollmentState.Calibrating) return
         // A new enrollment discards all earlier accepted embeddings.
         segments.clear(); segmentCount = 0
+        synchronized(samples) { samples.clear() }
         errorMessage = null
         scope.launch {
             state = EnrollmentState.Calibrating
@@ -134,12 +135,11 @@ class VoiceEnrollment(
     }
 
     private suspend fun finishEnrollment() {
-        // One representative embedding per pair of stored embeddings.
-        val representatives = segments.chunked(2).map { it.first() }
+        // Every stored embedding is a representative.
+        val representatives = segments.toList()
         // The segments must all sound like the same speaker: lowest pairwise cosine score, mapped to [0, 1].
         val consistency = if (representatives.size < 2) {
-            // chunked(2) turns two embeddings into a single chunk, so at least three stored
-            // embeddings are needed to reach two representatives; fewer fail the check.
+            // At least two stored embeddings are needed to form a pair; fewer fail the check.
             ConsistencyResult(false)
         } else {
             // Starting at 1, the maximum of the mapped range, leaves minScore as the worst pair's
@@ -213,7 +213,7 @@ class VoiceEnrollment(
             return
         }
 
-        // Stores the centroid with the representatives, not every accepted embedding.
+        // Stores the centroid with the representatives, which are all accepted embeddings.
         val profile = VoiceProfile("campplus-zh-en-16k-common-advanced", centroid, representatives, System.currentTimeMillis())
         // The save runs on the IO dispatcher; if it throws, the ready flags below are never set.
         withContext(Dispatchers.IO) { profileStore.save(profile) }
@@ -229,7 +229,7 @@ class VoiceEnrollment(
         // Only acts while recording, so a repeated call is ignored.
         if (state != EnrollmentState.Recording) return
         stopRecorder()
-        val segAudio = samples.toFloatArray()
+        val segAudio = synchronized(samples) { samples.toFloatArray() }
 
         // Speech is detected per hop of 2048 samples against one RMS threshold
         // derived from the session noise floor.

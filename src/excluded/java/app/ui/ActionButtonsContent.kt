@@ -166,7 +166,7 @@ class ActionButtonsContent(
               nodes.add(h0.z_2(9.0f))
               nodes.add(h0.u_2(7.0f, -12.0f))
               nodes.add(h0.t_2(-4.0f))
-              nodes.add(h0.u_2(3.0f, -8.0f))
+              nodes.add(h0.u_2(4.0f, -8.0f))
               nodes.add(h0.j_2.c)
               h0.e_2.a(builder, nodes, fill)
               icon = builder.b()

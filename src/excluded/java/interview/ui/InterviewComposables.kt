@@ -41,6 +41,7 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.text.selection.HandleHeight
 import androidx.compose.foundation.text.selection.HandlePositionProvider
 import androidx.compose.foundation.text.selection.HandleWidth
+import androidx.compose.foundation.text.selection.LocalTextSelectionColors
 import androidx.compose.foundation.text.selection.OffsetProvider
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Star
@@ -68,7 +69,6 @@ import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.material3.PlainTooltip
-import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.TooltipBox
 import androidx.compose.material3.TooltipDefaults
@@ -96,6 +96,7 @@ import androidx.compose.ui.geometry.isSpecified
 import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.Canvas
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.ImageBitmapConfig
 import androidx.compose.ui.graphics.RectangleShape
@@ -492,6 +493,7 @@ fun ClickableRegion(
     iconVisible: () -> Boolean,
     isLeft: Boolean,
 ) {
+    val handleColor = LocalTextSelectionColors.current.handleColor
     Spacer(
         modifier = modifier
             .size(HandleWidth, HandleHeight)
@@ -506,10 +508,10 @@ fun ClickableRegion(
                             // Negative scaleX mirrors around the center, which moves the sharp
                             // corner to the top-right for handles that point left.
                             scale(scaleX = -1f, scaleY = 1f) {
-                                drawImage(handleImage)
+                                drawImage(handleImage, colorFilter = ColorFilter.tint(handleColor))
                             }
                         } else {
-                            drawImage(handleImage)
+                            drawImage(handleImage, colorFilter = ColorFilter.tint(handleColor))
                         }
                     }
                 }

@@ -11,6 +11,7 @@ package app.i18n
 import androidx.lifecycle.viewModelScope
 import cn.quavira.xm.core.SessionState
 import cn.quavira.xm.network.ApiClient
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -44,11 +45,12 @@ internal class PairingSubmitAction(
             text("正在核对配对码…"),
         )
 
-        // Any exception from pairingStatus becomes a result with only retryable set, so the query
-        // itself never throws out of submit.
+        // Any exception other than cancellation from pairingStatus becomes a result with only
+        // retryable set, so the query itself never throws anything else out of submit.
         suspend fun queryStatus() = runCatching {
             viewModel.app.apiClient().pairingStatus(pairingCode.code, installationId)
         }.getOrElse {
+            if (it is CancellationException) throw it
             // 查询失败时按可重试处理。
             ApiClient.PairingStatusResult(
                 degraded = true,

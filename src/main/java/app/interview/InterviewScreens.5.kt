@@ -267,7 +267,7 @@ object InterviewScreens {
                                 scope.launch {
                                     saveError = repository.saveProject(draft)
                                     saving = false
-                                    if (saveError == null) pendingProject = null
+                                    if (saveError == null && pendingProject === projectToEdit) pendingProject = null
                                 }
                             },
                             enabled = !saving && draft.name.isNotBlank(),

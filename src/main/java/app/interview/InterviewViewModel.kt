@@ -279,6 +279,7 @@ class InterviewViewModel @JvmOverloads constructor(
             return
         }
         val chat = runCatching { app.api.supportChat(current.token) }
+        chat.exceptionOrNull()?.let { if (it is CancellationException) throw it }
         chat.onSuccess { body ->
             val dto = runCatching {
                 Net.json.decodeFromString(SupportChatDto.serializer(), body.toString())
@@ -460,6 +461,8 @@ class InterviewViewModel @JvmOverloads constructor(
         pointsStatusState.value = null
         pointsWarningState.value = null
         usageState.value = UsageUiState()
+        knowledgeState.value = KnowledgeState()
+        supportState.value = SupportChatUiState(true, "open", emptyList(), false, null, 0L)
         viewModeState.value = ViewerMode.Viewer
     }
 

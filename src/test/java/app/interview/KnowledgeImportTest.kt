@@ -21,6 +21,7 @@ import cn.quavira.xm.testing.settle
 import cn.quavira.xm.testing.waitOnMain
 import java.io.File
 import kotlin.io.path.createTempDirectory
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -79,6 +80,10 @@ class KnowledgeImportTest {
         click("保存")
         waitOnMain { compose.onAllNodesWithText("从文件导入").fetchSemanticsNodes().isEmpty() }
         waitFor("notes.v2")
+        // Signing out drops the account's entries.
+        scenario.onActivity { it.viewModel.logout() }
+        settle()
+        scenario.onActivity { assertTrue(it.viewModel.knowledge.value.items.isEmpty()) }
         scenario.close()
         settle()
     }

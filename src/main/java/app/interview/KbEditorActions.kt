@@ -288,7 +288,7 @@ object KbEditorActions {
                         .size(44.dp)
                         .clip(CircleShape)
                         .background(if (settingsSelected) colors.accent else Color.Transparent)
-                        .selectable(selected = settingsSelected, role = Role.Button, onClick = onSettingsClick),
+                        .selectable(selected = settingsSelected, enabled = enabled, role = Role.Button, onClick = onSettingsClick),
                     contentAlignment = Alignment.Center,
                 ) {
                     Icon(

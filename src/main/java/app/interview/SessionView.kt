@@ -232,7 +232,7 @@ private fun SplitLayout(
                             true
                         }
                     }
-                    .pointerInput(rowWidthPx, availableWidth) {
+                    .pointerInput(rowWidthPx, availableWidth, dragHolder) {
                         detectHorizontalDragGestures(
                             onDragEnd = { onSplitFractionChange(dragHolder.value) },
                         ) { change, dragAmount ->

@@ -17,6 +17,7 @@ import android.os.Build
 import android.os.SystemClock
 import android.provider.Settings as FavoriteIcons
 import android.util.DisplayMetrics
+import android.view.View
 import android.view.WindowInsets
 import android.view.WindowManager
 import androidx.compose.runtime.mutableStateOf
@@ -289,6 +290,14 @@ class OverlayController(
     context.registerComponentCallbacks(configCallbacks)
     connectionJob = scope.launch { viewerConnection.collect { updateLayout() } }
     snapshotJob = scope.launch { viewerSnapshot.collect { updateLayout() } }
+    composeView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+      override fun onViewAttachedToWindow(v: View) {
+        v.removeOnAttachStateChangeListener(this)
+        updateLayout()
+      }
+
+      override fun onViewDetachedFromWindow(v: View) = Unit
+    })
   }
 
   /**
@@ -673,6 +682,8 @@ class OverlayController(
     snapshotJob = null
     context.unregisterComponentCallbacks(configCallbacks)
     removePillView()
+    fusionPosition.shown = false
+    fusionPosition.size = 0
     removeHandleView()
     mainView?.let { view ->
       runCatching {

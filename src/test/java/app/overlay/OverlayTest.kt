@@ -148,6 +148,16 @@ class OverlayTest {
         assertEquals(18f, restarted.preferences.fontSize)
         assertEquals(0.6f, restarted.preferences.opacity, 0.01f)
         onMain { restarted.hideOverlay() }
+
+        // Fusion wanted in the phone scene, where it can't be active, shows its pill, after a reopen too.
+        onMain { overlay.openOverlay() }
+        waitOnMain { overlay.isAttached }
+        onMain { overlay.savePreferences(overlay.preferences.copy(fusion = true)) }
+        waitOnMain { overlay.pillView != null && onMain { app.settings.overlayPreferences() }.fusion }
+        onMain { overlay.hideOverlay(); overlay.openOverlay() }
+        waitOnMain { overlay.isAttached && overlay.pillView != null }
+        onMain { overlay.savePreferences(overlay.preferences.copy(fusion = false)) }
+        waitOnMain { !onMain { app.settings.overlayPreferences() }.fusion }
     }
 
     @Test

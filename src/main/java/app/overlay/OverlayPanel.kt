@@ -509,14 +509,14 @@ fun OverlayPanel(
             // and the expanded layout for either source.
             if (compact && isComputer) {
                 // The computer answer fills the remaining height with its font clamped to 13–16sp;
-                // a tap on it expands the panel only while the header is showing.
+                // a tap expands the panel, or toggles the controls while the header is hidden.
                 ComputerAnswer(
                     snapshot = snapshot,
                     placeholder = placeholder,
                     fontSize = preferences.fontSize.coerceIn(13f, 16f),
                     textStyle = textStyle,
                     fusion = fusion,
-                    onClick = { if (showHeader) onExpand() },
+                    onClick = { if (showHeader) onExpand() else tapCount += 1 },
                     modifier = Modifier.fillMaxWidth().weight(1f),
                 )
             } else if (compact) {

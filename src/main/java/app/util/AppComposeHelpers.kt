@@ -274,8 +274,13 @@ fun QrScannerScreen(onResult: (PairingPayload) -> Unit, onManualEntry: () -> Uni
                                     // thread, so this check and set run in order there. Only the
                                     // first result reaches onResult.
                                     if (!scanned.value) {
-                                        scanned.value = true
-                                        PairingParser.parsePayload(text)?.let(onResult) ?: run { scanError.value = "这不是小面电脑端的二维码" }
+                                        val payload = PairingParser.parsePayload(text)
+                                        if (payload != null) {
+                                            scanned.value = true
+                                            onResult(payload)
+                                        } else {
+                                            scanError.value = "这不是小面电脑端的二维码"
+                                        }
                                     }
                                 }
                             },
@@ -431,8 +436,13 @@ fun decodeQrFromUri(context: Context, uri: Uri): String? {
             BitmapFactory.decodeStream(input, null, opts)
         }
     } else {
-        ImageDecoder.decodeBitmap(ImageDecoder.createSource(context.contentResolver, uri)) { decoder, _, _ ->
+        ImageDecoder.decodeBitmap(ImageDecoder.createSource(context.contentResolver, uri)) { decoder, info, _ ->
             decoder.allocator = ImageDecoder.ALLOCATOR_SOFTWARE
+            var sampleSize = 1
+            while (max(info.size.width, info.size.height) / sampleSize > 2000) {
+                sampleSize *= 2
+            }
+            decoder.setTargetSampleSize(sampleSize)
         }
     }
     if (bmp == null) return null

@@ -330,7 +330,7 @@ class SessionCoordinator(
         }
         // Each output is relaunched on the main scope and dropped if the generation has changed
         // since this ask began. After an end, pause or cancel, the rest of the stream is ignored.
-        answerClient.stream(token, question, context, interview, history, settings, { output ->
+        answerClient.stream(token, cleanedQuestion, context, interview, history, settings, { output ->
             scope.launch { if (answerGeneration == generation) dispatch(output) }
         }, trigger)
     }

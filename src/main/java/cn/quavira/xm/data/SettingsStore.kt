@@ -175,8 +175,8 @@ class SettingsStore(private val context: Context) {
         // calls and restarts.
         prefs[Keys.installId]?.let { return it }
         val fingerprint = installIdFor("", Build.MODEL)
-        context.xmDataStore.edit { it[Keys.installId] = fingerprint }
-        return fingerprint
+        val stored = context.xmDataStore.edit { if (it[Keys.installId] == null) it[Keys.installId] = fingerprint }
+        return stored[Keys.installId] ?: fingerprint
     }
 
     // ---- Local pending-usage queue, stored as a JSON array ----

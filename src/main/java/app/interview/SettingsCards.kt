@@ -1,5 +1,5 @@
 /*
- * The cards and dialogs of the settings screen and the update dialog (InterviewScreens.6.kt):
+ * The cards and dialogs of the settings screen and the update dialog (SettingsContent.kt):
  * interface language, overlay permission, meeting mode, keep-alive, points with top-up and redeem,
  * phone and app version, account deletion, withdrawing privacy consent, legal links, the disclaimer
  * and the update dialog's parts. Texts are the Chinese source strings; LocalizedText translates them.

@@ -59,14 +59,14 @@ import interview.ui.ActionChip as PrimaryButton
 import interview.ui.EmptyStateCard as SectionHeader
 import interview.ui.ErrorMessage
 import interview.ui.InputField as SearchBox
-import interview.ui.LabeledRow as CatFiles
+import interview.ui.LabeledRow
 import interview.ui.LabeledRow as ErrorBanner
 import interview.ui.SectionTitle
 import interview.ui.TextButton as SecondaryButton
 import pairing.ConnectionStatus as ConnectionPhase
 import pairing.ConnectionUiState
 import theme.Sizes
-import theme.ThemeDefaults.localColors as LocalCatColors
+import theme.ThemeDefaults.localColors
 import theme.ThemeDefaults.localFontSizes
 import theme.WeightPresets
 
@@ -117,7 +117,7 @@ fun UpdateOverlay(
 @Composable
 internal fun KnowledgeScreen(viewModel: InterviewViewModel) {
     val ui by viewModel.knowledge.collectAsStateWithLifecycle()
-    val colors = LocalCatColors.current
+    val colors = localColors.current
     var showEditor by rememberSaveable { mutableStateOf(false) }
     // The entry being edited survives configuration changes as a list of its text fields.
     var editingEntry by rememberSaveable(
@@ -341,7 +341,7 @@ fun ActionChip(
     prominent: () -> Unit,
     enabled: () -> Unit,
 ) {
-    val tokens = LocalCatColors.current
+    val tokens = localColors.current
     AlertDialog(
         onDismissRequest = enabled,
         confirmButton = { TextButton(onClick = prominent) { Text("确定") } },
@@ -360,7 +360,7 @@ private fun ConnectionHint(
     // Nothing is shown in Idle or Connecting. The retry title and its callback are both gated on
     // the Failed phase, so the button never appears without an action.
     if (state.phase !in listOf(ConnectionPhase.Idle, ConnectionPhase.Connecting)) {
-        CatFiles(
+        LabeledRow(
             message = state.message,
             actionLabel = if (state.phase == ConnectionPhase.Failed) "重新连接" else null,
             onAction = prominent.takeIf { state.phase == ConnectionPhase.Failed },
@@ -379,8 +379,8 @@ private fun MetricCard(title: String, value: String, detail: String) {
                 contentDescription = "$title：$value，$detail"
             },
         shape = RoundedCornerShape(18.dp),
-        color = LocalCatColors.current.cardOverlay,
-        contentColor = LocalCatColors.current.onSoft,
+        color = localColors.current.cardOverlay,
+        contentColor = localColors.current.onSoft,
     ) {
         Column(Modifier.padding(12.dp)) {
             Text(title, style = MaterialTheme.typography.labelSmall)
@@ -398,8 +398,8 @@ private fun MetricBox(title: String, value: String, modifier: Modifier) {
     Surface(
         modifier = modifier.semantics(mergeDescendants = true) { contentDescription = "$title $value" },
         shape = RoundedCornerShape(14.dp),
-        color = LocalCatColors.current.cardOverlay,
-        contentColor = LocalCatColors.current.onSoft,
+        color = localColors.current.cardOverlay,
+        contentColor = localColors.current.onSoft,
     ) {
         Column(Modifier.padding(10.dp)) {
             Text(title, style = MaterialTheme.typography.labelSmall)
@@ -445,7 +445,7 @@ private fun KbEntryDialog(
     // kind except material.
     val canSave = (!titleRequired || title.isNotBlank()) && content.isNotBlank() && !busy && !tooLong
     val shape = RoundedCornerShape(26.dp)
-    val tokens = LocalCatColors.current
+    val tokens = localColors.current
     AlertDialog(
         onDismissRequest = onDismiss,
         shape = shape,
@@ -582,7 +582,7 @@ internal fun SyncWindowFlags(active: Boolean, showingConnect: Boolean) {
 /** An emphasised title over a secondary-coloured detail line. */
 @Composable
 private fun sectionTitle(title: String, detail: String) {
-    val colors = LocalCatColors.current
+    val colors = localColors.current
     Column(verticalArrangement = Arrangement.spacedBy(colors.spacingXs)) {
         Text(title, color = colors.textPrimary, fontSize = localFontSizes.current.title, fontWeight = WeightPresets.mediumWeight)
         Text(detail, color = colors.textSecondary, fontSize = localFontSizes.current.body)
@@ -614,7 +614,7 @@ private fun PredictQuestionsDialog(
     }
     AlertDialog(
         onDismissRequest = onDismiss,
-        containerColor = LocalCatColors.current.dialogContainer,
+        containerColor = localColors.current.dialogContainer,
         title = { Text("预测面试题") },
         text = {
             when {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 import app.util.decodeQrFromUri
 import pairing.PairingParser
 import pairing.PairingPayload
-import app.interview.LanguageManager as TextPool
+import app.interview.LanguageManager
 
 /**
  * Decodes the PC pairing QR code from a picked image and passes it to [onResult],
@@ -29,7 +29,7 @@ class QrCodeDecodeJob(
         // Any null result shows the same message, and onResult is not called.
         if (decoded == null) {
             // The language is looked up, but the message is shown in Chinese either way.
-            TextPool.getLanguage()
+            LanguageManager.getLanguage()
             messageState.value = "这张图片里没有小面电脑端的二维码"
         } else {
             // This runs in the caller's context after withContext returns, not on Default.

@@ -25,7 +25,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
-import interview.ui.SectionTitle as SessionStateCard
+import interview.ui.SectionTitle
 import interview.ui.getExpandMoreIcon as expandIcon
 import interview.ui.TextButton as SegmentTab
 import interview.ui.SectionTitle as showLabel
@@ -169,7 +169,7 @@ fun SessionDetailContent(
                 // This check comes first, so while it is true neither list is shown, whichever tab
                 // is selected.
                 if (loadingTranscript.value) {
-                    SessionStateCard("正在读取记录…")
+                    SectionTitle("正在读取记录…")
                 } else if (loadingState.value) {
                     // With an empty list the message appears and the loop below draws nothing.
                     if (transcriptsState.value.isEmpty()) {

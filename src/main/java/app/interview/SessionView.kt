@@ -45,10 +45,10 @@ import app.interview.components.SessionStatusBar
 import app.interview.components.TranscriptPanel
 import app.interview.components.TranscriptStrip
 import theme.WeightPresets as AppFontWeights
-import theme.WindowWidthClass as DensityMode
+import theme.WindowWidthClass
 import theme.ThemeDefaults.localColors as LocalAppTokens
 import theme.ThemeDefaults.localFontSizes as LocalAppTypography
-import theme.ThemeDefaults.localWindowSize as LocalDensityMode
+import theme.ThemeDefaults.localWindowSize
 import cn.quavira.xm.core.QaItem
 import cn.quavira.xm.core.SessionSnapshot
 import cn.quavira.xm.core.SessionState
@@ -209,7 +209,7 @@ private fun SplitLayout(
                 verticalArrangement = Arrangement.spacedBy(tokens.spacingMedium),
             ) {
                 // The narrow left column shows header and footer in the compact density mode.
-                CompositionLocalProvider(LocalDensityMode provides DensityMode.Compact) {
+                CompositionLocalProvider(localWindowSize provides WindowWidthClass.Compact) {
                     header(onAnswerSettings)
                     footer()
                 }

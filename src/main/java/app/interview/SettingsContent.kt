@@ -41,24 +41,24 @@ import interview.ui.PaymentDialog as RedeemDialog
 import theme.WeightPresets as AppFontWeight
 import theme.ThemeDefaults.localFontSizes as LocalAppTypography
 import theme.ThemeDefaults.localColors as LocalThemeColors
-import interview.ui.TextButton as ActionButtonsContent
+import interview.ui.TextButton
 import interview.ui.Surface as SettingsCard
 import app.interview.InterviewScreens.drawNavItem
 import app.interview.InterviewScreens.drawTitledLabel as sectionTitle
-import app.interview.InterviewViewModel as ErrorHandlerScope
-import app.interview.ViewerMode as ActionItem
+import app.interview.InterviewViewModel
+import app.interview.ViewerMode
 
     /**
      * Favorites and Settings are removed here so BottomNavBar can append them last. The remaining
      * tabs keep enum declaration order.
      */
-    private val navRailTabs: List<ActionItem> = ActionItem.values().filter {
-        it != ActionItem.Favorites && it != ActionItem.Settings
+    private val navRailTabs: List<ViewerMode> = ViewerMode.values().filter {
+        it != ViewerMode.Favorites && it != ViewerMode.Settings
     }
 
     @Composable
     fun SettingsContent(
-        viewModel: ErrorHandlerScope,
+        viewModel: InterviewViewModel,
         settingsState: () -> Unit,
         onAction: (String) -> Unit,
     ) {
@@ -161,7 +161,7 @@ import app.interview.ViewerMode as ActionItem
                         }
                         SettingsCard(Modifier.fillMaxWidth()) { drawUsageDetails(theme, uiState) }
                         Spacer(modifier = Modifier.height(theme.itemPadding))
-                        ActionButtonsContent(
+                        TextButton(
                             label = "退出登录",
                             modifier = Modifier.fillMaxWidth(),
                             onClick = viewModel::logout
@@ -183,7 +183,7 @@ import app.interview.ViewerMode as ActionItem
                         // The button is disabled only while the status equals this exact
                         // in-progress text. If the view model words that status differently, the
                         // button stays enabled during a check.
-                        ActionButtonsContent(
+                        TextButton(
                             label = "检查更新",
                             enabled = updateState != "正在检查更新…",
                             onClick = { viewModel.checkForUpdates() }
@@ -197,7 +197,7 @@ import app.interview.ViewerMode as ActionItem
                         // recreation.
                         val showPrivacyModal = remember { mutableStateOf(false) }
                         if (uiState.value.privacyAccepted) {
-                            ActionButtonsContent(
+                            TextButton(
                                 label = "撤回隐私同意",
                                 onClick = { showPrivacyModal.value = true }
                             )
@@ -227,8 +227,8 @@ import app.interview.ViewerMode as ActionItem
 
     @Composable
     fun BottomNavBar(
-        selected: ActionItem,
-        onSelect: (ActionItem) -> Unit,
+        selected: ViewerMode,
+        onSelect: (ViewerMode) -> Unit,
     ) {
         val theme = LocalThemeColors.current
         // The fixed-width rail scrolls vertically, so every item stays reachable when there are
@@ -242,7 +242,7 @@ import app.interview.ViewerMode as ActionItem
                 .padding(vertical = theme.navRailPadding),
             verticalArrangement = Arrangement.spacedBy(theme.navItemSpacing)
         ) {
-            (navRailTabs + listOf(ActionItem.Favorites, ActionItem.Settings)).forEach { tab ->
+            (navRailTabs + listOf(ViewerMode.Favorites, ViewerMode.Settings)).forEach { tab ->
                 drawNavItem(tab, selected == tab, onSelect)
             }
         }

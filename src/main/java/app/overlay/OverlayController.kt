@@ -15,13 +15,13 @@ import android.graphics.Rect
 import android.hardware.input.InputManager
 import android.os.Build
 import android.os.SystemClock
-import android.provider.Settings as FavoriteIcons
+import android.provider.Settings
 import android.util.DisplayMetrics
 import android.view.View
 import android.view.WindowInsets
 import android.view.WindowManager
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.ui.platform.ComposeView as OverlayComposeView
+import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.setViewTreeLifecycleOwner
 import androidx.lifecycle.setViewTreeViewModelStoreOwner
 import androidx.savedstate.setViewTreeSavedStateRegistryOwner
@@ -63,7 +63,7 @@ class OverlayController(
    * These three are set together in attachMainView and cleared together in hideOverlay, and
    * updateLayout does nothing while the view or params are null.
    */
-  private var mainView: OverlayComposeView? = null
+  private var mainView: ComposeView? = null
   private var mainLifecycle: OverlayLifecycleOwner? = null
   private var mainParams: WindowManager.LayoutParams? = null
 
@@ -71,7 +71,7 @@ class OverlayController(
    * removePillView clears all three together, and updateLayout reads pillView and pillParams
    * through the placer's controller to move an existing pill.
    */
-  internal var pillView: OverlayComposeView? = null
+  internal var pillView: ComposeView? = null
   internal var pillLifecycle: OverlayLifecycleOwner? = null
   internal var pillParams: WindowManager.LayoutParams? = null
   /**
@@ -83,11 +83,11 @@ class OverlayController(
   /**
    * Filled only after addView succeeds in updateLayout, and cleared by removeHandleView.
    */
-  private var handleView: OverlayComposeView? = null
+  private var handleView: ComposeView? = null
   private var handleLifecycle: OverlayLifecycleOwner? = null
   private var handleParams: WindowManager.LayoutParams? = null
 
-  private var fusionView: OverlayComposeView? = null
+  private var fusionView: ComposeView? = null
   private var fusionLifecycle: OverlayLifecycleOwner? = null
 
   /**
@@ -265,7 +265,7 @@ class OverlayController(
     }
     val lifecycle = OverlayLifecycleOwner()
     OverlayLifecycleOwner.start(lifecycle)
-    val composeView = OverlayComposeView(context).apply {
+    val composeView = ComposeView(context).apply {
       setViewTreeLifecycleOwner(lifecycle)
       setViewTreeViewModelStoreOwner(lifecycle)
       setViewTreeSavedStateRegistryOwner(lifecycle)
@@ -606,7 +606,7 @@ class OverlayController(
    * the right edge, 42% down the screen, out of screenshots like the panel; a tap restores.
    */
   fun minimize() {
-    if (!FavoriteIcons.canDrawOverlays(context)) {
+    if (!Settings.canDrawOverlays(context)) {
       return
     }
     restoreExpanded = mode == OverlayLayoutMode.Expanded
@@ -621,7 +621,7 @@ class OverlayController(
     }
     val lifecycle = OverlayLifecycleOwner()
     OverlayLifecycleOwner.start(lifecycle)
-    val view = OverlayComposeView(context).apply {
+    val view = ComposeView(context).apply {
       setViewTreeLifecycleOwner(lifecycle)
       setViewTreeViewModelStoreOwner(lifecycle)
       setViewTreeSavedStateRegistryOwner(lifecycle)
@@ -764,7 +764,7 @@ class OverlayController(
    * attachment.
    */
   fun openOverlay() {
-    if (!FavoriteIcons.canDrawOverlays(context)) {
+    if (!Settings.canDrawOverlays(context)) {
       coordinator.reportError("悬浮窗未授权，可继续在小面内查看回答")
       return
     }
@@ -895,7 +895,7 @@ class OverlayController(
         } else {
           val lifecycle = OverlayLifecycleOwner()
           OverlayLifecycleOwner.start(lifecycle)
-          val composeView = OverlayComposeView(context).apply {
+          val composeView = ComposeView(context).apply {
             setViewTreeLifecycleOwner(lifecycle)
             setViewTreeViewModelStoreOwner(lifecycle)
             setViewTreeSavedStateRegistryOwner(lifecycle)
@@ -988,7 +988,7 @@ class OverlayController(
    * Any failure to update the panel closes the whole overlay and reports an error through the
    * coordinator. hideOverlay nulls mainView, so later updateLayout calls return early.
    */
-  private fun applyLayoutParams(view: OverlayComposeView, params: WindowManager.LayoutParams) {
+  private fun applyLayoutParams(view: ComposeView, params: WindowManager.LayoutParams) {
     runCatching {
       windowManager.updateViewLayout(view, params)
     }.onFailure {

@@ -4,13 +4,13 @@ import androidx.room.DatabaseConfiguration
 import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenHelper
 import androidx.room.migration.AutoMigrationSpec
-import androidx.room.migration.Migration as AutoMigration
+import androidx.room.migration.Migration
 import androidx.room.util.TableInfo
 import androidx.room.util.TableInfo.Column
 import androidx.room.util.TableInfo.ForeignKey
 import androidx.room.util.TableInfo.Index
-import androidx.sqlite.db.SupportSQLiteDatabase as ContentModel
-import androidx.sqlite.db.SupportSQLiteOpenHelper as ContentOpenHelper
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 
 /**
  * Room database over four tables (projects, sessions, qa, transcripts) at schema version 3, with
@@ -24,11 +24,11 @@ class AppDatabase_Impl : AppDatabase() {
     @Volatile
     private var _appDao: AppDao? = null
 
-    override fun createOpenHelper(config: DatabaseConfiguration): ContentOpenHelper {
+    override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
         val openHelper = RoomOpenHelper(
             configuration = config,
             delegate = object : RoomOpenHelper.Delegate(3) {
-                override fun createAllTables(db: ContentModel) {
+                override fun createAllTables(db: SupportSQLiteDatabase) {
                     // Boolean options such as includeResume are stored as INTEGER 0 or 1.
                     // AUTOINCREMENT keeps ids of deleted projects from being reused.
                     db.execSQL("CREATE TABLE IF NOT EXISTS `projects` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL, `role` TEXT NOT NULL, `resume` TEXT NOT NULL, `jd` TEXT NOT NULL, `answerLength` TEXT NOT NULL, `answerLanguage` TEXT NOT NULL, `answerOrientation` TEXT NOT NULL, `answerStructure` TEXT NOT NULL, `includeProjectExperience` INTEGER NOT NULL, `includeResume` INTEGER NOT NULL, `createdAt` INTEGER NOT NULL, `accountId` TEXT NOT NULL)")
@@ -48,7 +48,7 @@ class AppDatabase_Impl : AppDatabase() {
                     db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '2818047678ca7760a8dc9b9c43988a60')")
                 }
 
-                override fun dropAllTables(db: ContentModel) {
+                override fun dropAllTables(db: SupportSQLiteDatabase) {
                     db.execSQL("DROP TABLE IF EXISTS `projects`")
                     db.execSQL("DROP TABLE IF EXISTS `sessions`")
                     db.execSQL("DROP TABLE IF EXISTS `qa`")
@@ -62,7 +62,7 @@ class AppDatabase_Impl : AppDatabase() {
                     }
                 }
 
-                override fun onCreate(db: ContentModel) {
+                override fun onCreate(db: SupportSQLiteDatabase) {
                     val _callbacks = mCallbacks
                     if (_callbacks != null) {
                         for (callback in _callbacks) {
@@ -71,7 +71,7 @@ class AppDatabase_Impl : AppDatabase() {
                     }
                 }
 
-                override fun onOpen(db: ContentModel) {
+                override fun onOpen(db: SupportSQLiteDatabase) {
                     // Set before the callbacks run, so they can reach the open database.
                     mDatabase = db
                     // SQLite leaves foreign key enforcement off per connection. Without this, ON
@@ -89,7 +89,7 @@ class AppDatabase_Impl : AppDatabase() {
 
                 // All trigger names are read into a list before any drop, so the cursor over
                 // sqlite_master is closed before that table changes.
-                override fun onPreMigrate(db: ContentModel) {
+                override fun onPreMigrate(db: SupportSQLiteDatabase) {
                     // Drop FTS content sync triggers before migrating
                     val triggerNames = buildList {
                         db.query("SELECT name FROM sqlite_master WHERE type = 'trigger'").use { cursor ->
@@ -107,13 +107,13 @@ class AppDatabase_Impl : AppDatabase() {
                     }
                 }
 
-                override fun onPostMigrate(db: ContentModel) {
+                override fun onPostMigrate(db: SupportSQLiteDatabase) {
                 }
 
                 // Checks each table against the expected columns, keys and indices. It stops at
                 // the first mismatch, so later tables go unchecked. The message shows both the
                 // expected and the found layout.
-                override fun onValidateSchema(db: ContentModel): RoomOpenHelper.ValidationResult {
+                override fun onValidateSchema(db: SupportSQLiteDatabase): RoomOpenHelper.ValidationResult {
                     val _columnsProjects = mutableMapOf<String, Column>()
                     // primaryKeyPosition is the 1-based place in the primary key, and 0 means the
                     // column is not part of it.
@@ -203,7 +203,7 @@ class AppDatabase_Impl : AppDatabase() {
             legacyHash = "2818047678ca7760a8dc9b9c43988a60",
         )
         return config.sqliteOpenHelperFactory.create(
-            ContentOpenHelper.Configuration.builder(config.context).name(config.name).callback(openHelper).build()
+            SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(openHelper).build()
         )
     }
 
@@ -253,8 +253,8 @@ class AppDatabase_Impl : AppDatabase() {
      * No auto-migrations are defined, so any version step needs a manual migration or destructive
      * fallback.
      */
-    override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>): List<AutoMigration> {
-        val _autoMigrations = mutableListOf<AutoMigration>()
+    override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
+        val _autoMigrations = mutableListOf<Migration>()
         return _autoMigrations
     }
 

@@ -19,6 +19,12 @@ import android.provider.Settings
 import android.util.DisplayMetrics
 import android.view.View
 import android.view.WindowInsets
+import android.graphics.PixelFormat
+import android.view.Gravity
+import android.view.WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
+import android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
+import android.view.WindowManager.LayoutParams.FLAG_SECURE
+import android.view.WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
 import android.view.WindowManager
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.ComposeView
@@ -276,9 +282,9 @@ class OverlayController(
     val size = computeWindowSize()
     val position = computePosition(size)
     // Fusion mode makes the panel untouchable so touches pass through it.
-    val windowFlags = if (isFusionActive) 8216 else 8200
-    val params = WindowManager.LayoutParams(size.width, size.height, 2038, windowFlags, -3).apply {
-      gravity = 8388659
+    val windowFlags = FLAG_SECURE or FLAG_NOT_FOCUSABLE or (if (isFusionActive) FLAG_NOT_TOUCHABLE else 0)
+    val params = WindowManager.LayoutParams(size.width, size.height, TYPE_APPLICATION_OVERLAY, windowFlags, PixelFormat.TRANSLUCENT).apply {
+      gravity = Gravity.TOP or Gravity.START
       x = position.x
       y = position.y
       alpha = resolveOpacity(preferences.opacity)
@@ -614,8 +620,8 @@ class OverlayController(
     val density = context.resources.displayMetrics.density
     val size = (48f * density).roundToInt()
     val bounds = windowBounds
-    val params = WindowManager.LayoutParams(size, size, 2038, 8200, -3).apply {
-      gravity = 8388659
+    val params = WindowManager.LayoutParams(size, size, TYPE_APPLICATION_OVERLAY, FLAG_SECURE or FLAG_NOT_FOCUSABLE, PixelFormat.TRANSLUCENT).apply {
+      gravity = Gravity.TOP or Gravity.START
       x = (bounds.width() - size - (8f * density).roundToInt()).coerceAtLeast(0)
       y = (bounds.height() * 0.42f).roundToInt()
     }
@@ -857,7 +863,7 @@ class OverlayController(
     val position = computePosition(size)
     params.x = position.x
     params.y = position.y
-    params.flags = if (isFusionActive) 8216 else 8200
+    params.flags = FLAG_SECURE or FLAG_NOT_FOCUSABLE or (if (isFusionActive) FLAG_NOT_TOUCHABLE else 0)
     params.alpha = resolveOpacity(preferences.opacity)
     applyLayoutParams(view, params)
 
@@ -904,11 +910,11 @@ class OverlayController(
           val handleLayoutParams = WindowManager.LayoutParams(
             handleSize,
             handleSize,
-            2038,
-            8200,
-            -3
+            TYPE_APPLICATION_OVERLAY,
+            FLAG_SECURE or FLAG_NOT_FOCUSABLE,
+            PixelFormat.TRANSLUCENT
           ).apply {
-            gravity = 8388659
+            gravity = Gravity.TOP or Gravity.START
             this.x = x
             this.y = y
           }
@@ -925,7 +931,7 @@ class OverlayController(
             isFusionActive = false
             mainView?.let { rootView ->
               mainParams?.let { rootParams ->
-                rootParams.flags = if (isFusionActive) 8216 else 8200
+                rootParams.flags = FLAG_SECURE or FLAG_NOT_FOCUSABLE or (if (isFusionActive) FLAG_NOT_TOUCHABLE else 0)
                 rootParams.alpha = resolveOpacity(preferences.opacity)
                 applyLayoutParams(rootView, rootParams)
               }

@@ -16,7 +16,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
 import app.i18n.LabeledItem
-import app.i18n.LocalizedStrings
+import app.i18n.EnglishStrings
 import java.util.regex.Pattern
 
 // Patterns for composed Chinese messages with their English templates; {n} stands for the n-th group.
@@ -152,7 +152,7 @@ fun translate(text: String, language: String): String {
     if (language == "zh" || text.length == 0) {
         return text
     }
-    val table = FontLocaleTables.fontMapsByLocale.get(language)
+    val table = LocaleTables.stringsByLocale.get(language)
     if (table != null) {
         val translated = table.get(text)
         if (translated != null) {
@@ -169,7 +169,7 @@ fun translate(text: String, language: String): String {
         // language's table. Otherwise it is inserted as captured, and with no table every group
         // stays as captured.
         val tableLookup: (String) -> String = { group -> table?.get(group) ?: group }
-        val localeRules = FontLocaleTables.fontListsByLocale.get(language)
+        val localeRules = LocaleTables.patternsByLocale.get(language)
         for (rule in localeRules ?: emptyList()) {
             val match = rule.item.matchEntire(text) ?: continue
             // groupValues holds the whole match at index 0, so placeholders start at {1}.
@@ -181,7 +181,7 @@ fun translate(text: String, language: String): String {
             return replaceBrand(str)
         }
     }
-    val message = LocalizedStrings.strings.get(text)
+    val message = EnglishStrings.strings.get(text)
     if (message != null) {
         return replaceBrand(message)
     }
@@ -196,7 +196,7 @@ fun translate(text: String, language: String): String {
             val groupCollection = match2.groupValues
             // Each group is looked up as a whole message. A group with no exact entry, such as a
             // number, is copied unchanged.
-            val str2 = LocalizedStrings.strings.get(groupCollection[i3]) ?: groupCollection[i3]
+            val str2 = EnglishStrings.strings.get(groupCollection[i3]) ?: groupCollection[i3]
             template = template.replace("{" + i3 + "}", str2)
         }
         return replaceBrand(template)

@@ -1,10 +1,10 @@
 package app.interview
 
-import app.i18n.LocalizedStrings
+import app.i18n.EnglishStrings
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** translate with the Japanese, Korean and Russian tables (FontLocaleTables). */
+/** translate with the Japanese, Korean and Russian tables (LocaleTables). */
 class TranslationTest {
     @Test
     fun newTablesTheirPatternsThenEnglish() {
@@ -13,6 +13,6 @@ class TranslationTest {
         assertEquals("リクエストに失敗しました（503）", translate("请求失败（503）", "ja"))
         assertEquals("Проект собеседования: Собеседование по умолчанию", translate("面试项目：默认面试", "ru"))
         // A key the Korean table lacks falls back to the English table.
-        assertEquals(LocalizedStrings.strings["无法读取文件。"], translate("无法读取文件。", "ko"))
+        assertEquals(EnglishStrings.strings["无法读取文件。"], translate("无法读取文件。", "ko"))
     }
 }

@@ -18,12 +18,12 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 
 /**
- * Abstract and with only static members, so the compiler refuses new LocalizedMessages() and every
+ * Abstract and with only static members, so the compiler refuses new FrenchStrings() and every
  * caller reaches the tables through the class itself. Java runs the static block once, the first
  * time the class is initialized, and the first read of strings or patterns triggers it. After the
  * block returns, both final fields keep the objects assigned there for the rest of the run.
  */
-public abstract class LocalizedMessages {
+public abstract class FrenchStrings {
 
     // Chinese source text mapped to its French translation.
     public static final Map<String, String> strings;

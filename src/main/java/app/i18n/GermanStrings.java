@@ -26,7 +26,7 @@ import kotlin.collections.MapsKt;
  * {{minutes}} recur unchanged in the German text, so whatever fills them finds the same names
  * after translation.
  */
-public abstract class InterviewStrings {
+public abstract class GermanStrings {
     /**
      * Declared without an initializer and assigned exactly once, in the static block below; being
      * final, it cannot be reassigned later. Each entry pairs a regex that is anchored with ^ and

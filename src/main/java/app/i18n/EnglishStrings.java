@@ -16,7 +16,7 @@ import kotlin.TuplesKt;
 import kotlin.collections.MapsKt;
 
 /** Chinese interface text mapped to its English translation. */
-public abstract class LocalizedStrings {
+public abstract class EnglishStrings {
     /**
      * A Map keeps one value per key, and a few Chinese strings are listed twice. For most of these
      * the English is the same both times, but "重新授权" is paired with both "Allow again" and "Grant

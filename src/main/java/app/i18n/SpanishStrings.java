@@ -22,7 +22,7 @@ import kotlin.text.Regex;
  * The class is abstract and declares only static members, so the tables are reached through the
  * class name and no instance state exists.
  */
-public abstract class LocalizedStrings2 {
+public abstract class SpanishStrings {
   /**
    * This Map is filled from pairs: the first argument is the Chinese source
    * and the second is the Spanish result. Several sources share one result. For example, 余额已用完 and

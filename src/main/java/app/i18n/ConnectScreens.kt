@@ -210,18 +210,18 @@ object ConnectScreens {
 
     @Composable
     fun SettingsPanel(
-        title: String, money: Any?, enabled: Boolean, checked: Boolean = true, primary: Boolean = false, onClick: () -> Unit = {}
+        title: String, money: Any?, compact: Boolean, checked: Boolean = true, primary: Boolean = false, onClick: () -> Unit = {}
     ) {
         val c = LocalConnectColors.current
         Column(Modifier.fillMaxWidth().background(c.surface)) {
             Row(
-                Modifier.fillMaxWidth().heightIn(min = if (enabled) 56.dp else 64.dp).padding(horizontal = if (enabled) c.spacingMd else c.spacingLg, vertical = c.spacingSm),
+                Modifier.fillMaxWidth().heightIn(min = if (compact) 56.dp else 64.dp).padding(horizontal = if (compact) c.spacingMd else c.spacingLg, vertical = c.spacingSm),
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 // The logo tile and logo shrink together (34/26dp compact, 38/30dp otherwise), so
                 // the tile always leaves a 4dp margin around the logo.
-                Box(Modifier.size(if (enabled) 34.dp else 38.dp).clip(RoundedCornerShape(12.dp)).background(c.accentContainer), contentAlignment = Alignment.Center) {
-                    Image(logoPainter(), null, Modifier.size(if (enabled) 26.dp else 30.dp))
+                Box(Modifier.size(if (compact) 34.dp else 38.dp).clip(RoundedCornerShape(12.dp)).background(c.accentContainer), contentAlignment = Alignment.Center) {
+                    Image(logoPainter(), null, Modifier.size(if (compact) 26.dp else 30.dp))
                 }
                 Spacer(Modifier.width(c.spacingMd))
                 Column(Modifier.weight(1f)) { Text("小面", color = c.textPrimary, fontSize = LocalConnectType.current.title, fontWeight = ConnectWeights.boldWeight) }

@@ -181,10 +181,10 @@ class SettingsStore(private val context: Context) {
 
     // ---- Local pending-usage queue, stored as a JSON array ----
 
-    suspend fun pendingUsage(excludeAccountId: String?): List<PendingUsage> {
+    suspend fun pendingUsage(accountId: String?): List<PendingUsage> {
         val prefs = context.xmDataStore.data.first()
         return readUsage(prefs[Keys.pendingUsage])
-            .filter { it.accountId == excludeAccountId }
+            .filter { it.accountId == accountId }
     }
 
     /**

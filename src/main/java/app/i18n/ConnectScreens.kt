@@ -142,17 +142,17 @@ object ConnectScreens {
     /**
      * Category names pair by position with categoryIndexes.
      */
-    val primaryRoutes: List<String> = listOf("通用", "账户", "关于")
+    val categoryNames: List<String> = listOf("通用", "账户", "关于")
 
     /**
-     * Index i belongs to primaryRoutes[i], so both lists must keep the same length and order.
+     * Index i belongs to categoryNames[i], so both lists must keep the same length and order.
      */
     val categoryIndexes: List<Int> = listOf(0, 1, 2)
 
     /**
      * Each pair is an ISO 639-1 language code with that language's name written in its own script.
      */
-    val allRoutes: List<Pair<String, String>> = listOf(
+    val languages: List<Pair<String, String>> = listOf(
         "zh" to "简体中文",
         "en" to "English",
         "ja" to "日本語",

@@ -48,7 +48,7 @@ val navRailWidth = 200.dp
 fun drawGeneralPreferences(theme: ThemeColors, viewModel: InterviewViewModel) {
     Column(Modifier.padding(theme.contentPadding), verticalArrangement = Arrangement.spacedBy(theme.spacingMedium)) {
         LocalizedText("界面语言", color = theme.textPrimary, fontSize = LocalAppTypography.current.title, fontWeight = WeightPresets.boldWeight)
-        ConnectScreens.allRoutes.chunked(3).forEach { row ->
+        ConnectScreens.languages.chunked(3).forEach { row ->
             Row(horizontalArrangement = Arrangement.spacedBy(theme.spacingSmall)) {
                 row.forEach { (code, label) ->
                     FilterChip(

@@ -11,21 +11,21 @@ package app.overlay
 
 import android.animation.ValueAnimator
 import android.content.Context
+import android.graphics.PixelFormat
 import android.graphics.Rect
 import android.hardware.input.InputManager
 import android.os.Build
 import android.os.SystemClock
 import android.provider.Settings
 import android.util.DisplayMetrics
+import android.view.Gravity
 import android.view.View
 import android.view.WindowInsets
-import android.graphics.PixelFormat
-import android.view.Gravity
+import android.view.WindowManager
 import android.view.WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
 import android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
 import android.view.WindowManager.LayoutParams.FLAG_SECURE
 import android.view.WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
-import android.view.WindowManager
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.setViewTreeLifecycleOwner
@@ -46,6 +46,9 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import kotlin.math.roundToInt
 import pairing.ConnectionUiState
+
+/** The flags of every overlay window: kept out of screenshots and never takes key focus. */
+internal const val OVERLAY_WINDOW_FLAGS = FLAG_SECURE or FLAG_NOT_FOCUSABLE
 
 class OverlayController(
   internal val context: Context,
@@ -253,6 +256,10 @@ class OverlayController(
    */
   private var computerPanelWidth: Float = 196f
 
+  /** The panel's flags: those of every overlay window, and untouchable while fusion is active. */
+  private val panelWindowFlags: Int
+    get() = OVERLAY_WINDOW_FLAGS or (if (isFusionActive) FLAG_NOT_TOUCHABLE else 0)
+
   var mode: OverlayLayoutMode
     get() = modeState.value
     private set(value) {
@@ -282,8 +289,7 @@ class OverlayController(
     val size = computeWindowSize()
     val position = computePosition(size)
     // Fusion mode makes the panel untouchable so touches pass through it.
-    val windowFlags = FLAG_SECURE or FLAG_NOT_FOCUSABLE or (if (isFusionActive) FLAG_NOT_TOUCHABLE else 0)
-    val params = WindowManager.LayoutParams(size.width, size.height, TYPE_APPLICATION_OVERLAY, windowFlags, PixelFormat.TRANSLUCENT).apply {
+    val params = WindowManager.LayoutParams(size.width, size.height, TYPE_APPLICATION_OVERLAY, panelWindowFlags, PixelFormat.TRANSLUCENT).apply {
       gravity = Gravity.TOP or Gravity.START
       x = position.x
       y = position.y
@@ -620,7 +626,7 @@ class OverlayController(
     val density = context.resources.displayMetrics.density
     val size = (48f * density).roundToInt()
     val bounds = windowBounds
-    val params = WindowManager.LayoutParams(size, size, TYPE_APPLICATION_OVERLAY, FLAG_SECURE or FLAG_NOT_FOCUSABLE, PixelFormat.TRANSLUCENT).apply {
+    val params = WindowManager.LayoutParams(size, size, TYPE_APPLICATION_OVERLAY, OVERLAY_WINDOW_FLAGS, PixelFormat.TRANSLUCENT).apply {
       gravity = Gravity.TOP or Gravity.START
       x = (bounds.width() - size - (8f * density).roundToInt()).coerceAtLeast(0)
       y = (bounds.height() * 0.42f).roundToInt()
@@ -863,7 +869,7 @@ class OverlayController(
     val position = computePosition(size)
     params.x = position.x
     params.y = position.y
-    params.flags = FLAG_SECURE or FLAG_NOT_FOCUSABLE or (if (isFusionActive) FLAG_NOT_TOUCHABLE else 0)
+    params.flags = panelWindowFlags
     params.alpha = resolveOpacity(preferences.opacity)
     applyLayoutParams(view, params)
 
@@ -911,7 +917,7 @@ class OverlayController(
             handleSize,
             handleSize,
             TYPE_APPLICATION_OVERLAY,
-            FLAG_SECURE or FLAG_NOT_FOCUSABLE,
+            OVERLAY_WINDOW_FLAGS,
             PixelFormat.TRANSLUCENT
           ).apply {
             gravity = Gravity.TOP or Gravity.START
@@ -931,7 +937,7 @@ class OverlayController(
             isFusionActive = false
             mainView?.let { rootView ->
               mainParams?.let { rootParams ->
-                rootParams.flags = FLAG_SECURE or FLAG_NOT_FOCUSABLE or (if (isFusionActive) FLAG_NOT_TOUCHABLE else 0)
+                rootParams.flags = panelWindowFlags
                 rootParams.alpha = resolveOpacity(preferences.opacity)
                 applyLayoutParams(rootView, rootParams)
               }

@@ -2,11 +2,8 @@ package app.overlay
 
 import android.graphics.PixelFormat
 import android.view.Gravity
-import android.view.WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
-import android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
-import android.view.WindowManager.LayoutParams.FLAG_SECURE
-import android.view.WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
 import android.view.WindowManager
+import android.view.WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.setViewTreeLifecycleOwner
 import androidx.lifecycle.setViewTreeViewModelStoreOwner
@@ -27,7 +24,7 @@ class PillPlacer(val controller: OverlayController) {
             setViewTreeSavedStateRegistryOwner(lifecycle)
             setContent { FusionPill(controller) }
         }
-        val params = WindowManager.LayoutParams(size, size, TYPE_APPLICATION_OVERLAY, FLAG_SECURE or FLAG_NOT_FOCUSABLE, PixelFormat.TRANSLUCENT).apply {
+        val params = WindowManager.LayoutParams(size, size, TYPE_APPLICATION_OVERLAY, OVERLAY_WINDOW_FLAGS, PixelFormat.TRANSLUCENT).apply {
             gravity = Gravity.TOP or Gravity.START
             this.x = x
             this.y = y

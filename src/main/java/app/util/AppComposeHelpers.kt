@@ -415,6 +415,18 @@ fun toDuration(value: Long, unit: DurationUnit): Duration {
     return durationOfMillis(TimeUnit.MILLISECONDS.convert(value, timeUnit).coerceIn(-MAX_MILLIS, MAX_MILLIS))
 }
 
+/**
+ * Doubles the sample size until the longest side is at most 2000 px. Example: 4032x3024 gives
+ * sampleSize 4, i.e. 1008x756.
+ */
+private fun sampleSizeFor(width: Int, height: Int): Int {
+    var sampleSize = 1
+    while (max(width, height) / sampleSize > 2000) {
+        sampleSize *= 2
+    }
+    return sampleSize
+}
+
 fun decodeQrFromUri(context: Context, uri: Uri): String? {
     // Before API 28 the image is decoded twice. The first pass reads only the size, and the stream
     // is reopened because that pass consumes it.
@@ -424,25 +436,15 @@ fun decodeQrFromUri(context: Context, uri: Uri): String? {
         context.contentResolver.openInputStream(uri)?.use { input ->
             BitmapFactory.decodeStream(input, null, options)
         }
-        var sampleSize = 1
-        // Doubles the sample size until the longest side is at most 2000 px. Example: 4032x3024
-        // gives sampleSize 4, i.e. 1008x756.
-        while (max(options.outWidth, options.outHeight) / sampleSize > 2000) {
-            sampleSize *= 2
-        }
         context.contentResolver.openInputStream(uri)?.use { input ->
             val opts = BitmapFactory.Options()
-            opts.inSampleSize = sampleSize
+            opts.inSampleSize = sampleSizeFor(options.outWidth, options.outHeight)
             BitmapFactory.decodeStream(input, null, opts)
         }
     } else {
         ImageDecoder.decodeBitmap(ImageDecoder.createSource(context.contentResolver, uri)) { decoder, info, _ ->
             decoder.allocator = ImageDecoder.ALLOCATOR_SOFTWARE
-            var sampleSize = 1
-            while (max(info.size.width, info.size.height) / sampleSize > 2000) {
-                sampleSize *= 2
-            }
-            decoder.setTargetSampleSize(sampleSize)
+            decoder.setTargetSampleSize(sampleSizeFor(info.size.width, info.size.height))
         }
     }
     if (bmp == null) return null

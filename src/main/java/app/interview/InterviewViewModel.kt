@@ -279,7 +279,6 @@ class InterviewViewModel @JvmOverloads constructor(
             return
         }
         val chat = runCatching { app.api.supportChat(current.token) }
-        chat.exceptionOrNull()?.let { if (it is CancellationException) throw it }
         chat.onSuccess { body ->
             val dto = runCatching {
                 Net.json.decodeFromString(SupportChatDto.serializer(), body.toString())
@@ -313,6 +312,7 @@ class InterviewViewModel @JvmOverloads constructor(
             }
         }
         val error = chat.exceptionOrNull()
+        if (error is CancellationException) throw error
         if (error != null && session === current) {
             supportState.update { it.copy(loading = false, error = friendlyMessage(error)) }
         }

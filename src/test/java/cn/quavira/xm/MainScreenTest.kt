@@ -49,7 +49,7 @@ class MainScreenTest {
         compose.onNode(hasSetTextAction() and hasText("手机号")).performTextClearance()
         compose.onNode(hasSetTextAction() and hasText("手机号", substring = true)).performTextInput(phone)
         compose.onNodeWithText("获取验证码").performScrollTo().performClick()
-        waitOnMain { StandIn.server.log.any { it.startsWith("code for $phone: ") } }
+        waitOnMain { viewModel!!.account.value.let { it.codeSentAt != null && !it.busy } }
         val code = StandIn.lastCode(phone)
 
         val codeField = compose.onNode(hasSetTextAction() and hasText("6 位验证码"))

@@ -19,7 +19,6 @@ import android.os.SystemClock
 import android.provider.Settings
 import android.util.DisplayMetrics
 import android.view.Gravity
-import android.view.View
 import android.view.WindowInsets
 import android.view.WindowManager
 import android.view.WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
@@ -28,6 +27,7 @@ import android.view.WindowManager.LayoutParams.FLAG_SECURE
 import android.view.WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.ComposeView
+import androidx.core.view.doOnAttach
 import androidx.lifecycle.setViewTreeLifecycleOwner
 import androidx.lifecycle.setViewTreeViewModelStoreOwner
 import androidx.savedstate.setViewTreeSavedStateRegistryOwner
@@ -302,14 +302,7 @@ class OverlayController(
     context.registerComponentCallbacks(configCallbacks)
     connectionJob = scope.launch { viewerConnection.collect { updateLayout() } }
     snapshotJob = scope.launch { viewerSnapshot.collect { updateLayout() } }
-    composeView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
-      override fun onViewAttachedToWindow(v: View) {
-        v.removeOnAttachStateChangeListener(this)
-        updateLayout()
-      }
-
-      override fun onViewDetachedFromWindow(v: View) = Unit
-    })
+    composeView.doOnAttach { updateLayout() }
   }
 
   /**

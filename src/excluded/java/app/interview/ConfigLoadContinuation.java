@@ -14,8 +14,8 @@ public final class ConfigLoadContinuation extends ContinuationImpl {
     public StateCollector backupStore;
 
     public ConfigLoadContinuation(StateCollector stateCollector, Continuation continuation) {
-        this.store = stateCollector;
         super(continuation);
+        this.store = stateCollector;
     }
 
     @Override

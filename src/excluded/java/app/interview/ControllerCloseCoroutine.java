@@ -18,8 +18,8 @@ public final class ControllerCloseCoroutine extends SuspendLambda implements Fun
     public Object scope;
     public ControllerCloseCoroutine(Cancellable cancellable,
                                     Continuation continuation) {
-        this.controller = cancellable;
         super(2, continuation);
+        this.controller = cancellable;
     }
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {

@@ -12,8 +12,8 @@ public final class FlowCollectAltContinuation extends ContinuationImpl {
     public int stateFlags;
 
     public FlowCollectAltContinuation(ModeCollector modeCollector, Continuation continuation) {
-        this.collector = modeCollector;
         super(continuation);
+        this.collector = modeCollector;
     }
 
     @Override

@@ -12,8 +12,8 @@ public final class FlowCollectContinuation extends ContinuationImpl {
     public int stateFlags;
 
     public FlowCollectContinuation(ModeCollector modeCollector, Continuation continuation) {
-        this.collector = modeCollector;
         super(continuation);
+        this.collector = modeCollector;
     }
     @Override
     public final Object invokeSuspend(Object result) {

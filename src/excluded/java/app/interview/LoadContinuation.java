@@ -13,8 +13,8 @@ public final class LoadContinuation extends ContinuationImpl {
     public Object savedState;
 
     public LoadContinuation(ErrorHandlerScope errorHandlerScope, Continuation continuation) {
-        viewModel = errorHandlerScope;
         super(continuation);
+        viewModel = errorHandlerScope;
     }
     @Override
     public final Object invokeSuspend(Object result) {

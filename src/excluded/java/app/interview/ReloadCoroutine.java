@@ -15,8 +15,8 @@ public final class ReloadCoroutine extends SuspendLambda implements Function2<Co
     public final ErrorHandlerScope viewModel;
     public ReloadCoroutine(ErrorHandlerScope viewModel,
                            Continuation continuation) {
-        this.viewModel = viewModel;
         super(2, continuation);
+        this.viewModel = viewModel;
     }
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {

@@ -11,8 +11,8 @@ public final class StateUpdateContinuation extends ContinuationImpl {
     public final ErrorHandlerScope viewModel;
 
     public StateUpdateContinuation(ErrorHandlerScope errorHandlerScope, Continuation continuation) {
-        viewModel = errorHandlerScope;
         super(continuation);
+        viewModel = errorHandlerScope;
     }
     @Override
     public final Object invokeSuspend(Object result) {

@@ -11,8 +11,8 @@ public final class ViewModelActionContinuation extends ContinuationImpl {
     public final ErrorHandlerScope viewModel;
 
     public ViewModelActionContinuation(ErrorHandlerScope errorHandlerScope, Continuation continuation) {
-        viewModel = errorHandlerScope;
         super(continuation);
+        viewModel = errorHandlerScope;
     }
 
     @Override

@@ -17,8 +17,8 @@ public final class ViewModelRefreshCoroutine extends SuspendLambda implements Fu
     public final ErrorHandlerScope viewModel;
 
     public ViewModelRefreshCoroutine(ErrorHandlerScope errorHandlerScope, Continuation continuation) {
-        this.viewModel = errorHandlerScope;
         super(2, continuation);
+        this.viewModel = errorHandlerScope;
     }
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {

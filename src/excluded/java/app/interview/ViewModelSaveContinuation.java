@@ -11,8 +11,8 @@ public final class ViewModelSaveContinuation extends ContinuationImpl {
     public final ErrorHandlerScope viewModel;
 
     public ViewModelSaveContinuation(ErrorHandlerScope errorHandlerScope, Continuation continuation) {
-        viewModel = errorHandlerScope;
         super(continuation);
+        viewModel = errorHandlerScope;
     }
     @Override
     public final Object invokeSuspend(Object result) {

@@ -9,8 +9,8 @@ public final class ViewModelSyncContinuation extends ContinuationImpl {
     public final ErrorHandlerScope viewModel;
 
     public ViewModelSyncContinuation(ErrorHandlerScope errorHandlerScope, Continuation continuation) {
-        viewModel = errorHandlerScope;
         super(continuation);
+        viewModel = errorHandlerScope;
     }
     @Override
     public final Object invokeSuspend(Object result) {

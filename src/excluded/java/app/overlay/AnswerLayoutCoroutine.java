@@ -60,13 +60,13 @@ public final class AnswerLayoutCoroutine extends SuspendLambda implements Functi
     public final Function1 $onMeasured;
 
     public AnswerLayoutCoroutine(int viewportWidthPx, Density density, TextMeasurer widthMeasurer, QaItem qaItem, OverlayPreferences overlayPreferences, Function1 onMeasured, Continuation continuation) {
+        super(2, continuation);
         this.$viewportWidthPx = viewportWidthPx;
         this.$this_resolveOverlayViewport = density;
         this.$widthMeasurer = widthMeasurer;
         this.$qaItem = qaItem;
         this.$preferences = overlayPreferences;
         this.$onMeasured = onMeasured;
-        super(2, continuation);
     }
 
     @Override

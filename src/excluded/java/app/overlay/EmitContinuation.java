@@ -15,8 +15,8 @@ public final class EmitContinuation extends ContinuationImpl {
     public final MappedCollector collector;
 
     public EmitContinuation(MappedCollector collector, Continuation continuation) {
-        this.collector = collector;
         super(continuation);
+        this.collector = collector;
     }
 
     @Override

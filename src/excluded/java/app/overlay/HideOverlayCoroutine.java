@@ -22,8 +22,8 @@ public final class HideOverlayCoroutine extends SuspendLambda implements Functio
     public final ValueState $visible;
 
     public HideOverlayCoroutine(ValueState visible, Continuation continuation) {
-        this.$visible = visible;
         super(2, continuation);
+        this.$visible = visible;
     }
 
     @Override

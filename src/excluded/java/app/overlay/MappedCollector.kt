@@ -15,7 +15,7 @@ import app.model.ModelCache
 import kotlinx.coroutines.flow.FlowCollector
 
 /** 上流の値を変換して downstream へ流す。 */
-internal class ResultMapper(
+internal class MappedCollector(
     private val downstream: FlowCollector<Any?>,
     private val mode: Int,
 ) : FlowCollector<Any?> {

@@ -280,11 +280,12 @@ object ConnectScreens {
                     )
                     .fillMaxSize(),
             ) {
-                // The first true branch wins: Interview and Viewer go to phoneSection, Materials
-                // to the knowledge base, any other section except History and Favorites to
-                // settings, and those two to the tabbed pane.
+                // The first true branch wins: Viewer goes to phoneSection; Interview shows the
+                // switch prompt while a computer is connected, the login screen while logged out,
+                // and the interview content otherwise; Materials goes to the knowledge base, any
+                // other section except History and Favorites to settings, and those two to the
+                // tabbed pane.
                 when {
-                    section == AppSection.Interview -> phoneSection(viewModel, state)
                     section == AppSection.Viewer -> phoneSection(viewModel, state)
                     section == AppSection.Interview && computer.isConnected -> ComputerSwitchPrompt(
                         onSwitch = { viewModel.refreshSession() },

@@ -14,8 +14,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -38,73 +37,70 @@ class StatusBanner(
     val onAction: () -> Unit,
     val title: String,
     val message: String,
-) : (Composer, Int) -> Unit {
+) {
     /**
-     * Skips the whole banner when the changed flags show no relevant change and the composer
-     * allows skipping; otherwise the row is rebuilt.
+     * Draws the banner row. As a composable it is skipped by the runtime when its inputs are
+     * unchanged.
      */
-    override fun invoke(composer: Composer, changed: Int) {
-        if ((changed and 0b1011) == 0b0010 && composer.skipping) {
-            composer.skipToGroupEnd()
-        } else {
-            Row(
-                modifier = Modifier.fillMaxWidth().padding(horizontal = dimens.gutter, vertical = dimens.spacing),
-                horizontalArrangement = Arrangement.spacedBy(dimens.spacing),
-                verticalAlignment = Alignment.CenterVertically,
+    @Composable
+    operator fun invoke() {
+        Row(
+            modifier = Modifier.fillMaxWidth().padding(horizontal = dimens.gutter, vertical = dimens.spacing),
+            horizontalArrangement = Arrangement.spacedBy(dimens.spacing),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            // 图标按额度状态的序号选择
+            val icon = when (status.ordinal) {
+                // Ordinals 1 and 2 get their own icons; ordinal 0 and any other level fall
+                // back to the info icon, so reordering QuotaLevel entries changes which icon
+                // shows.
+                1 -> Icons.Outlined.Warning
+                2 -> AppControls.statusIcon
+                else -> Icons.Outlined.Info
+            }
+            Icon(
+                icon,
+                contentDescription = null,
+                modifier = Modifier.size(20.dp),
+                tint = contentColor,
+            )
+            // Window size picks the button style below: a compact text button on compact
+            // windows, the full primary button otherwise.
+            val compact = ThemeDefaults.localWindowSize.current == WindowSize.Compact
+            // Weight 1 gives the text column all leftover width, so the trailing buttons keep
+            // their own size.
+            Column(
+                modifier = Modifier.weight(1f),
             ) {
-                // 图标按额度状态的序号选择
-                val icon = when (status.ordinal) {
-                    // Ordinals 1 and 2 get their own icons; ordinal 0 and any other level fall
-                    // back to the info icon, so reordering QuotaLevel entries changes which icon
-                    // shows.
-                    1 -> Icons.Outlined.Warning
-                    2 -> AppControls.statusIcon
-                    else -> Icons.Outlined.Info
-                }
-                Icon(
-                    icon,
-                    contentDescription = null,
-                    modifier = Modifier.size(20.dp),
-                    tint = contentColor,
+                Text(
+                    title,
+                    color = contentColor,
+                    fontSize = ThemeDefaults.localFontSizes.current.title,
+                    fontWeight = AppFontWeights.title,
                 )
-                // Window size picks the button style below: a compact text button on compact
-                // windows, the full primary button otherwise.
-                val compact = ThemeDefaults.localWindowSize.current == WindowSize.Compact
-                // Weight 1 gives the text column all leftover width, so the trailing buttons keep
-                // their own size.
-                Column(
-                    modifier = Modifier.weight(1f),
-                ) {
-                    Text(
-                        title,
-                        color = contentColor,
-                        fontSize = ThemeDefaults.localFontSizes.current.title,
-                        fontWeight = AppFontWeights.title,
-                    )
-                    // Same color at 85% alpha so the message reads as secondary to the title.
-                    Text(
-                        message,
-                        color = contentColor.copy(alpha = 0.85f),
-                        fontSize = ThemeDefaults.localFontSizes.current.body,
-                    )
-                }
-                if (compact) {
-                    TextButton(
-                        onClick = onRecharge,
-                        modifier = Modifier.heightIn(min = BannerControlSize),
-                        content = rememberComposableLambda(1189863497, true, RechargeButtonContent(contentColor)),
-                    )
-                } else {
-                    AppControls.primaryButton("立即充值", onClick = onRecharge)
-                }
-                // Only the expired level hides the action button; every other level shows it.
-                if (status != QuotaLevel.Expired) {
-                    IconButton(
-                        onClick = onAction,
-                        modifier = Modifier.size(BannerControlSize),
-                        content = rememberComposableLambda(646946770, true, TintedIcon(5, contentColor)),
-                    )
-                }
+                // Same color at 85% alpha so the message reads as secondary to the title.
+                Text(
+                    message,
+                    color = contentColor.copy(alpha = 0.85f),
+                    fontSize = ThemeDefaults.localFontSizes.current.body,
+                )
+            }
+            if (compact) {
+                TextButton(
+                    onClick = onRecharge,
+                    modifier = Modifier.heightIn(min = BannerControlSize),
+                    content = { RechargeButtonContent(contentColor)() },
+                )
+            } else {
+                AppControls.primaryButton("立即充值", onClick = onRecharge)
+            }
+            // Only the expired level hides the action button; every other level shows it.
+            if (status != QuotaLevel.Expired) {
+                IconButton(
+                    onClick = onAction,
+                    modifier = Modifier.size(BannerControlSize),
+                    content = { TintedIcon(5, contentColor)() },
+                )
             }
         }
     }

@@ -39,8 +39,7 @@ class StatusBanner(
     val message: String,
 ) {
     /**
-     * Draws the banner row. As a composable it is skipped by the runtime when its inputs are
-     * unchanged.
+     * Draws the banner row.
      */
     @Composable
     operator fun invoke() {
